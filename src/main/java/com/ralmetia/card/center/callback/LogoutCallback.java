@@ -1,0 +1,9 @@
+package com.ralmetia.card.center.callback;
+
+/** 退出登录回调 */
+public interface LogoutCallback {
+    /**
+     * Carries no payload; the call itself is the whole signal.
+     */
+    void onLogout();
+}

@@ -1,0 +1,15 @@
+package com.ralmetia.card.center.callback;
+
+import com.ralmetia.card.center.bean.GetParkUrlBean;
+
+/**
+ * 获取停车URL回调
+ */
+public interface ParkUrlCallback {
+    /**
+     * Start signal, kept separate from the result passed to onParkUrl.
+     */
+    void onBegin();
+
+    void onParkUrl(GetParkUrlBean getParkUrlBean);
+}

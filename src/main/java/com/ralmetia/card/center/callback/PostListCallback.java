@@ -1,0 +1,19 @@
+package com.ralmetia.card.center.callback;
+
+import com.ralmetia.card.find.model.PostInfo;
+
+import java.util.List;
+
+/**
+ * 帖子列表回调
+ */
+public interface PostListCallback {
+    void onBegin();
+
+    /**
+     * Empty and failure results have their own methods instead of this one.
+     */
+    void onPosts(List<PostInfo> posts);
+    void onEmpty();
+    void onFailure();
+}

@@ -1,0 +1,38 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.DismissCallback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+/**
+ * 绑定卡！
+ */
+
+public class BindCardPresenter extends BaseApiHolder {
+
+    private DismissCallback callback;
+
+    public BindCardPresenter(Context context, DismissCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Calls the two-argument ApiClient2.resetPassword with tokenId and operator. The result is
+     * discarded, and only onDismiss fires, which is skipped when callback is null.
+     */
+    public void bindCard(String tokenId, String operator) {
+        ApiClient2.getInstance()
+                .resetPassword(tokenId, operator)
+                .b(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void a(Object result) {
+                        if (callback != null)
+                            callback.onDismiss();
+                    }
+                });
+    }
+}

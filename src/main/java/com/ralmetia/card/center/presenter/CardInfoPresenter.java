@@ -1,0 +1,35 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.bean.CardInfoBean;
+import com.ralmetia.card.center.callback.CardInfoCallback;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+public class CardInfoPresenter extends BaseApiHolder {
+
+    private CardInfoCallback callback;
+
+    public CardInfoPresenter(Context context, CardInfoCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Looks up card info by carCode. The CardInfoBean is forwarded to onCardInfo without a null
+     * check, unlike the User and RegisterBean presenters.
+     */
+    public void loadCardInfo(String carCode) {
+        ApiClient.getInstance()
+                .getCardInfo(carCode)
+                .b(new HttpSubscriber<CardInfoBean>(context) {
+                    @Override
+                    public void a(CardInfoBean cardInfo) {
+                        if (callback != null)
+                            callback.onCardInfo(cardInfo);
+                    }
+                });
+    }
+}

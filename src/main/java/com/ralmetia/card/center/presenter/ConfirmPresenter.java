@@ -1,0 +1,34 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.RefreshCallback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+public class ConfirmPresenter extends BaseApiHolder {
+
+    private RefreshCallback callback;
+
+    public ConfirmPresenter(Context context, RefreshCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Sends addFeedback with the four values as given. The result Object is discarded, and only
+     * onRefresh fires, which is skipped when callback is null.
+     */
+    public void confirm(final String token, String carCode, final String type, String suggestion) {
+        ApiClient2.getInstance()
+                .addFeedback(token, carCode, type, suggestion)
+                .b(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void a(Object result) {
+                        if (callback != null)
+                            callback.onRefresh();
+                    }
+                });
+    }
+}

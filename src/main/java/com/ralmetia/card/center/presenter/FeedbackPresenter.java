@@ -1,0 +1,51 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.FeedbackListCallback;
+import com.ralmetia.card.center.model.MFeedback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+import java.util.List;
+
+public class FeedbackPresenter extends BaseApiHolder {
+
+    private FeedbackListCallback callback;
+
+    public FeedbackPresenter(Context context, FeedbackListCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Loads one page of feedback. page and type are passed through as strings, in that order.
+     */
+    public void loadFeedback(String token, String page, String type) {
+        ApiClient2.getInstance()
+                .getFeedbackList(token, page, type)
+                .b(new HttpSubscriber<List<MFeedback>>(context) {
+                    @Override
+                    public void a(List<MFeedback> feedbackList) {
+                        if (callback != null)
+                            callback.onFeedbackList(feedbackList);
+                    }
+
+                    // Both overrides run super first and then onFinish, so the caller gets
+                    // onFinish on either path. These calls use callback without the null check
+                    // above, so callback must be set.
+                    @Override
+                    public void a() {
+                        super.a();
+                        callback.onFinish();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        callback.onFinish();
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.bean.HelpInfoBean;
+import com.ralmetia.card.center.callback.HelpInfoCallback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+public class HelpInfoPresenter extends BaseApiHolder {
+
+    private HelpInfoCallback callback;
+
+    public HelpInfoPresenter(Context context, HelpInfoCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Arguments go out as pageSize and then pageNumber, in that order.
+     */
+    public void loadHelpInfo(String token, String pageSize, String pageNumber) {
+        ApiClient2.getInstance()
+                .getHelpInfo(token, pageSize, pageNumber)
+                .b(new HttpSubscriber<HelpInfoBean>(context) {
+                    @Override
+                    public void a(HelpInfoBean helpInfo) {
+                        if (callback != null)
+                            callback.onHelpInfo(helpInfo);
+                    }
+
+                    // onBegin runs after super on both paths, so the caller hears it whichever
+                    // override fires. These calls need a non-null callback.
+                    @Override
+                    public void a() {
+                        super.a();
+                        callback.onBegin();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        callback.onBegin();
+                    }
+                });
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.MessageCallback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+public class NoticePresenter extends BaseApiHolder {
+
+    private MessageCallback callback;
+
+    public NoticePresenter(Context context, MessageCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Calls ApiClient2.uploadImage with tokenId, isLogin and userId, and forwards the returned
+     * String to onMessage. Nothing is forwarded when callback is null.
+     */
+    public void loadNotice(String tokenId, String isLogin, String userId) {
+        ApiClient2.getInstance()
+                .uploadImage(tokenId, isLogin, userId)
+                .b(new HttpSubscriber<String>(context) {
+                    @Override
+                    public void a(String content) {
+                        if (callback != null)
+                            callback.onMessage(content);
+                    }
+                });
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.bean.GetParkUrlBean;
+import com.ralmetia.card.center.callback.ParkUrlCallback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+public class ParkUrlPresenter extends BaseApiHolder {
+
+    private ParkUrlCallback callback;
+
+    public ParkUrlPresenter(Context context, ParkUrlCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Unlike loadParkUrlSilently, this subscriber is built with an extra false argument and also
+     * reports through onBegin from a(Throwable).
+     */
+    public void loadParkUrl(String token) {
+        ApiClient2.getInstance()
+                .getParkUrl(token)
+                .b(new HttpSubscriber<GetParkUrlBean>(context, false) {
+                    @Override
+                    public void a(GetParkUrlBean parkUrl) {
+                        if (callback != null)
+                            callback.onParkUrl(parkUrl);
+                    }
+
+                    // onBegin runs after the base handling. callback is used here without a null
+                    // check, so it must be set.
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        callback.onBegin();
+                    }
+                });
+    }
+
+    /**
+     * Sends the same request as loadParkUrl, but with the one-argument subscriber and no
+     * a(Throwable) override.
+     */
+    public void loadParkUrlSilently(String token) {
+        ApiClient2.getInstance()
+                .getParkUrl(token)
+                .b(new HttpSubscriber<GetParkUrlBean>(context) {
+                    @Override
+                    public void a(GetParkUrlBean parkUrl) {
+                        if (callback != null)
+                            callback.onParkUrl(parkUrl);
+                    }
+                });
+    }
+}

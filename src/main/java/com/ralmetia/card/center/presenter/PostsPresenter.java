@@ -1,0 +1,81 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.PostListCallback;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.find.model.PostInfo;
+
+import java.util.List;
+
+/**
+ * 我的帖子
+ */
+
+public class PostsPresenter extends BaseApiHolder {
+
+    private PostListCallback callback;
+
+    public PostsPresenter(Context context, PostListCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * A null list never reaches onPosts. onBegin follows super in both a() and a(Throwable), and
+     * those calls need a non-null callback.
+     */
+    public void loadPosts(String token, String isHot, String isLogin) {
+        ApiClient.getInstance()
+                .getPosts(token, isHot, isLogin)
+                .b(new HttpSubscriber<List<PostInfo>>(context) {
+                    @Override
+                    public void a(List<PostInfo> posts) {
+                        if (callback != null && posts != null)
+                            callback.onPosts(posts);
+                    }
+
+                    @Override
+                    public void a() {
+                        super.a();
+                        callback.onBegin();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        callback.onBegin();
+                    }
+                });
+    }
+
+    /**
+     * Calls submitPost and reports through onEmpty. The result Object is ignored.
+     */
+    public void submitPost(String tokenId, String phone) {
+        ApiClient.getInstance()
+                .submitPost(tokenId, phone)
+                .b(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void a(Object result) {
+                        if (callback != null) callback.onEmpty();
+                    }
+                });
+    }
+
+    /**
+     * Calls submitPostLike and reports through onFailure, whatever the result Object holds.
+     */
+    public void favoritePost(String tokenId, String isLogin) {
+        ApiClient.getInstance()
+                .submitPostLike(tokenId, isLogin)
+                .b(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void a(Object result) {
+                        if (callback != null) callback.onFailure();
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.bean.RegisterBean;
+import com.ralmetia.card.center.callback.RegisterCallback;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+/**
+ * 注册！
+ */
+
+public class RegisterPresenter extends BaseApiHolder {
+
+    private RegisterCallback callback;
+
+    public RegisterPresenter(Context context, RegisterCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * The four values are sent as given. A null RegisterBean is dropped, so onRegister is only
+     * called with a non-null bean.
+     */
+    public void register(final String nickname, final String userSign, String tokenId
+            , String operator) {
+        ApiClient2.getInstance()
+                .register(nickname, userSign, tokenId, operator)
+                .b(new HttpSubscriber<RegisterBean>(context) {
+                    @Override
+                    public void a(RegisterBean mRegister) {
+                        if (callback != null && mRegister != null)
+                            callback.onRegister(mRegister);
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.CompletionCallback;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+/**
+ * 帖子编辑提交
+ */
+
+public class SubmitPresenter extends BaseApiHolder {
+
+    private CompletionCallback callback;
+
+    public SubmitPresenter(Context context, CompletionCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Submits the edited post with all five values passed as given. The Object given to a is
+     * ignored, and onComplete carries no data. Nothing is called when callback is null.
+     */
+    public void submit(String token, String title, String content, final String postId, String cover) {
+        ApiClient.getInstance().submitPostEdit(token, title, content, postId, cover)
+                .b(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void a(Object result) {
+                        if (callback != null)
+                            callback.onComplete();
+                    }
+                });
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.UserDetailCallback;
+import com.ralmetia.card.center.model.User;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+public class UserInfoPresenter extends BaseApiHolder {
+
+    private UserDetailCallback callback;
+
+    public UserInfoPresenter(Context context, UserDetailCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Sends the same getUserInfo request as UserProfilePresenter.loadUser, but with the extra
+     * false subscriber argument and an a(Throwable) override.
+     */
+    public void loadUserInfo(String token) {
+        ApiClient2.getInstance()
+                .getUserInfo(token)
+                .b(new HttpSubscriber<User>(context, false) {
+                    @Override
+                    public void a(User mUser) {
+                        if (callback != null && mUser != null)
+                            callback.onUser(mUser);
+                    }
+
+                    // onBegin runs after super, and callback must be non-null here.
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        callback.onBegin();
+                    }
+                });
+    }
+}

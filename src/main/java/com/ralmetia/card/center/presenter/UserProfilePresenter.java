@@ -1,0 +1,85 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.UserEditCallback;
+import com.ralmetia.card.center.model.User;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+/**
+ * 用户资料展示与更新
+ */
+
+public class UserProfilePresenter extends BaseApiHolder {
+
+    private UserEditCallback callback;
+
+    public UserProfilePresenter(Context context, UserEditCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * A null User never reaches onUserSaved.
+     */
+    public void loadUser(String token) {
+        ApiClient2.getInstance()
+                .getUserInfo(token)
+                .b(new HttpSubscriber<User>(context) {
+                    @Override
+                    public void a(User mUser) {
+                        if (callback != null && mUser != null)
+                            callback.onUserSaved(mUser);
+                    }
+                });
+    }
+
+    /**
+     * The String returned by getTextValue(key) is delivered through onPhoneChanged.
+     */
+    public void loadNickname(String key) {
+        ApiClient.getInstance().getTextValue(key)
+                .b(new HttpSubscriber<String>(context) {
+                    @Override
+                    public void a(String content) {
+                        if (callback != null)
+                            callback.onPhoneChanged(content);
+                    }
+                });
+    }
+
+    /**
+     * name is final so the override can report the submitted name through onNameChanged. The
+     * server's Object result is ignored.
+     */
+    public void updateUser(String token, final String name) {
+        ApiClient2.getInstance()
+                .updateUserName(token, name)
+                .b(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void a(Object nothing) {
+                        if (callback != null)
+                            callback.onNameChanged(name);
+                    }
+                });
+    }
+
+    /**
+     * Calls ApiClient2.uploadAvatar with key, email and address, and passes the returned String to
+     * onAddressChanged. Nothing is passed when callback is null.
+     */
+    public void submitForm(String key, String email, String address) {
+        ApiClient2.getInstance()
+                .uploadAvatar(key, email, address)
+                .b(new HttpSubscriber<String>(context) {
+                    @Override
+                    public void a(String content) {
+                        if (callback != null)
+                            callback.onAddressChanged(content);
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralmetia.card.center.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.bean.CommonBean;
+import com.ralmetia.card.center.callback.VehicleCallback;
+import com.ralmetia.card.center.model.VehicleInfo;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+/**
+ * 描述:车辆基本信息
+ */
+
+public class VehicleInfoPresenter extends BaseApiHolder {
+    private VehicleCallback callback;
+
+    /**
+     * The callback may be null; both handlers check it first, so a null callback simply drops the
+     * result.
+     */
+    public VehicleInfoPresenter(Context context, VehicleCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * 描述:请求车辆信息
+     */
+    public void loadVehicleInfo(String uniqueId) {
+        // Only onSuccess is overridden here, so nothing reaches the callback when a request fails.
+        ApiClient.getInstance().getVehicleInfo(uniqueId).subscribe(new HttpSubscriber<VehicleInfo>(context) {
+            @Override
+            public void onSuccess(VehicleInfo vehicleInfo) {
+                if (callback != null) {
+                    callback.onVehicle(vehicleInfo);
+                }
+            }
+        });
+    }
+
+    /**
+     * Fetches a CommonBean for the given type and hands it to onCommon.
+     */
+    public void loadCommonInfo(String type) {
+        ApiClient.getInstance().getCommonBundle(type).subscribe(new HttpSubscriber<CommonBean>(context) {
+            @Override
+            public void onSuccess(CommonBean commonBeanCommon) {
+                if (callback != null) {
+                    callback.onCommon(commonBeanCommon);
+                }
+            }
+        });
+    }
+}

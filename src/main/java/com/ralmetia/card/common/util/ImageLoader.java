@@ -1,0 +1,23 @@
+package com.ralmetia.card.common.util;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.l;
+import com.ralmetia.card.MyApplication;
+import com.ralmetia.card.R;
+
+public class ImageLoader {
+	
+	/**
+	 * Public and mutable. Changing it affects every later loadImage call.
+	 */
+	public static int placeholder = R.mipmap.image_default;
+	
+	public static void loadImage(String uri, ImageView img) {
+		l.c(MyApplication.appContext)
+				.a(uri)
+				.j()
+				.d(placeholder)
+				.a(img);
+	}
+}

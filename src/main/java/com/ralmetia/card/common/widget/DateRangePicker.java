@@ -1,0 +1,702 @@
+package com.ralmetia.card.common.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.ralmetia.card.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Bottom dialog with five wheels for choosing one "yyyy-MM-dd HH:mm" value between a start and an
+ * end time. The chosen value reaches OnDatePickedListener as a string in that same pattern.
+ */
+public class DateRangePicker {
+    private static final int MIN_HOUR = 0;
+    private static final int MAX_HOUR = 23;
+    private static final int MIN_MINUTE = 0;
+    private static final int MAX_MINUTE = 59;
+    private static final int MAX_MONTH = 12;
+    private Context context;
+    private OnDatePickedListener listener;
+    private Dialog dialog;
+    private DatePickerView yearPicker;
+    private DatePickerView monthPicker;
+    private DatePickerView dayPicker;
+    private DatePickerView hourPicker;
+    private DatePickerView minutePicker;
+    private TextView hourLabel;
+    private TextView minuteLabel;
+    private TextView cancelView;
+    private TextView selectView;
+    private ArrayList<String> years;
+    private ArrayList<String> months;
+    private ArrayList<String> days;
+    private ArrayList<String> hours;
+    private ArrayList<String> minutes;
+    private int startYear;
+    private int startMonth;
+    private int startDay;
+    private int startHour;
+    private int startMinute;
+    private int endYear;
+    private int endMonth;
+    private int endDay;
+    private int endHour;
+    private int endMinute;
+    private boolean yearChanged;
+    private boolean monthChanged;
+    private boolean dayChanged;
+    private boolean hourChanged;
+    private boolean minuteChanged;
+    // bit mask of the TimeUnit2 values whose pickers are enabled
+    private int selectedUnits = TimeUnit2.HOUR.minutesValue + TimeUnit2.MINUTE.minutesValue;
+    private Calendar selectedCalendar;
+    private Calendar startCalendar;
+    private Calendar endCalendar;
+    /**
+     * False when the constructor returned early, which leaves context, dialog and every picker
+     * null. Each public method checks this flag first so it never touches those nulls.
+     */
+    private boolean valid = false;
+
+    /**
+     * Both bounds must pass the non-lenient "yyyy-MM-dd HH:mm" check, so a month of 13 or a minute
+     * of 60 is refused. Otherwise nothing is built and the object stays inert.
+     */
+    public DateRangePicker(Context context, OnDatePickedListener onDatePickedListener, String startDate, String endDate) {
+        if (!isValidFormat(startDate, "yyyy-MM-dd HH:mm") || !isValidFormat(endDate, "yyyy-MM-dd HH:mm")) {
+            return;
+        }
+        this.valid = true;
+        this.context = context;
+        this.listener = onDatePickedListener;
+        this.selectedCalendar = Calendar.getInstance();
+        this.startCalendar = Calendar.getInstance();
+        this.endCalendar = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        // Lenient parsing accepts anything the non-lenient check above accepted, so this catch is
+        // not normally reached.
+        try {
+            this.startCalendar.setTime(simpleDateFormat.parse(startDate));
+            this.endCalendar.setTime(simpleDateFormat.parse(endDate));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        createDialog();
+        bindViews();
+    }
+
+    /**
+     * The null check makes this build the dialog only once, so a second call cannot replace a
+     * dialog whose views are already bound. Being non-cancelable, it closes only through the two
+     * buttons.
+     */
+    private void createDialog() {
+        if (this.dialog == null) {
+            this.dialog = new Dialog(this.context, R.style.dialog);
+            this.dialog.setCancelable(false);
+            this.dialog.requestWindowFeature(1);
+            this.dialog.setContentView(R.layout.custom_date_picker);
+            Window window = this.dialog.getWindow();
+            window.setGravity(80);
+            WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+            // The window takes the full display width in pixels, so the dialog spans the screen
+            // from edge to edge.
+            android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.width = displayMetrics.widthPixels;
+            window.setAttributes(attributes);
+        }
+    }
+
+    private void bindViews() {
+        this.yearPicker = (DatePickerView) this.dialog.findViewById(R.id.year_pv);
+        this.monthPicker = (DatePickerView) this.dialog.findViewById(R.id.month_pv);
+        this.dayPicker = (DatePickerView) this.dialog.findViewById(R.id.day_pv);
+        this.hourPicker = (DatePickerView) this.dialog.findViewById(R.id.hour_pv);
+        this.minutePicker = (DatePickerView) this.dialog.findViewById(R.id.minute_pv);
+        this.cancelView = (TextView) this.dialog.findViewById(R.id.tv_cancle);
+        this.selectView = (TextView) this.dialog.findViewById(R.id.tv_select);
+        this.hourLabel = (TextView) this.dialog.findViewById(R.id.hour_text);
+        this.minuteLabel = (TextView) this.dialog.findViewById(R.id.minute_text);
+        this.cancelView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                DateRangePicker.this.dialog.dismiss();
+            }
+        });
+        // Confirm reports selectedCalendar, not the wheel texts. Each wheel's listener writes its
+        // field into that calendar, so it is the single source of the picked value.
+        this.selectView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+                DateRangePicker.this.listener.onDateSelected(simpleDateFormat.format(DateRangePicker.this.selectedCalendar.getTime()));
+                DateRangePicker.this.dialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Splits both bounds into fields, storing months 1-based (Calendar.MONTH 0 becomes 1). The
+     * flags pick the branch of fillData. When start is before end at least one flag is true,
+     * because in that case some field from year down to minute must differ.
+     */
+    private void computeDiffs() {
+        this.startYear = this.startCalendar.get(Calendar.YEAR);
+        this.startMonth = this.startCalendar.get(Calendar.MONTH) + 1;
+        this.startDay = this.startCalendar.get(Calendar.DATE);
+        this.startHour = this.startCalendar.get(Calendar.HOUR_OF_DAY);
+        this.startMinute = this.startCalendar.get(Calendar.MINUTE);
+        this.endYear = this.endCalendar.get(Calendar.YEAR);
+        this.endMonth = this.endCalendar.get(Calendar.MONTH) + 1;
+        this.endDay = this.endCalendar.get(Calendar.DATE);
+        this.endHour = this.endCalendar.get(Calendar.HOUR_OF_DAY);
+        this.endMinute = this.endCalendar.get(Calendar.MINUTE);
+        this.yearChanged = this.startYear != this.endYear;
+        this.monthChanged = !this.yearChanged && this.startMonth != this.endMonth;
+        this.dayChanged = !this.monthChanged && this.startDay != this.endDay;
+        this.hourChanged = !this.dayChanged && this.startHour != this.endHour;
+        this.minuteChanged = !this.hourChanged && this.startMinute != this.endMinute;
+        // The selection starts at the lower bound, which matches index 0 of every wheel filled by
+        // fillData.
+        this.selectedCalendar.setTime(this.startCalendar.getTime());
+    }
+
+    /**
+     * Units above the first differing one get a single fixed entry, the start value. The differing
+     * unit runs from its start value to its end value, and units below it run from the start value
+     * to their natural maximum. For example, start 09:40 and end 11:00 on the same day give hours
+     * 09, 10, 11 and minutes 40 to 59.
+     */
+    private void fillData() {
+        initLists();
+        if (this.yearChanged) {
+            for (int i = this.startYear; i <= this.endYear + 7; i++) {
+                this.years.add(String.valueOf(i));
+            }
+            for (int i2 = this.startMonth; i2 <= 12; i2++) {
+                this.months.add(formatNumber(i2));
+            }
+            for (int i3 = this.startDay; i3 <= this.startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i3++) {
+                this.days.add(formatNumber(i3));
+            }
+            // When the unit's bit is cleared in selectedUnits, its wheel still gets the start
+            // value, so the list is never empty and the calendar keeps that value.
+            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+                this.hours.add(formatNumber(this.startHour));
+            } else {
+                for (int i4 = this.startHour; i4 <= 23; i4++) {
+                    this.hours.add(formatNumber(i4));
+                }
+            }
+            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+                this.minutes.add(formatNumber(this.startMinute));
+            } else {
+                for (int i5 = this.startMinute; i5 <= 59; i5++) {
+                    this.minutes.add(formatNumber(i5));
+                }
+            }
+        } else if (this.monthChanged) {
+            this.years.add(String.valueOf(this.startYear));
+            for (int i6 = this.startMonth; i6 <= this.endMonth; i6++) {
+                this.months.add(formatNumber(i6));
+            }
+            for (int i7 = this.startDay; i7 <= this.startCalendar.getActualMaximum(Calendar.DATE); i7++) {
+                this.days.add(formatNumber(i7));
+            }
+            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+                this.hours.add(formatNumber(this.startHour));
+            } else {
+                for (int i8 = this.startHour; i8 <= 23; i8++) {
+                    this.hours.add(formatNumber(i8));
+                }
+            }
+            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+                this.minutes.add(formatNumber(this.startMinute));
+            } else {
+                for (int i9 = this.startMinute; i9 <= 59; i9++) {
+                    this.minutes.add(formatNumber(i9));
+                }
+            }
+        } else if (this.dayChanged) {
+            this.years.add(String.valueOf(this.startYear));
+            this.months.add(formatNumber(this.startMonth));
+            for (int i10 = this.startDay; i10 <= this.endDay; i10++) {
+                this.days.add(formatNumber(i10));
+            }
+            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+                this.hours.add(formatNumber(this.startHour));
+            } else {
+                for (int i11 = this.startHour; i11 <= 23; i11++) {
+                    this.hours.add(formatNumber(i11));
+                }
+            }
+            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+                this.minutes.add(formatNumber(this.startMinute));
+            } else {
+                for (int i12 = this.startMinute; i12 <= 59; i12++) {
+                    this.minutes.add(formatNumber(i12));
+                }
+            }
+        } else if (this.hourChanged) {
+            this.years.add(String.valueOf(this.startYear));
+            this.months.add(formatNumber(this.startMonth));
+            this.days.add(formatNumber(this.startDay));
+            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+                this.hours.add(formatNumber(this.startHour));
+            } else {
+                for (int i13 = this.startHour; i13 <= this.endHour; i13++) {
+                    this.hours.add(formatNumber(i13));
+                }
+            }
+            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+                this.minutes.add(formatNumber(this.startMinute));
+            } else {
+                for (int i14 = this.startMinute; i14 <= 59; i14++) {
+                    this.minutes.add(formatNumber(i14));
+                }
+            }
+        } else if (this.minuteChanged) {
+            this.years.add(String.valueOf(this.startYear));
+            this.months.add(formatNumber(this.startMonth));
+            this.days.add(formatNumber(this.startDay));
+            this.hours.add(formatNumber(this.startHour));
+            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+                this.minutes.add(formatNumber(this.startMinute));
+            } else {
+                for (int i15 = this.startMinute; i15 <= this.endMinute; i15++) {
+                    this.minutes.add(formatNumber(i15));
+                }
+            }
+        }
+        setPickerData();
+    }
+
+    /**
+     * Pads to two digits, so 7 becomes "07" and 12 stays "12". restoreSelection matches wheel
+     * entries against fields cut from a "yyyy-MM-dd HH:mm" string, so the padding must match that
+     * text.
+     */
+    private String formatNumber(int i) {
+        if (i < 10) {
+            return "0" + String.valueOf(i);
+        }
+        return String.valueOf(i);
+    }
+
+    /**
+     * Each list is created only on first use; existing contents are kept.
+     */
+    private void initLists() {
+        if (this.years == null) {
+            this.years = new ArrayList<>();
+        }
+        if (this.months == null) {
+            this.months = new ArrayList<>();
+        }
+        if (this.days == null) {
+            this.days = new ArrayList<>();
+        }
+        if (this.hours == null) {
+            this.hours = new ArrayList<>();
+        }
+        if (this.minutes == null) {
+            this.minutes = new ArrayList<>();
+        }
+    }
+
+    /**
+     * Selects index 0 on every wheel, which is the start value in every branch of fillData and
+     * matches the calendar set in computeDiffs.
+     */
+    private void setPickerData() {
+        this.yearPicker.setData(this.years);
+        this.monthPicker.setData(this.months);
+        this.dayPicker.setData(this.days);
+        this.hourPicker.setData(this.hours);
+        this.minutePicker.setData(this.minutes);
+        this.yearPicker.setSelected(0);
+        this.monthPicker.setSelected(0);
+        this.dayPicker.setSelected(0);
+        this.hourPicker.setSelected(0);
+        this.minutePicker.setSelected(0);
+        updateScrollable();
+    }
+
+    /**
+     * Each listener writes only its own field into selectedCalendar; no list is rebuilt here.
+     */
+    private void setListeners() {
+        this.yearPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
+            @Override
+            public void onItemSelected(String str) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(str));
+            }
+        });
+        this.monthPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
+            @Override
+            public void onItemSelected(String str) {
+                // The day is reset to 1 before the month changes. Otherwise a selected 31 combined
+                // with a 30-day month would roll the lenient calendar into the following month.
+                DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                // Wheel text is 1-based and Calendar.MONTH is 0-based, so "03" becomes 2.
+                DateRangePicker.this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(str) - 1);
+            }
+        });
+        this.dayPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
+            @Override
+            public void onItemSelected(String str) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(str));
+            }
+        });
+        this.hourPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
+            @Override
+            public void onItemSelected(String str) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(str));
+            }
+        });
+        this.minutePicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
+            @Override
+            public void onItemSelected(String str) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(str));
+            }
+        });
+    }
+
+    private void populateMonths() {
+        int i = this.selectedCalendar.get(Calendar.YEAR);
+        if (i == this.startYear) {
+            for (int i2 = this.startMonth; i2 <= 12; i2++) {
+                this.months.add(formatNumber(i2));
+            }
+        } else if (i == this.endYear) {
+            for (int i3 = 1; i3 <= this.endMonth; i3++) {
+                this.months.add(formatNumber(i3));
+            }
+        } else {
+            for (int i4 = 1; i4 <= 12; i4++) {
+                this.months.add(formatNumber(i4));
+            }
+        }
+        this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(this.months.get(0)) - 1);
+        this.monthPicker.setData(this.months);
+        this.monthPicker.setSelected(0);
+        this.monthPicker.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                DateRangePicker.this.populateDays();
+            }
+        }, 100);
+    }
+
+    private void populateDays() {
+        int i = this.selectedCalendar.get(Calendar.YEAR);
+        int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
+        if (i == this.startYear && i2 == this.startMonth) {
+            for (int i3 = this.startDay; i3 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i3++) {
+                this.days.add(formatNumber(i3));
+            }
+        } else if (i == this.endYear && i2 == this.endMonth) {
+            for (int i4 = 1; i4 <= this.endDay; i4++) {
+                this.days.add(formatNumber(i4));
+            }
+        } else {
+            for (int i5 = 1; i5 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i5++) {
+                this.days.add(formatNumber(i5));
+            }
+        }
+        this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(this.days.get(0)));
+        this.dayPicker.setData(this.days);
+        this.dayPicker.setSelected(0);
+        this.dayPicker.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                DateRangePicker.this.populateHours();
+            }
+        }, 100);
+    }
+
+    private void populateHours() {
+        if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue) {
+            int i = this.selectedCalendar.get(Calendar.YEAR);
+            int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
+            int i3 = this.selectedCalendar.get(Calendar.DATE);
+            if (i == this.startYear && i2 == this.startMonth && i3 == this.startDay) {
+                for (int i4 = this.startHour; i4 <= 23; i4++) {
+                    this.hours.add(formatNumber(i4));
+                }
+            } else if (i == this.endYear && i2 == this.endMonth && i3 == this.endDay) {
+                for (int i5 = 0; i5 <= this.endHour; i5++) {
+                    this.hours.add(formatNumber(i5));
+                }
+            } else {
+                for (int i6 = 0; i6 <= 23; i6++) {
+                    this.hours.add(formatNumber(i6));
+                }
+            }
+            this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(this.hours.get(0)));
+            this.hourPicker.setData(this.hours);
+            this.hourPicker.setSelected(0);
+        }
+        this.hourPicker.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                DateRangePicker.this.populateMinutes();
+            }
+        }, 100);
+    }
+
+    private void populateMinutes() {
+        if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue) {
+            int i = this.selectedCalendar.get(Calendar.YEAR);
+            int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
+            int i3 = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
+            int i4 = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
+            if (i == this.startYear && i2 == this.startMonth && i3 == this.startDay && i4 == this.startHour) {
+                for (int i5 = this.startMinute; i5 <= 59; i5++) {
+                    this.minutes.add(formatNumber(i5));
+                }
+            } else if (i == this.endYear && i2 == this.endMonth && i3 == this.endDay && i4 == this.endHour) {
+                for (int i6 = 0; i6 <= this.endMinute; i6++) {
+                    this.minutes.add(formatNumber(i6));
+                }
+            } else {
+                for (int i7 = 0; i7 <= 59; i7++) {
+                    this.minutes.add(formatNumber(i7));
+                }
+            }
+            this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(this.minutes.get(0)));
+            this.minutePicker.setData(this.minutes);
+            this.minutePicker.setSelected(0);
+        }
+        updateScrollable();
+    }
+
+    /**
+     * A wheel may scroll only when it has more than one entry. Hour and minute also need their bit
+     * set in selectedUnits, so hidden units stay fixed.
+     */
+    private void updateScrollable() {
+        this.yearPicker.setCanScroll(this.years.size() > 1);
+        this.monthPicker.setCanScroll(this.months.size() > 1);
+        this.dayPicker.setCanScroll(this.days.size() > 1);
+        this.hourPicker.setCanScroll(this.hours.size() > 1 && (this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue);
+        this.minutePicker.setCanScroll(this.minutes.size() > 1 && (this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue);
+    }
+
+    /**
+     * Each given unit's bit is flipped with XOR, not set. Starting from 3, passing HOUR and MINUTE
+     * gives 3 ^ 1 ^ 2 = 0, and passing them again gives 3. A null or empty argument resets to both
+     * bits, 1 + 2 = 3.
+     */
+    private int toggleUnits(TimeUnit2... timeUnit2Arr) {
+        if (timeUnit2Arr != null && timeUnit2Arr.length != 0) {
+            for (TimeUnit2 timeUnit2 : timeUnit2Arr) {
+                this.selectedUnits ^= timeUnit2.minutesValue;
+            }
+        } else {
+            this.selectedUnits = TimeUnit2.HOUR.minutesValue + TimeUnit2.MINUTE.minutesValue;
+        }
+        return this.selectedUnits;
+    }
+
+    /**
+     * The argument must start with "yyyy-MM-dd". SimpleDateFormat.parse(String) ignores trailing
+     * text, so "yyyy-MM-dd HH:mm" passes too. A failing argument sets valid to false, which
+     * disables later calls. When start is not before end, the method does nothing. computeDiffs
+     * must run before fillData, which reads the split fields. restoreSelection must follow
+     * fillData because it appends to the lists created there.
+     */
+    public void show(String str) {
+        if (!this.valid) {
+            return;
+        }
+        if (!isValidFormat(str, "yyyy-MM-dd")) {
+            this.valid = false;
+        } else if (this.startCalendar.getTime().getTime() >= this.endCalendar.getTime().getTime()) {
+        } else {
+            this.valid = true;
+            computeDiffs();
+            fillData();
+            setListeners();
+            restoreSelection(str);
+            this.dialog.show();
+        }
+    }
+
+    /**
+     * Call this before show(), because fillData reads selectedUnits. True resets both bits. False
+     * toggles both bits, so it clears them only when both are set.
+     */
+    public void setTimeVisible(boolean showTime) {
+        if (!this.valid) {
+            return;
+        }
+        if (showTime) {
+            toggleUnits(new TimeUnit2[0]);
+            this.hourPicker.setVisibility(View.VISIBLE);
+            this.hourLabel.setVisibility(View.VISIBLE);
+            this.minutePicker.setVisibility(View.VISIBLE);
+            this.minuteLabel.setVisibility(View.VISIBLE);
+            return;
+        }
+        toggleUnits(TimeUnit2.HOUR, TimeUnit2.MINUTE);
+        this.hourPicker.setVisibility(View.GONE);
+        this.hourLabel.setVisibility(View.GONE);
+        this.minutePicker.setVisibility(View.GONE);
+        this.minuteLabel.setVisibility(View.GONE);
+    }
+
+    public void setLoop(boolean z) {
+        if (!this.valid) {
+            return;
+        }
+        this.yearPicker.setIsLoop(z);
+        this.monthPicker.setIsLoop(z);
+        this.dayPicker.setIsLoop(z);
+        this.hourPicker.setIsLoop(z);
+        this.minutePicker.setIsLoop(z);
+    }
+
+    /**
+     * str is "yyyy-MM-dd", optionally followed by " HH:mm". The date fields go to setSelected
+     * exactly as written, so they must be zero-padded like the wheel entries ("03", not "3").
+     * Fields are set in year, month, day, hour, minute order because each list's bounds depend on
+     * the values already set. The time applies only when splitting on the space yields two parts,
+     * and only to units whose bit is set.
+     */
+    public void restoreSelection(String str) {
+        if (!this.valid) {
+            return;
+        }
+        String[] split = str.split(" ");
+        String[] split2 = split[0].split("-");
+        this.yearPicker.setSelected(split2[0]);
+        this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(split2[0]));
+        int i2 = this.selectedCalendar.get(Calendar.YEAR);
+        if (i2 == this.startYear) {
+            for (int i3 = this.startMonth; i3 <= 12; i3++) {
+                this.months.add(formatNumber(i3));
+            }
+        } else if (i2 == this.endYear) {
+            for (int i4 = 1; i4 <= this.endMonth; i4++) {
+                this.months.add(formatNumber(i4));
+            }
+        } else {
+            for (int i5 = 1; i5 <= 12; i5++) {
+                this.months.add(formatNumber(i5));
+            }
+        }
+        this.monthPicker.setData(this.months);
+        this.monthPicker.setSelected(split2[1]);
+        // Text month is 1-based and Calendar.MONTH is 0-based.
+        this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(split2[1]) - 1);
+        int i6 = this.selectedCalendar.get(Calendar.MONTH) + 1;
+        if (i2 == this.startYear && i6 == this.startMonth) {
+            for (int i7 = this.startDay; i7 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i7++) {
+                this.days.add(formatNumber(i7));
+            }
+        } else if (i2 == this.endYear && i6 == this.endMonth) {
+            for (int i8 = 1; i8 <= this.endDay; i8++) {
+                this.days.add(formatNumber(i8));
+            }
+        } else {
+            for (int i9 = 1; i9 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i9++) {
+                this.days.add(formatNumber(i9));
+            }
+        }
+        this.dayPicker.setData(this.days);
+        this.dayPicker.setSelected(split2[2]);
+        this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(split2[2]));
+        // Without a time part, hour and minute keep the start values from computeDiffs.
+        if (split.length == 2) {
+            String[] split3 = split[1].split(":");
+            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue) {
+                int i10 = this.selectedCalendar.get(Calendar.DATE);
+                if (i2 == this.startYear && i6 == this.startMonth && i10 == this.startDay) {
+                    for (int i11 = this.startHour; i11 <= 23; i11++) {
+                        this.hours.add(formatNumber(i11));
+                    }
+                } else if (i2 == this.endYear && i6 == this.endMonth && i10 == this.endDay) {
+                    for (int i12 = 0; i12 <= this.endHour; i12++) {
+                        this.hours.add(formatNumber(i12));
+                    }
+                } else {
+                    for (int i13 = 0; i13 <= 23; i13++) {
+                        this.hours.add(formatNumber(i13));
+                    }
+                }
+                this.hourPicker.setData(this.hours);
+                this.hourPicker.setSelected(split3[0]);
+                this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split3[0]));
+            }
+            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue) {
+                int i14 = this.selectedCalendar.get(Calendar.DATE);
+                int i15 = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
+                if (i2 != this.startYear || i6 != this.startMonth || i14 != this.startDay || i15 != this.startHour) {
+                    if (i2 == this.endYear && i6 == this.endMonth && i14 == this.endDay && i15 == this.endHour) {
+                        for (int i16 = 0; i16 <= this.endMinute; i16++) {
+                            this.minutes.add(formatNumber(i16));
+                        }
+                    } else {
+                        for (int i17 = 0; i17 <= 59; i17++) {
+                            this.minutes.add(formatNumber(i17));
+                        }
+                    }
+                } else {
+                    for (int i18 = this.startMinute; i18 <= 59; i18++) {
+                        this.minutes.add(formatNumber(i18));
+                    }
+                }
+                this.minutePicker.setData(this.minutes);
+                this.minutePicker.setSelected(split3[1]);
+                this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(split3[1]));
+            }
+        }
+        updateScrollable();
+    }
+
+    /**
+     * Non-lenient, so out-of-range fields are refused rather than rolled over. Any exception
+     * counts as invalid.
+     */
+    private boolean isValidFormat(String str, String str2) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2, Locale.CHINA);
+        try {
+            simpleDateFormat.setLenient(false);
+            simpleDateFormat.parse(str);
+            return true;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public interface OnDatePickedListener {
+        void onDateSelected(String str);
+    }
+
+    /**
+     * The values are bit flags combined in selectedUnits by addition and XOR. Each one must stay a
+     * distinct power of two, or the masks overlap.
+     */
+    public enum TimeUnit2 {
+        HOUR(1),
+        MINUTE(2);
+        
+        public int minutesValue;
+
+        private TimeUnit2(int i) {
+            this.minutesValue = i;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralmetia.card.find.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.find.contract.PostDetailView;
+import com.ralmetia.card.find.model.PostDetail;
+
+/**
+ * 帖子详情 Presenter
+ */
+public class PostDetailPresenter extends BaseApiHolder {
+
+    private PostDetailView view;
+
+    public PostDetailPresenter(Context context, PostDetailView view) {
+        super(context);
+        this.view = view;
+    }
+
+    // 加载帖子详情
+    public void loadPostDetail(String fileImg, String postId) {
+        // Only onNext is overridden, so errors and completion go to the HttpSubscriber defaults. A
+        // null detail never reaches the view.
+        ApiClient.getInstance().getPostDetail(fileImg, postId).b(new HttpSubscriber<PostDetail>(context) {
+            @Override
+            public void onNext(PostDetail postDetail) {
+                if (view != null && postDetail != null) {
+                    view.showPostDetail(postDetail);
+                }
+            }
+        });
+    }
+
+    // 提交评论
+    public void submitComment(String postId, String userId, String content) {
+        // The response body is ignored. The view is told only when a response arrives and the view
+        // is non-null.
+        ApiClient.getInstance().submitPostAction(postId, userId, content).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void onNext(Object obj) {
+                if (view != null) {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+
+    // 点赞帖子
+    public void likePostAgain(String userId, String postId) {
+        // This sends the same submitPostLike request as FindPresenter.likePost, but reports to
+        // PostDetailView instead.
+        ApiClient.getInstance().submitPostLike(userId, postId).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void onNext(Object obj) {
+                if (view != null) {
+                    view.hideLoading();
+                }
+            }
+        });
+    }
+}

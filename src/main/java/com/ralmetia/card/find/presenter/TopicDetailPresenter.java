@@ -1,0 +1,76 @@
+package com.ralmetia.card.find.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.find.contract.TopicDetailView;
+import com.ralmetia.card.find.model.TopicDetail;
+
+/**
+ * 话题详情 Presenter
+ */
+public class TopicDetailPresenter extends BaseApiHolder {
+
+    private TopicDetailView view;
+
+    public TopicDetailPresenter(Context context, TopicDetailView view) {
+        super(context);
+        this.view = view;
+    }
+
+    // 加载话题详情
+    public void loadTopicDetail(String topicId, String userId, String fileImageUrl, String createTime) {
+        // createTime is forwarded unchanged. A null detail is never passed to showTopicDetail.
+        ApiClient.getInstance().getTopicDetail(topicId, userId, fileImageUrl, createTime).b(new HttpSubscriber<TopicDetail>(context) {
+            @Override
+            public void onNext(TopicDetail topicDetail) {
+                if (view != null && topicDetail != null) {
+                    view.showTopicDetail(topicDetail);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                view.showLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.showLoading();
+            }
+        });
+    }
+
+    /**
+     * The response body is unused. Only a successful reply reaches the view, and only while the
+     * view is non-null.
+     */
+    public void followTopic(String userId, String topicId) {
+        ApiClient.getInstance().submitCommentReport(userId, topicId).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void onNext(Object obj) {
+                if (view != null) {
+                    view.hideLoading();
+                }
+            }
+        });
+    }
+
+    // 点赞帖子
+    public void likeTopic(String userId, String postId) {
+        // The postId argument is sent as the liked item. Errors and completion use the
+        // HttpSubscriber defaults.
+        ApiClient.getInstance().submitPostLike(userId, postId).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void onNext(Object obj) {
+                if (view != null) {
+                    view.showError();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.ralmetia.card.find.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.find.contract.TopicListView;
+import com.ralmetia.card.find.model.Topic;
+
+import java.util.List;
+
+/**
+ * 话题页面 Presenter
+ */
+public class TopicPresenter extends BaseApiHolder {
+
+    private TopicListView view;
+
+    public TopicPresenter(Context context, TopicListView view) {
+        super(context);
+        this.view = view;
+    }
+
+    // 获取话题列表
+    public void loadTopics(String fileImg, String userId, String postId) {
+        // This is the same getTopics call as TopicListPresenter. A null list leaves the view
+        // untouched, and an empty list is still shown.
+        ApiClient.getInstance().getTopics(fileImg, userId, postId).b(new HttpSubscriber<List<Topic>>(context) {
+            @Override
+            public void onNext(List<Topic> topics) {
+                if (view != null && topics != null) {
+                    view.showTopics(topics);
+                }
+            }
+        });
+    }
+
+    // 发布帖子
+    public void publishPost(String postId, String userId, String topicName, String content, String imgUrl) {
+        // The returned object is not read. Success alone updates the view, and failures use the
+        // HttpSubscriber defaults.
+        ApiClient.getInstance().submitPostComment(postId, userId, topicName, content, imgUrl).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void onNext(Object obj) {
+                if (view != null) {
+                    view.showLoading();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralmetia.card.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ralmetia.card.R;
+import com.ralmetia.card.common.util.ImageLoader;
+import com.ralmetia.card.home.model.HomeBanner;
+import com.zxun.rollviewpager.RollPagerView;
+import com.zxun.rollviewpager.a.b_2;
+
+import java.util.List;
+
+/**
+ * Supplies banner pages for a RollPagerView, one image per HomeBanner, loaded from its url.
+ */
+public class BannerAdapter extends b_2 {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<HomeBanner> banners;
+
+    public BannerAdapter(Context context, List<HomeBanner> banners, RollPagerView rollPagerView) {
+        super(rollPagerView);
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.banners = banners;
+    }
+
+    @Override
+    public View a(ViewGroup viewGroup, int i) {
+        // A fresh view is inflated for each page and is not recycled here.
+        View view = inflater.inflate(R.layout.item_shy_ban, null);
+        ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
+        ImageLoader.loadImage(banners.get(i).url, imageView);
+        return view;
+    }
+
+    @Override
+    public int a() {
+        // The page count follows the list's size at the time of the call.
+        return banners.size();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.center.callback.LogoutCallback;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+
+/**
+ * Sends a visitor action for an account and invite, then reports back through a LogoutCallback.
+ */
+public class ActionSubmitter extends BaseApiHolder {
+
+    private LogoutCallback callback;
+
+    public ActionSubmitter(Context context, LogoutCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void submitAction(String accountId, String inviteId, String type){
+        ApiClient.getInstance().submitVisitorAction(accountId, inviteId, type).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void a(Object o) {
+                // The response object is ignored; reaching this override is enough to call
+                // onLogout.
+                if(callback != null){
+                    callback.onLogout();
+                }
+            }
+        });
+    }
+}

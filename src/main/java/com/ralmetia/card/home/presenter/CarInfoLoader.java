@@ -1,0 +1,33 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.bean.CarInfoBean;
+import com.ralmetia.card.home.callback.CarInfoSelectListener;
+
+/**
+ * Fetches car info for a user and passes it to the select listener.
+ */
+public class CarInfoLoader extends BaseApiHolder {
+    private CarInfoSelectListener callback;
+    public CarInfoLoader(Context context, CarInfoSelectListener callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadCarInfo(String userId){
+        ApiClient.getInstance().getCarInfo(userId).b(new HttpSubscriber<CarInfoBean>(context) {
+            @Override
+            public void a(CarInfoBean carInfoBean) {
+                // Only the listener is null-checked. The bean goes to onSelect as received, null
+                // included.
+                if(callback != null){
+                    callback.onSelect(carInfoBean);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.bean.CarInfoBean;
+import com.ralmetia.card.home.callback.CarInfoDetailListener;
+
+/**
+ * Looks up one car's info by id and hands it to the detail listener.
+ */
+public class CarStatusLoader extends BaseApiHolder {
+    private CarInfoDetailListener callback;
+    public CarStatusLoader(Context context, CarInfoDetailListener callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadCarStatus(String id){
+        ApiClient.getInstance().getCarInfoById(id).b(new HttpSubscriber<CarInfoBean>(context) {
+            @Override
+            public void a(CarInfoBean carInfoBean) {
+                // A null listener drops the result. The bean itself is passed on without a null
+                // check.
+                if(callback != null)
+                    callback.onDetail(carInfoBean);
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.MyApplication;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.model.HomeModel;
+import com.ralmetia.card.home.callback.HomeView;
+
+/**
+ * Loads home data for an account and reports either the model or onError to the HomeView.
+ */
+public class HomeDataLoader extends BaseApiHolder {
+
+    private HomeView callback;
+
+    public HomeDataLoader(Context context, HomeView callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadHome(String accountId){
+        ApiClient.getInstance().getHomeData(accountId).b(new HttpSubscriber<HomeModel>(context) {
+            @Override
+            public void a(HomeModel homeModel) {
+                // A null model is dropped silently; it does not reach onError.
+                if(callback != null && homeModel != null)
+                    callback.onHomeLoaded(homeModel);
+            }
+
+            @Override
+            public void a() {
+                // The superclass runs first, and the flag is set before onError. Neither this
+                // override nor the next null-checks callback, so it must be non-null here.
+                super.a();
+                MyApplication.isFirstLaunch = true;
+                callback.onError();
+            }
+
+            @Override
+            public void a(Throwable e) {
+                super.a(e);
+                callback.onError();
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.model.MessInfoDetail;
+import com.ralmetia.card.home.callback.MessInfoDetailView;
+
+/**
+ * Loads one message detail from one of two sources. Both deliver to onDetailLoaded.
+ */
+public class MessageDetailLoader extends BaseApiHolder {
+    private MessInfoDetailView callback;
+
+    public MessageDetailLoader(Context context, MessInfoDetailView callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadMessageDetail(String msgType, String noticeId){
+        ApiClient.getInstance().getMessageDetail(msgType, noticeId).b(new HttpSubscriber<MessInfoDetail>(context) {
+            @Override
+            public void a(MessInfoDetail messInfoDetail) {
+                // A null detail is dropped, so the view gets no call at all.
+                if(callback != null && messInfoDetail != null){
+                    callback.onDetailLoaded(messInfoDetail);
+                }
+            }
+        });
+    }
+
+    /**
+     * Uses ApiClient2 with notice and account id but the same callback, so the view cannot tell
+     * which source answered.
+     */
+    public void loadMessageDetailRemote(String noticeId, String accountId){
+        ApiClient2.getInstance().getNoticeById(noticeId, accountId).b(new HttpSubscriber<MessInfoDetail>(context) {
+            @Override
+            public void a(MessInfoDetail messInfoDetail) {
+                if(callback != null && messInfoDetail != null){
+                    callback.onDetailLoaded(messInfoDetail);
+                }
+            }
+        });
+    }
+}

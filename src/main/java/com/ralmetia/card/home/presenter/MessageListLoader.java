@@ -1,0 +1,36 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.model.MessInfo;
+import com.ralmetia.card.home.callback.MessInfoListView;
+
+import java.util.List;
+
+/**
+ * Fetches notices through ApiClient2 for a MessInfoListView.
+ */
+public class MessageListLoader extends BaseApiHolder {
+
+    private MessInfoListView callback;
+
+    public MessageListLoader(Context context, MessInfoListView callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadMessageList(String accountId, String minNoticeId, String size){
+        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size).b(new HttpSubscriber<List<MessInfo>>(context) {
+            @Override
+            public void a(List<MessInfo> messInfos) {
+                // Only the callback is null-checked. A null list reaches onMessagesLoaded as is.
+                if(callback != null){
+                    callback.onMessagesLoaded(messInfos);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,104 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.model.MessInfo;
+import com.ralmetia.card.home.callback.MessInfoView;
+
+import java.util.List;
+
+/**
+ * Loads, marks read and deletes messages for one MessInfoView.
+ */
+public class MessageLoader extends BaseApiHolder {
+
+    private MessInfoView callback;
+
+    public MessageLoader(Context context, MessInfoView callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Results go to showMessages, while loadMessagesByType hands its results to appendMessages.
+     */
+    public void loadMessages(String accountId, String minNoticeId, String size){
+        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size)
+                .b(new HttpSubscriber<List<MessInfo>>(context) {
+            @Override
+            public void a(List<MessInfo> messInfos) {
+                // Only the callback is null-checked. The list is passed on as received.
+                if(callback != null){
+                    callback.showMessages(messInfos);
+                }
+            }
+
+            @Override
+            public void a() {
+                // hideLoading runs after the superclass in both overrides. callback is not
+                // null-checked there, so it must be non-null.
+                super.a();
+                callback.hideLoading();
+            }
+
+            @Override
+            public void a(Throwable e) {
+                super.a(e);
+                callback.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * The response object is ignored, and any response leads to showLoading.
+     */
+    public void markRead(String accountId){
+        ApiClient2.getInstance().markAllNoticesRead(accountId).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void a(Object o) {
+                if(callback != null)
+                    callback.showLoading();
+            }
+        });
+    }
+
+    public void loadMessagesByType(String messType, String actTime, String size){
+        ApiClient.getInstance().getMessages(messType, actTime, size).b(new HttpSubscriber<List<MessInfo>>(context) {
+            @Override
+            public void a(List<MessInfo> messInfos) {
+                if(callback != null){
+                    callback.appendMessages(messInfos);
+                }
+            }
+
+            @Override
+            public void a() {
+                super.a();
+                callback.hideLoading();
+            }
+
+            @Override
+            public void a(Throwable e) {
+                super.a(e);
+                callback.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
+     */
+    public void deleteMessage(String id){
+        ApiClient.getInstance().submitTopicAction(id).b(new HttpSubscriber<Object>(context) {
+            @Override
+            public void a(Object o) {
+                if(callback != null)
+                    callback.showEmpty();
+            }
+        });
+    }
+}

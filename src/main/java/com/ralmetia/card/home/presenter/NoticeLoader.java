@@ -1,0 +1,31 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.callback.TextCallback;
+
+/**
+ * Requests a status text for a user and passes the string to the TextCallback.
+ */
+public class NoticeLoader extends BaseApiHolder{
+    private TextCallback callback;
+    public NoticeLoader(Context context, TextCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadNotice(String userId){
+        ApiClient.getInstance().getStatusText2(userId).b(new HttpSubscriber<String>(context) {
+            @Override
+            public void a(String s) {
+                // With no callback the text is dropped. The string is passed on unchecked.
+                if(callback != null){
+                    callback.onResult(s);
+                }
+            }
+        });
+    }
+}

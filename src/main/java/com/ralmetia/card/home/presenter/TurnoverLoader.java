@@ -1,0 +1,54 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.MyApplication;
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.model.MTurnover;
+import com.ralmetia.card.home.callback.TurnoverView;
+
+import java.util.List;
+
+/**
+ * Loads a page of turnover entries for an account and home.
+ */
+public class TurnoverLoader extends BaseApiHolder {
+    private TurnoverView callback;
+    public TurnoverLoader(Context context, TurnoverView callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Paging values travel as strings and are not parsed or checked here.
+     */
+    public void loadTurnover(String accountId, String homeId, String pageNo,
+                             String pageSize, String pageType){
+        ApiClient.getInstance().getTurnovers(accountId, homeId, pageNo, pageSize, pageType)
+                .b(new HttpSubscriber<List<MTurnover>>(context) {
+            @Override
+            public void a(List<MTurnover> mTurnovers) {
+                // The list is passed on without a null check.
+                if(callback != null)
+                    callback.showTurnovers(mTurnovers);
+            }
+
+            @Override
+            public void a() {
+                // Both overrides call showLoading after the superclass, without a callback null
+                // check. This one sets MyApplication.isFirstLaunch first.
+                super.a();
+                MyApplication.isFirstLaunch = true;
+                callback.showLoading();
+            }
+
+            @Override
+            public void a(Throwable e) {
+                super.a(e);
+                callback.showLoading();
+            }
+        });
+    }
+}

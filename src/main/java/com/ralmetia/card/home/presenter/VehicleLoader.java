@@ -1,0 +1,46 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.bean.CarInfoBean;
+import com.ralmetia.card.home.callback.CarInfoUpdateListener;
+
+/**
+ * Two car lookups, by plate or by owner and car id. Both end in onUpdate, so the listener cannot
+ * tell which ran.
+ */
+public class VehicleLoader extends BaseApiHolder {
+
+    private CarInfoUpdateListener callback;
+
+    public VehicleLoader(Context context, CarInfoUpdateListener callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void loadCarInfoByPlate(String code, String carNo){
+        ApiClient.getInstance().getCarInfoByPlate(code, carNo).b(new HttpSubscriber<CarInfoBean>(context) {
+            @Override
+            public void a(CarInfoBean carInfoBean) {
+                // Only the listener is null-checked. The bean passes through as received.
+                if(callback != null){
+                    callback.onUpdate(carInfoBean);
+                }
+            }
+        });
+    }
+
+    public void loadCarInfoByOwner(String ownerId, String carId){
+        ApiClient.getInstance().getCarDetailByCode(ownerId, carId).b(new HttpSubscriber<CarInfoBean>(context) {
+            @Override
+            public void a(CarInfoBean carInfoBean) {
+                if(callback != null){
+                    callback.onUpdate(carInfoBean);
+                }
+            }
+        });
+    }
+}

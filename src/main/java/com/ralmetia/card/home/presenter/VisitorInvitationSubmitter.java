@@ -1,0 +1,42 @@
+package com.ralmetia.card.home.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.home.model.VisitorInvitation;
+import com.ralmetia.card.home.callback.VisitorInvitationView;
+
+/**
+ * Creates a visitor invitation from eleven string fields and hands back the created
+ * VisitorInvitation.
+ */
+public class VisitorInvitationSubmitter extends BaseApiHolder {
+
+    private VisitorInvitationView callback;
+
+    public VisitorInvitationSubmitter(Context context, VisitorInvitationView callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    public void submitInvitation(String inviteTime, String accountId, String fccId,
+                                 String carNo, String carType, String carBrand,
+                                 String phoneNo, String name, String datekey,
+                                 String valid, String parkId){
+        // Arguments are forwarded in parameter order. Swapping two of the strings still compiles
+        // but sends the wrong fields.
+        ApiClient.getInstance().createVisitorInvitation(inviteTime, accountId, fccId,
+                carNo, carType, carBrand, phoneNo, name, datekey, valid, parkId)
+                 .b(new HttpSubscriber<VisitorInvitation>(context) {
+            @Override
+            public void a(VisitorInvitation visitorInvitation) {
+                // A null invitation is dropped, with no call to the view.
+                if(callback != null && visitorInvitation != null){
+                    callback.onInvitation(visitorInvitation);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,380 @@
+package com.ralmetia.card.home.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralmetia.card.R;
+import com.ralmetia.card.common.api.ServerUrls;
+import com.ralmetia.card.common.base.BaseFragment;
+import com.ralmetia.card.common.util.PrefsUtil;
+import com.ralmetia.card.common.util.ScreenUtil;
+import com.ralmetia.card.common.util.StringUtil;
+import com.ralmetia.card.home.adapter.BannerAdapter;
+import com.ralmetia.card.home.callback.HomeView;
+import com.ralmetia.card.home.callback.MessInfoListView;
+import com.ralmetia.card.home.callback.TextCallback;
+import com.ralmetia.card.home.dialog.PropertySelectDialog;
+import com.ralmetia.card.home.model.HomeBanner;
+import com.ralmetia.card.home.model.HomeModel;
+import com.ralmetia.card.home.model.MessInfo;
+import com.ralmetia.card.home.presenter.HomeDataLoader;
+import com.ralmetia.card.home.presenter.MessageListLoader;
+import com.ralmetia.card.home.presenter.NoticeLoader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.zxun.rollviewpager.RollPagerView;
+import com.zxun.rollviewpager.hintview.ColorPointHintView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen: park name, banners, a flipping message strip and park figures. Everything reloads
+ * on pull-to-refresh, or when a park switch or IP change broadcast arrives.
+ */
+public class HomeFragment extends BaseFragment implements TextCallback, HomeView, MessInfoListView {
+    /**
+     * 获取控件
+     */
+    @Bind(R.id.ivImage)
+    ImageView ivImage;
+    @Bind(R.id.refreshlayout)
+    SmartRefreshLayout refreshlayout;
+    @Bind(R.id.llTop)
+    LinearLayout llTop;
+    @Bind(R.id.vzw)
+    View vzw;
+    @Bind(R.id.tvYqName)
+    TextView tvYqName;
+    @Bind(R.id.tvMessage)
+    TextView tvMessage;
+    @Bind(R.id.rollpagerview)
+    RollPagerView rollpagerview;
+    @Bind(R.id.viewFlipper)
+    ViewFlipper viewFlipper;
+    @Bind(R.id.tvSum)
+    TextView tvSum;
+    @Bind(R.id.tvTotal)
+    TextView tvTotal;
+
+    private BannerAdapter bannerAdapter;
+    private MessageListLoader statusPresenter;
+    private HomeDataLoader homePresenter;
+    private NoticeLoader infoPresenter;
+    private PropertySelectDialog parkDialog;
+
+    /**
+     * BannerAdapter holds this same list instance, so it must only be changed in place (clear,
+     * addAll). Assigning a new list would leave the adapter showing the old one.
+     */
+    private List<HomeBanner> banners;
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        adjustStatusBar();
+        initViews();
+        bindListeners();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        tvYqName.setText(PrefsUtil.getString3("park_name"));
+        String church = PrefsUtil.getString3("park_number");
+        String name = PrefsUtil.getString3("park_name");
+        // Without a saved park number the picker is forced open. Any dialog still showing is
+        // dismissed first so two pickers never stack, since showParkSwitchDialog always builds a
+        // new one.
+        if (StringUtil.isEmpty(church)) {
+            if (parkDialog != null && parkDialog.isShowing()) {
+                parkDialog.dismiss();
+            }
+            showParkSwitchDialog();
+        } else {
+            tvYqName.setText(name);
+        }
+    }
+
+    /**
+     * 调整状态栏高度
+     */
+    private void adjustStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The cast needs vzw's parent to be a LinearLayout. On API 21 and up the spacer takes
+            // the status bar's height; below that it is removed.
+            LinearLayout.LayoutParams statusBarLayoutParams = (LinearLayout.LayoutParams) vzw.getLayoutParams();
+            statusBarLayoutParams.height = ScreenUtil.getStatusBarHeight(context);
+            vzw.setLayoutParams(statusBarLayoutParams);
+            vzw.setVisibility(View.VISIBLE);
+        } else {
+            vzw.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 设置界面监听
+     */
+    private void bindListeners() {
+        refreshlayout.a(new com.scwang.smartrefresh.layout.d.d() {
+            @Override
+            public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+                // The top bar is hidden while refreshing; stopRefresh shows it again.
+                llTop.setVisibility(View.INVISIBLE);
+                reloadData();
+            }
+        });
+        rollpagerview.setOnItemClickListener(new com.zxun.rollviewpager.c() {
+            @Override
+            public void a(int position) {
+                // position indexes the shared banners list. A banner with an empty event_link
+                // opens nothing.
+                HomeBanner bbasBanner = banners.get(position);
+                if (!StringUtil.isEmpty(bbasBanner.event_link)) {
+                    WebviewActivity.start(context, bbasBanner.event_link);
+                }
+            }
+        });
+    }
+
+    private void initViews() {
+        refreshlayout.a(false);
+        ClassicsFooter footer = new ClassicsFooter(context);
+        footer.g(0);
+        ClassicsHeader header = new ClassicsHeader(context);
+        header.g(0);
+        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
+        refreshlayout.a((com.scwang.smartrefresh.layout.a.d) footer);
+        refreshlayout.e(true);
+        refreshlayout.f(true);
+        rollpagerview.setHintView(new ColorPointHintView(context, Color.parseColor("#f35839"), Color.parseColor("#88ffffff")));
+        banners = new ArrayList<>();
+        bannerAdapter = new BannerAdapter(context, banners, rollpagerview);
+        rollpagerview.setAdapter(bannerAdapter);
+
+        infoPresenter = new NoticeLoader(context, this);
+        homePresenter = new HomeDataLoader(context, this);
+        statusPresenter = new MessageListLoader(context, this);
+        // The message strip loads whatever the park. Home data and notices need a saved park name;
+        // without one they wait for the picker's switch broadcast to trigger reloadData.
+        statusPresenter.loadMessageList(getToken(), "1", "3");
+        if (!StringUtil.isEmpty(PrefsUtil.getString3("park_name"))) {
+            homePresenter.loadHome(getToken());
+            infoPresenter.loadNotice(getToken());
+        }
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.ralmetia.card.ACTION_SWITCH_YQ");
+        intentFilter.addAction("com.ralmetia.card.ACTION_IP_CHAGE");
+        // Registered here and unregistered in onDestroyView, so each created view registers
+        // exactly once.
+        context.registerReceiver(switchReceiver, intentFilter);
+    }
+
+    /**
+     * 界面控件显示数据
+     */
+    private void showMessages(List<MessInfo> list) {
+        // Cleared first so repeated callbacks do not stack old items. Each item opens its detail
+        // with type 1. An empty list still starts flipping, with no children.
+        viewFlipper.removeAllViews();
+        for (final MessInfo messInfo : list) {
+            View view = View.inflate(context, R.layout.item_shy_dt, null);
+            TextView tvDtdes = (TextView) view.findViewById(R.id.tvDtdes);
+            tvDtdes.setText(messInfo.title);
+            viewFlipper.addView(view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MessDetailActivity.start(context, 1, messInfo.id);
+                }
+            });
+        }
+        viewFlipper.startFlipping();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in initViews.
+        context.unregisterReceiver(switchReceiver);
+        ButterKnife.unbind(this);
+    }
+
+    @OnClick({R.id.llYq, R.id.rlMessage, R.id.llCarPos, R.id.llCarFee, R.id.llVisitorInvite, R.id.llVisitorRec, R.id.llOpen, R.id.llLeave})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.llYq:
+                showParkSwitchDialog();
+                break;
+            case R.id.rlMessage:
+                MessActivity.launch(context);
+                break;
+            case R.id.llCarPos:
+                CarLocationActivity.start(context);
+                break;
+            case R.id.llCarFee:
+                CarPaymentActivity.start(context);
+                break;
+            case R.id.llVisitorInvite:
+                VisitorInviteActivity.start(context, null, "0");
+                break;
+            case R.id.llVisitorRec:
+                VisitorRecActivity.start(context);
+                break;
+            case R.id.llOpen:
+                OpenDoorRecActivity.start(context);
+
+                break;
+            case R.id.llLeave:
+                RunoffRecActivity.start(context);
+
+                break;
+        }
+    }
+
+    /**
+     * 显示园区选择对话框
+     */
+    private void showParkSwitchDialog() {
+        // A new dialog is made on each call. parkDialog keeps the latest so onResume can dismiss
+        // it.
+        parkDialog = new PropertySelectDialog(context, getParkList(), new PropertySelectDialog.OnPropertySelectedListener() {
+            @Override
+            public void onPropertySelected(String ipAndPort, String name, String parkNumber) {
+                String yuanquBaseUrl = ServerUrls.yuanquBaseUrl;
+                // The stored base URL ends with a slash, so ipAndPort "x" is compared as "x/".
+                // Choosing the park already in use changes nothing and sends no broadcast.
+                String baseUrl1 = ipAndPort + "/";
+                if (!yuanquBaseUrl.equals(baseUrl1)) {
+                    // URL and park info are set before the broadcast, because the receiver reads
+                    // park_name back and reloadData requests against the current base URL.
+                    ServerUrls.yuanquBaseUrl = baseUrl1;
+                    tvYqName.setText(name);
+                    saveParkInfo(ipAndPort, name, parkNumber);
+                    context.sendBroadcast(new Intent("com.ralmetia.card.ACTION_SWITCH_YQ"));
+                }
+            }
+        });
+        parkDialog.show();
+    }
+
+    /**
+     * 重新加载数据
+     */
+    private void reloadData() {
+        // Everything is emptied before the requests go out, since onHomeLoaded and showMessages
+        // add to what is shown rather than replace it.
+        viewFlipper.stopFlipping();
+        viewFlipper.removeAllViews();
+        banners.clear();
+        bannerAdapter.notifyDataSetChanged();
+        homePresenter.loadHome(getToken());
+        statusPresenter.loadMessageList(getToken(), "1", "3");
+        infoPresenter.loadNotice(getToken());
+    }
+
+
+    /**
+     * 接收到切换园区的广播则重新去加载数据
+     */
+    private BroadcastReceiver switchReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (!StringUtil.isEmpty(action)) {
+                // Both actions cause the same reload; the strings must match the senders exactly.
+                if (action.equals("com.ralmetia.card.ACTION_SWITCH_YQ") || action.equals("com.ralmetia.card.ACTION_IP_CHAGE")) {
+                    tvYqName.setText(PrefsUtil.getString3("park_name"));
+                    reloadData();
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onHomeLoaded(HomeModel homeModel) {
+        // Banners are appended only when present; this relies on reloadData having cleared the
+        // list.
+        if (homeModel.banner != null && homeModel.banner.size() > 0) {
+            banners.addAll(homeModel.banner);
+            bannerAdapter.notifyDataSetChanged();
+        }
+        tvSum.setText(homeModel.remainingNum);
+        tvTotal.setText(homeModel.parkNum);
+        if (homeModel.noticeMessageUnread) {
+            tvMessage.setVisibility(View.VISIBLE);
+        } else {
+            tvMessage.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onError() {
+        stopRefresh();
+    }
+
+    private void stopRefresh() {
+        // ButterKnife.unbind nulls these fields, so a callback arriving after onDestroyView finds
+        // null views.
+        if (refreshlayout != null) {
+            refreshlayout.m();
+            refreshlayout.n();
+        }
+        // The top bar reappears 50 ms later. llTop is checked again because the view may be
+        // unbound by then.
+        llTop.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (llTop != null) {
+                    llTop.setVisibility(View.VISIBLE);
+                }
+            }
+        }, 50);
+    }
+
+    @Override
+    public void onMessagesLoaded(List<MessInfo> messInfos) {
+        // Copied into a new list. A null result leaves the strip as it was.
+        List<MessInfo> list = new ArrayList<>();
+        if (messInfos != null) {
+            for (MessInfo info : messInfos) {
+                list.add(info);
+            }
+            showMessages(list);
+        }
+    }
+
+    @Override
+    public void onResult(String result) {
+        // The result is stored under "cardNo".
+        PrefsUtil.putString("cardNo", result);
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralmetia.card.home.view;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralmetia.card.R;
+
+public class PayParkingFeeActivity$$ViewBinder<T extends PayParkingFeeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.<TextView>castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
+    target.webview = finder.<WebView>castView(view, R.id.webview, "field 'webview'");
+    view = finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvTitle = null;
+    target.webview = null;
+  }
+}

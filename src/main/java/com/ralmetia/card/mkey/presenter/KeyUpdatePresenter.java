@@ -1,0 +1,53 @@
+package com.ralmetia.card.mkey.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.mkey.callback.VoidCallback;
+
+/**
+ * Both requests report success through the same VoidCallback.run(), so the callback cannot tell
+ * which one finished.
+ */
+public class KeyUpdatePresenter extends BaseApiHolder {
+	private VoidCallback view;
+
+	public KeyUpdatePresenter(Context context, VoidCallback view) {
+		super(context);
+		this.view = view;
+	}
+
+	public void updateKey(String token, String status, String name, String keyNo) {
+		ApiClient.getInstance()
+				.submitRepairRequest(token, status, name, keyNo)
+				.subscribe(new HttpSubscriber<Object>(context, false) {
+
+					@Override
+					public void onSuccess(Object obj) {
+						if (view != null) {
+							view.run();
+						}
+					}
+				});
+	}
+
+	/**
+	 * keyBean is sent as given. KeySettingActivity passes the whole key list as JSON here to save
+	 * the order.
+	 */
+	public void deleteKey(String token, String keyBean) {
+		ApiClient.getInstance()
+				.submitCardAction(token, keyBean)
+				.subscribe(new HttpSubscriber<Object>(context, false) {
+
+					@Override
+					public void onSuccess(Object obj) {
+						if (view != null) {
+							view.run();
+						}
+					}
+				});
+	}
+}

@@ -1,0 +1,64 @@
+package com.ralmetia.card.mservice.presenter;
+
+import android.content.Context;
+
+import com.ralmetia.card.common.api.ApiClient;
+import com.ralmetia.card.common.api.HttpSubscriber;
+import com.ralmetia.card.common.base.BaseApiHolder;
+import com.ralmetia.card.mservice.callback.RepairRecListener;
+import com.ralmetia.card.mservice.model.RepairRec;
+
+import java.util.List;
+
+/**
+ * Loads pages of repair records, filtered by status, and posts an action against a single record.
+ */
+public class RepairListPresenter extends BaseApiHolder {
+    private RepairRecListener callback;
+
+    public RepairListPresenter(Context context, RepairRecListener callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    /**
+     * Failure and error both end in onRepairLoadFailed after the base handling, so the listener
+     * sees a single failure path.
+     */
+    public void loadRepairRecords(String userToken, String page, String size, String status) {
+        ApiClient.getInstance().getRepairRecords(userToken, page, size, status)
+                .subscribe(new HttpSubscriber<List<RepairRec>>(context) {
+                    @Override
+                    public void onSuccess(List<RepairRec> list) {
+                        if (callback != null && list != null) {
+                            callback.onRepairRecords(list);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        super.onFailure();
+                        callback.onRepairLoadFailed();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        callback.onRepairLoadFailed();
+                    }
+                });
+    }
+
+    public void confirmRepair(String userToken, String recordId) {
+        // Posts an action for the record with this id. The response body is ignored.
+        ApiClient.getInstance().submitRepairAction(userToken, recordId)
+                .subscribe(new HttpSubscriber<Object>(context) {
+                    @Override
+                    public void onSuccess(Object o) {
+                        if (callback != null) {
+                            callback.onRepairSubmitFailed();
+                        }
+                    }
+                });
+    }
+}
