@@ -21,15 +21,15 @@ public class BindCardPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls the two-argument ApiClient2.resetPassword with tokenId and operator. The result is
+     * Calls ApiClient2.getValidateCode with tokenId and operator. The result is
      * discarded, and only onDismiss fires, which is skipped when callback is null.
      */
     public void bindCard(String tokenId, String operator) {
         ApiClient2.getInstance()
-                .resetPassword(tokenId, operator)
-                .b(new HttpSubscriber<Object>(context) {
+                .getValidateCode(tokenId, operator)
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object result) {
+                    public void onNext(Object result) {
                         if (callback != null)
                             callback.onDismiss();
                     }

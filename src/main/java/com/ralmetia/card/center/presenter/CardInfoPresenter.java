@@ -24,9 +24,9 @@ public class CardInfoPresenter extends BaseApiHolder {
     public void loadCardInfo(String carCode) {
         ApiClient.getInstance()
                 .getCardInfo(carCode)
-                .b(new HttpSubscriber<CardInfoBean>(context) {
+                .subscribe(new HttpSubscriber<CardInfoBean>(context) {
                     @Override
-                    public void a(CardInfoBean cardInfo) {
+                    public void onNext(CardInfoBean cardInfo) {
                         if (callback != null)
                             callback.onCardInfo(cardInfo);
                     }

@@ -29,9 +29,9 @@ public class CommentsPresenter extends BaseApiHolder {
     public void loadComments(String token, String pageIndex, String pageSize) {
         ApiClient.getInstance()
                 .getComments(token, pageIndex, pageSize)
-                .b(new HttpSubscriber<List<CommentInfo>>(context) {
+                .subscribe(new HttpSubscriber<List<CommentInfo>>(context) {
                     @Override
-                    public void a(List<CommentInfo> comments) {
+                    public void onNext(List<CommentInfo> comments) {
                         // A null list is dropped, so onComments only ever receives a non-null
                         // list.
                         if (callback != null && comments != null)
@@ -41,14 +41,14 @@ public class CommentsPresenter extends BaseApiHolder {
                     // onBegin follows super on both paths. These calls use callback unchecked, so
                     // it must be non-null.
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onCompleted() {
+                        super.onCompleted();
                         callback.onBegin();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onBegin();
                     }
                 });

@@ -18,15 +18,14 @@ public class CommonActionPresenter extends BaseApiHolder {
     }
 
     /**
-     * Uses the four-argument ApiClient2.resetPassword, not the two-argument one in
-     * BindCardPresenter. The CommonBean goes to onCommon without a null check.
+     * Uses ApiClient2.resetPasswordCommon. The CommonBean goes to onCommon without a null check.
      */
     public void submitRequest(String tokenId, String operator, String comment, String isLogin) {
         ApiClient2.getInstance()
-                .resetPassword(tokenId, operator, comment, isLogin)
-                .b(new HttpSubscriber<CommonBean>(context) {
+                .resetPasswordCommon(tokenId, operator, comment, isLogin)
+                .subscribe(new HttpSubscriber<CommonBean>(context) {
                     @Override
-                    public void a(CommonBean mCommonBean) {
+                    public void onNext(CommonBean mCommonBean) {
                         if (callback != null)
                             callback.onCommon(mCommonBean);
                     }

@@ -23,9 +23,9 @@ public class ConfirmPresenter extends BaseApiHolder {
     public void confirm(final String token, String carCode, final String type, String suggestion) {
         ApiClient2.getInstance()
                 .addFeedback(token, carCode, type, suggestion)
-                .b(new HttpSubscriber<Object>(context) {
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object result) {
+                    public void onNext(Object result) {
                         if (callback != null)
                             callback.onRefresh();
                     }

@@ -22,9 +22,9 @@ public class ContentPresenter extends BaseApiHolder {
     public void loadContent() {
         ApiClient2.getInstance()
                 .getAboutUs()
-                .b(new HttpSubscriber<String>(context) {
+                .subscribe(new HttpSubscriber<String>(context) {
                     @Override
-                    public void a(String content) {
+                    public void onNext(String content) {
                         // The String goes to onText unchanged, and nothing is delivered when
                         // callback is null.
                         if (callback != null)

@@ -25,9 +25,9 @@ public class FeedbackPresenter extends BaseApiHolder {
     public void loadFeedback(String token, String page, String type) {
         ApiClient2.getInstance()
                 .getFeedbackList(token, page, type)
-                .b(new HttpSubscriber<List<MFeedback>>(context) {
+                .subscribe(new HttpSubscriber<List<MFeedback>>(context) {
                     @Override
-                    public void a(List<MFeedback> feedbackList) {
+                    public void onNext(List<MFeedback> feedbackList) {
                         if (callback != null)
                             callback.onFeedbackList(feedbackList);
                     }
@@ -36,14 +36,14 @@ public class FeedbackPresenter extends BaseApiHolder {
                     // onFinish on either path. These calls use callback without the null check
                     // above, so callback must be set.
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onCompleted() {
+                        super.onCompleted();
                         callback.onFinish();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onFinish();
                     }
                 });

@@ -23,9 +23,9 @@ public class HelpInfoPresenter extends BaseApiHolder {
     public void loadHelpInfo(String token, String pageSize, String pageNumber) {
         ApiClient2.getInstance()
                 .getHelpInfo(token, pageSize, pageNumber)
-                .b(new HttpSubscriber<HelpInfoBean>(context) {
+                .subscribe(new HttpSubscriber<HelpInfoBean>(context) {
                     @Override
-                    public void a(HelpInfoBean helpInfo) {
+                    public void onNext(HelpInfoBean helpInfo) {
                         if (callback != null)
                             callback.onHelpInfo(helpInfo);
                     }
@@ -33,14 +33,14 @@ public class HelpInfoPresenter extends BaseApiHolder {
                     // onBegin runs after super on both paths, so the caller hears it whichever
                     // override fires. These calls need a non-null callback.
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onCompleted() {
+                        super.onCompleted();
                         callback.onBegin();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onBegin();
                     }
                 });

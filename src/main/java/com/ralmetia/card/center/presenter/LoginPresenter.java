@@ -23,9 +23,9 @@ public class LoginPresenter extends BaseApiHolder {
     public void login(String phone, String password) {
         ApiClient2.getInstance()
                 .login(phone, password)
-                .b(new HttpSubscriber<User>(context) {
+                .subscribe(new HttpSubscriber<User>(context) {
                     @Override
-                    public void a(User mUser) {
+                    public void onNext(User mUser) {
                         // A null User is dropped, so onUser is never called with null and the
                         // caller gets no call at all in that case.
                         if (callback != null && mUser != null)

@@ -23,9 +23,9 @@ public class NoticePresenter extends BaseApiHolder {
     public void loadNotice(String tokenId, String isLogin, String userId) {
         ApiClient2.getInstance()
                 .uploadImage(tokenId, isLogin, userId)
-                .b(new HttpSubscriber<String>(context) {
+                .subscribe(new HttpSubscriber<String>(context) {
                     @Override
-                    public void a(String content) {
+                    public void onNext(String content) {
                         if (callback != null)
                             callback.onMessage(content);
                     }

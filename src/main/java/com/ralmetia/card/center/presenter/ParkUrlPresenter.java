@@ -19,14 +19,14 @@ public class ParkUrlPresenter extends BaseApiHolder {
 
     /**
      * Unlike loadParkUrlSilently, this subscriber is built with an extra false argument and also
-     * reports through onBegin from a(Throwable).
+     * reports through onBegin from onError(Throwable).
      */
     public void loadParkUrl(String token) {
         ApiClient2.getInstance()
                 .getParkUrl(token)
-                .b(new HttpSubscriber<GetParkUrlBean>(context, false) {
+                .subscribe(new HttpSubscriber<GetParkUrlBean>(context, false) {
                     @Override
-                    public void a(GetParkUrlBean parkUrl) {
+                    public void onNext(GetParkUrlBean parkUrl) {
                         if (callback != null)
                             callback.onParkUrl(parkUrl);
                     }
@@ -34,8 +34,8 @@ public class ParkUrlPresenter extends BaseApiHolder {
                     // onBegin runs after the base handling. callback is used here without a null
                     // check, so it must be set.
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onBegin();
                     }
                 });
@@ -43,14 +43,14 @@ public class ParkUrlPresenter extends BaseApiHolder {
 
     /**
      * Sends the same request as loadParkUrl, but with the one-argument subscriber and no
-     * a(Throwable) override.
+     * onError(Throwable) override.
      */
     public void loadParkUrlSilently(String token) {
         ApiClient2.getInstance()
                 .getParkUrl(token)
-                .b(new HttpSubscriber<GetParkUrlBean>(context) {
+                .subscribe(new HttpSubscriber<GetParkUrlBean>(context) {
                     @Override
-                    public void a(GetParkUrlBean parkUrl) {
+                    public void onNext(GetParkUrlBean parkUrl) {
                         if (callback != null)
                             callback.onParkUrl(parkUrl);
                     }

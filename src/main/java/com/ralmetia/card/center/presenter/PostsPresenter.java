@@ -24,42 +24,42 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * A null list never reaches onPosts. onBegin follows super in both a() and a(Throwable), and
+     * A null list never reaches onPosts. onBegin follows super in both onCompleted() and onError(Throwable), and
      * those calls need a non-null callback.
      */
     public void loadPosts(String token, String isHot, String isLogin) {
         ApiClient.getInstance()
                 .getPosts(token, isHot, isLogin)
-                .b(new HttpSubscriber<List<PostInfo>>(context) {
+                .subscribe(new HttpSubscriber<List<PostInfo>>(context) {
                     @Override
-                    public void a(List<PostInfo> posts) {
+                    public void onNext(List<PostInfo> posts) {
                         if (callback != null && posts != null)
                             callback.onPosts(posts);
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onCompleted() {
+                        super.onCompleted();
                         callback.onBegin();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onBegin();
                     }
                 });
     }
 
     /**
-     * Calls submitPost and reports through onEmpty. The result Object is ignored.
+     * Calls submitCommentAction and reports through onEmpty. The result Object is ignored.
      */
     public void submitPost(String tokenId, String phone) {
         ApiClient.getInstance()
-                .submitPost(tokenId, phone)
-                .b(new HttpSubscriber<Object>(context) {
+                .submitCommentAction(tokenId, phone)
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object result) {
+                    public void onNext(Object result) {
                         if (callback != null) callback.onEmpty();
                     }
                 });
@@ -71,9 +71,9 @@ public class PostsPresenter extends BaseApiHolder {
     public void favoritePost(String tokenId, String isLogin) {
         ApiClient.getInstance()
                 .submitPostLike(tokenId, isLogin)
-                .b(new HttpSubscriber<Object>(context) {
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object result) {
+                    public void onNext(Object result) {
                         if (callback != null) callback.onFailure();
                     }
                 });

@@ -29,9 +29,9 @@ public class RegisterPresenter extends BaseApiHolder {
             , String operator) {
         ApiClient2.getInstance()
                 .register(nickname, userSign, tokenId, operator)
-                .b(new HttpSubscriber<RegisterBean>(context) {
+                .subscribe(new HttpSubscriber<RegisterBean>(context) {
                     @Override
-                    public void a(RegisterBean mRegister) {
+                    public void onNext(RegisterBean mRegister) {
                         if (callback != null && mRegister != null)
                             callback.onRegister(mRegister);
                     }

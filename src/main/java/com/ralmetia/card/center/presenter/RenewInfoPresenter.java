@@ -28,9 +28,9 @@ public class RenewInfoPresenter extends BaseApiHolder {
     public void loadRenewInfo(String tokenId, String operator) {
         ApiClient.getInstance()
                 .getRenewInfo(tokenId, operator)
-                .b(new HttpSubscriber<RenewInfo>(context, false) {
+                .subscribe(new HttpSubscriber<RenewInfo>(context, false) {
                     @Override
-                    public void a(RenewInfo renewInfo) {
+                    public void onNext(RenewInfo renewInfo) {
                         if (callback != null)
                             callback.onRenewInfo(renewInfo);
                     }

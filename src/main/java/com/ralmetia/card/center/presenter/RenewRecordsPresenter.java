@@ -30,9 +30,9 @@ public class RenewRecordsPresenter extends BaseApiHolder {
     public void loadRenewRecords(String token, String comment, String isLogin) {
         ApiClient.getInstance()
                 .getRenewRecords(token, comment, isLogin)
-                .b(new HttpSubscriber<List<RenewRec>>(context) {
+                .subscribe(new HttpSubscriber<List<RenewRec>>(context) {
                     @Override
-                    public void a(List<RenewRec> renewRecs) {
+                    public void onNext(List<RenewRec> renewRecs) {
                         if (callback != null)
                             callback.onRenewRecords(renewRecs);
                     }
@@ -40,14 +40,14 @@ public class RenewRecordsPresenter extends BaseApiHolder {
                     // onBegin follows super on both paths. callback is used unchecked here, so it
                     // must be set.
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onCompleted() {
+                        super.onCompleted();
                         callback.onBegin();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onBegin();
                     }
                 });

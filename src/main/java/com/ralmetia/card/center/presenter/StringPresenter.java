@@ -22,9 +22,9 @@ public class StringPresenter extends BaseApiHolder {
      */
     public void loadText(String status_id, String carCode) {
         ApiClient.getInstance().getStatusText(status_id, carCode)
-                .b(new HttpSubscriber<String>(context) {
+                .subscribe(new HttpSubscriber<String>(context) {
                     @Override
-                    public void a(String o) {
+                    public void onNext(String o) {
                         if (callback != null)
                             callback.onError(o);
                     }

@@ -23,9 +23,9 @@ public class SubmitActionPresenter extends BaseApiHolder {
     public void submitAction(String phone, String code, String pwd, String confirmPwd) {
         ApiClient2.getInstance()
                 .updatePassword(phone, code, pwd, confirmPwd)
-                .b(new HttpSubscriber<Object>(context) {
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object o) {
+                    public void onNext(Object o) {
                         if (callback != null)
                             callback.onLogout();
                     }

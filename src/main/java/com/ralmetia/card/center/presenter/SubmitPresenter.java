@@ -21,14 +21,14 @@ public class SubmitPresenter extends BaseApiHolder {
     }
 
     /**
-     * Submits the edited post with all five values passed as given. The Object given to a is
+     * Submits the edited post with all five values passed as given. The Object given to onNext is
      * ignored, and onComplete carries no data. Nothing is called when callback is null.
      */
     public void submit(String token, String title, String content, final String postId, String cover) {
         ApiClient.getInstance().submitPostEdit(token, title, content, postId, cover)
-                .b(new HttpSubscriber<Object>(context) {
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object result) {
+                    public void onNext(Object result) {
                         if (callback != null)
                             callback.onComplete();
                     }

@@ -19,22 +19,22 @@ public class UserInfoPresenter extends BaseApiHolder {
 
     /**
      * Sends the same getUserInfo request as UserProfilePresenter.loadUser, but with the extra
-     * false subscriber argument and an a(Throwable) override.
+     * false subscriber argument and an onError(Throwable) override.
      */
     public void loadUserInfo(String token) {
         ApiClient2.getInstance()
                 .getUserInfo(token)
-                .b(new HttpSubscriber<User>(context, false) {
+                .subscribe(new HttpSubscriber<User>(context, false) {
                     @Override
-                    public void a(User mUser) {
+                    public void onNext(User mUser) {
                         if (callback != null && mUser != null)
                             callback.onUser(mUser);
                     }
 
                     // onBegin runs after super, and callback must be non-null here.
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         callback.onBegin();
                     }
                 });

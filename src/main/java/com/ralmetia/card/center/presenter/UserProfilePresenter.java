@@ -28,9 +28,9 @@ public class UserProfilePresenter extends BaseApiHolder {
     public void loadUser(String token) {
         ApiClient2.getInstance()
                 .getUserInfo(token)
-                .b(new HttpSubscriber<User>(context) {
+                .subscribe(new HttpSubscriber<User>(context) {
                     @Override
-                    public void a(User mUser) {
+                    public void onNext(User mUser) {
                         if (callback != null && mUser != null)
                             callback.onUserSaved(mUser);
                     }
@@ -42,9 +42,9 @@ public class UserProfilePresenter extends BaseApiHolder {
      */
     public void loadNickname(String key) {
         ApiClient.getInstance().getTextValue(key)
-                .b(new HttpSubscriber<String>(context) {
+                .subscribe(new HttpSubscriber<String>(context) {
                     @Override
-                    public void a(String content) {
+                    public void onNext(String content) {
                         if (callback != null)
                             callback.onPhoneChanged(content);
                     }
@@ -58,9 +58,9 @@ public class UserProfilePresenter extends BaseApiHolder {
     public void updateUser(String token, final String name) {
         ApiClient2.getInstance()
                 .updateUserName(token, name)
-                .b(new HttpSubscriber<Object>(context) {
+                .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void a(Object nothing) {
+                    public void onNext(Object nothing) {
                         if (callback != null)
                             callback.onNameChanged(name);
                     }
@@ -74,9 +74,9 @@ public class UserProfilePresenter extends BaseApiHolder {
     public void submitForm(String key, String email, String address) {
         ApiClient2.getInstance()
                 .uploadAvatar(key, email, address)
-                .b(new HttpSubscriber<String>(context) {
+                .subscribe(new HttpSubscriber<String>(context) {
                     @Override
-                    public void a(String content) {
+                    public void onNext(String content) {
                         if (callback != null)
                             callback.onAddressChanged(content);
                     }

@@ -29,10 +29,10 @@ public class VehicleInfoPresenter extends BaseApiHolder {
      * 描述:请求车辆信息
      */
     public void loadVehicleInfo(String uniqueId) {
-        // Only onSuccess is overridden here, so nothing reaches the callback when a request fails.
+        // Only onNext is overridden here, so nothing reaches the callback when a request fails.
         ApiClient.getInstance().getVehicleInfo(uniqueId).subscribe(new HttpSubscriber<VehicleInfo>(context) {
             @Override
-            public void onSuccess(VehicleInfo vehicleInfo) {
+            public void onNext(VehicleInfo vehicleInfo) {
                 if (callback != null) {
                     callback.onVehicle(vehicleInfo);
                 }
@@ -46,7 +46,7 @@ public class VehicleInfoPresenter extends BaseApiHolder {
     public void loadCommonInfo(String type) {
         ApiClient.getInstance().getCommonBundle(type).subscribe(new HttpSubscriber<CommonBean>(context) {
             @Override
-            public void onSuccess(CommonBean commonBeanCommon) {
+            public void onNext(CommonBean commonBeanCommon) {
                 if (callback != null) {
                     callback.onCommon(commonBeanCommon);
                 }

@@ -28,9 +28,9 @@ public class VersionPresenter extends BaseApiHolder {
     public void loadVersion(String version) {
         ApiClient2.getInstance()
                 .checkForUpdates(version, "1")
-                .b(new HttpSubscriber<MVersion>(context) {
+                .subscribe(new HttpSubscriber<MVersion>(context) {
                     @Override
-                    public void a(MVersion mVersion) {
+                    public void onNext(MVersion mVersion) {
                         if (callback != null)
                             callback.onVersion(mVersion);
                     }

@@ -88,11 +88,10 @@ public class FeedbackDetailActivity extends BaseActivity {
         tvTime.setText(feedback.add_time);
 
         imageUrls = new ArrayList<>();
-        // Comma-separated URLs: "u1,u2" gives two grid cells. split drops trailing empty strings,
-        // so "u1,u2," also gives two.
+        // Comma-separated URLs: "u1,u2" gives two grid cells; empty entries give none.
         String[] imgs = feedback.images.split(",");
         for (int i = 0; i < imgs.length; i++) {
-            imageUrls.add(imgs[i]);
+            if (imgs[i].length() > 0) imageUrls.add(imgs[i]);
         }
         imageAdapter = new UploadImageDisplayAdapter(context, imageUrls);
         gvImage.setAdapter(imageAdapter);

@@ -20,8 +20,6 @@ import com.ralmetia.card.UserSession;
 import com.ralmetia.card.center.callback.UserCallback;
 import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.center.presenter.LoginPresenter;
-import com.ralmetia.card.common.api.ApiClient;
-import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.base.BaseActivity;
 import com.ralmetia.card.common.util.KeyboardUtils;
 import com.ralmetia.card.common.util.Md5Util;
@@ -72,8 +70,8 @@ public class LoginActivity extends BaseActivity implements UserCallback{
     private void initView() {
         tvTitle.setText("登录");
 
-        String account = PrefsUtil.getString3("PHONE");
-        String password = PrefsUtil.getString3("PASSWORD");
+        String account = PrefsUtil.getString("PHONE");
+        String password = PrefsUtil.getString("PASSWORD");
         etAccount.setText(account);
         etPassword.setText(password);
 
@@ -141,12 +139,7 @@ public class LoginActivity extends BaseActivity implements UserCallback{
 
     public void saveParkInfo(MProperty property) {
         property.isSelected = true;
-        ServerUrls.yuanquBaseUrl = property.park_url+"/";
-
-        PrefsUtil.putString("park_number", property.park_number);
-        PrefsUtil.putString("park_name", property.park_name);
-        PrefsUtil.putString("park_url", property.park_url);
-        ApiClient.resetInstance();
+        saveParkInfo(property.park_url, property.park_name, property.park_number);
     }
 
     public static void start(Context context){

@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
     @Override
     public void onResume() {
         super.onResume();
-        tvYqName.setText(PrefsUtil.getString3("park_name"));
+        tvYqName.setText(PrefsUtil.getString("park_name"));
         User user = UserSession.getInstance().getUser();
         ImageLoader.loadImage(user.headUrl, ivImage);
         tvName.setText(user.name);
@@ -99,7 +99,7 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
             String action = intent.getAction();
             if(!StringUtil.isEmpty(action)){
                 if(action.equals("com.ralmetia.card.ACTION_SWITCH_YQ")){
-                    tvYqName.setText(PrefsUtil.getString3("park_name"));
+                    tvYqName.setText(PrefsUtil.getString("park_name"));
                     loadUserInfo();
                 }
             }
@@ -201,8 +201,8 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
     @Override
     public void onUserSaved(User user) {
         if (null != user) {
-            String url = PrefsUtil.getString3("park_url");
-            String number = PrefsUtil.getString3("park_number");
+            String url = PrefsUtil.getString("park_url");
+            String number = PrefsUtil.getString("park_number");
             if(!StringUtil.isEmpty(number) && null!= user.parkList && user.parkList.size() > 0){
                 for (MProperty property: user.parkList){
                     if(number.equals(property.park_number)){

@@ -65,6 +65,7 @@ public class ModifyNickNameActivity extends BaseActivity {
         if(!StringUtil.isEmpty(name)){
             etName.setText(name);
         }
+        initEditorAction();
     }
 
     @OnClick({R.id.tvBack, R.id.tvMenu})

@@ -120,7 +120,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     }
 
     private void deletePost(PostInfo info) {
-        presenter.likePost(getToken(),""+info.id);
+        presenter.submitPost(getToken(),""+info.id);
     }
 
     @OnClick({R.id.tvBack})

@@ -73,7 +73,7 @@ public class OpenTypeActivity extends BaseActivity {
 
         // The stored value is used directly as an index, so it must be 0 to 2. If nothing has been
         // saved, the first entry is selected.
-        int index=PrefsUtil.getInt2("OPEN_DOOR_TYPE",0);
+        int index=PrefsUtil.getInt("OPEN_DOOR_TYPE",0);
         adapter.setSelected(typeList.get(index));
     }
 

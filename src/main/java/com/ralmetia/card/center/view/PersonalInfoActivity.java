@@ -19,7 +19,7 @@ import com.ralmetia.card.center.callback.UserEditCallback;
 import com.ralmetia.card.center.callback.VehicleCallback;
 import com.ralmetia.card.center.presenter.UserProfilePresenter;
 import com.ralmetia.card.center.presenter.VehicleInfoPresenter;
-import com.ralmetia.card.center.adapter.MPropertyListAdapter;
+import com.ralmetia.card.home.adapter.SelPropertyAdapter;
 import com.ralmetia.card.center.bean.CommonBean;
 import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.center.model.VehicleInfo;
@@ -63,7 +63,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     LinearLayout llCarinfo;
     @Bind(R.id.llRoot)
     LinearLayout llRoot;
-    private MPropertyListAdapter adapter;
+    private SelPropertyAdapter adapter;
     private UserProfilePresenter userPresenter;
     private VehicleInfoPresenter carPresenter;
 
@@ -79,7 +79,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     private void initViews() {
         tvTitle.setText("个人信息");
         setCropSize(200, 200);
-        adapter = new MPropertyListAdapter(context, getParkList());
+        adapter = new SelPropertyAdapter(context, getParkList());
         lvData.setAdapter(adapter);
 
         carPresenter = new VehicleInfoPresenter(context, this);
@@ -174,7 +174,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             ImageLoader.loadImage(user.headUrl, ivImage);
             tvName.setText(user.name);
             tvPhone.setText(user.phone);
-            adapter = new MPropertyListAdapter(context, getParkList());
+            adapter = new SelPropertyAdapter(context, getParkList());
             lvData.setAdapter(adapter);
             userPresenter.loadNickname(getToken());
         }
@@ -183,7 +183,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     @Override
     public void onNameChanged(String name) {
         if (!StringUtil.isEmpty(name)) {
-            User u = getUser();
+            User u = UserSession.getInstance().getUser();
             u.name = name;
             UserSession.getInstance().saveUser(u);
         }
@@ -196,7 +196,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
 
     @Override
     public void onAddressChanged(String url) {
-        User u = getUser();
+        User u = UserSession.getInstance().getUser();
         u.headUrl = url;
         UserSession.getInstance().saveUser(u);
     }

@@ -81,7 +81,7 @@ public class SelectSoundActivity extends BaseActivity {
         ringtones = loadRingtones(RingtoneManager.TYPE_NOTIFICATION);
         adapter = new SoundAdapter(context, ringtones);
         lvData.setAdapter(adapter);
-        int position = PrefsUtil.getInt2("SOUND_TIP_POSITION", -1);
+        int position = PrefsUtil.getInt("SOUND_TIP_POSITION", -1);
         if (position == -1) {
             ivSel.setImageResource(R.mipmap.icon_switch_on);
         } else {

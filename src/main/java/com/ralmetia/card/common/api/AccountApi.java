@@ -1,6 +1,6 @@
 package com.ralmetia.card.common.api;
 
-import b.h_2;
+import rx.Observable;
 
 import com.ralmetia.card.center.bean.CommonBean;
 import com.ralmetia.card.center.bean.GetParkUrlBean;
@@ -26,33 +26,33 @@ public interface AccountApi {
     //获取帮助信息
     @FormUrlEncoded
     @POST("appApi/getHelp")
-    h_2<HttpResult<HelpInfoBean>> getHelpInfo(@Field("phone") String phone,
+    Observable<HttpResult<HelpInfoBean>> getHelpInfo(@Field("phone") String phone,
                                               @Field("pageNum") String pageNum,
                                               @Field("pageSize") String pageSize);
 
     //获取意见反馈列表
     @FormUrlEncoded
     @POST("appApi/getFeedback")
-    h_2<HttpResult<List<MFeedback>>> getFeedbackList(@Field("phone") String phone,
+    Observable<HttpResult<List<MFeedback>>> getFeedbackList(@Field("phone") String phone,
                                                      @Field("pageNum") String pageNum,
                                                      @Field("pageSize") String pageSize);
 
     //意见反馈
     @FormUrlEncoded
     @POST("appApi/addFeedback")
-    h_2<HttpResult<Object>> addFeedback(@Field("phone") String phone,
+    Observable<HttpResult<Object>> addFeedback(@Field("phone") String phone,
                                        @Field("contact_information") String contactInfo,
                                     @Field("describe")String describe,
                                 @Field("images")String images);
     //登录
     @FormUrlEncoded
     @POST("appApi/appLogin")
-    h_2<HttpResult<User>> login(@Field("phone") String phone,
+    Observable<HttpResult<User>> login(@Field("phone") String phone,
                                 @Field("password") String password);
     //注册
     @FormUrlEncoded
     @POST("appApi/mobileRegisiter")
-    h_2<RegisterBean> register(@Field("phone") String phone,
+    Observable<RegisterBean> register(@Field("phone") String phone,
                                @Field("validateKey") String validateKey,
                                @Field("password") String password,
                                @Field("passwordok") String passwordok);
@@ -60,74 +60,74 @@ public interface AccountApi {
     //忘记密码
     @FormUrlEncoded
     @POST("appApi/forgetPassword")
-    h_2<CommonBean> resetPassword(@Field("phone") String phone,
+    Observable<CommonBean> resetPassword(@Field("phone") String phone,
                                   @Field("validateKey") String validateKey,
                                   @Field("password") String password,
                                   @Field("passwordok") String passwordok);
     //更改密码
     @FormUrlEncoded
     @POST("appApi/appUpdatePassword")
-    h_2<HttpResult<Object>> updatePassword(@Field("phone") String phone,
+    Observable<HttpResult<Object>> updatePassword(@Field("phone") String phone,
                                   @Field("originalPassword") String originalPassword,
                                   @Field("password") String password,
                                   @Field("passwordok") String passwordok);
 
     //获取关于我们信息
     @GET("appApi/getAboutUs")
-    h_2<HttpResult<String>> getAboutUs();
+    Observable<HttpResult<String>> getAboutUs();
 
     //检查版本更新
     @FormUrlEncoded
     @POST("appApi/checkForUpdates")
-    h_2<HttpResult<MVersion>> checkForUpdates(@Field("version_num") String versionNum,
+    Observable<HttpResult<MVersion>> checkForUpdates(@Field("version_num") String versionNum,
                                      @Field("type")String type);
 
     //获取用户信息
     @GET("appApi/getUserInfo")
-    h_2<HttpResult<User>> getUserInfo(@Query("phone") String phone);
+    Observable<HttpResult<User>> getUserInfo(@Query("phone") String phone);
 
     //全部消息已读
     @FormUrlEncoded
     @POST("appApi/appOneKeyReadNotice")
-    h_2<HttpResult<Object>> markAllNoticesRead(@Field("phone")String phone);
+    Observable<HttpResult<Object>> markAllNoticesRead(@Field("phone")String phone);
 
     //获取停车场链接
     @FormUrlEncoded
     @POST("appApi/getParkUrl")
-    h_2<GetParkUrlBean> getParkUrl(@Field("park_number")String parkNumber);
+    Observable<GetParkUrlBean> getParkUrl(@Field("park_number")String parkNumber);
 
     //获取消息列表
     @FormUrlEncoded
     @POST("appApi/getAppNotice")
-    h_2<HttpResult<List<MessInfo>>> getNotices(@Field("phone")String phone,
+    Observable<HttpResult<List<MessInfo>>> getNotices(@Field("phone")String phone,
                                                @Field("pageNum")String pageNum,
                                                @Field("pageSize")String pageSize);
 
     //获取消息详情
     @FormUrlEncoded
     @POST("appApi/getAppNoticeById")
-    h_2<HttpResult<MessInfoDetail>> getNoticeById(@Field("phone")String phone, @Field("id")String id);
+    Observable<HttpResult<MessInfoDetail>> getNoticeById(@Field("phone")String phone, @Field("id")String id);
     //修改昵称
     @FormUrlEncoded
     @POST("appApi/updateUserName")
-    h_2<HttpResult<Object>> updateUserName(@Field("phone")String phone,
+    Observable<HttpResult<Object>> updateUserName(@Field("phone")String phone,
                                            @Field("name")String name);
     //图片上传
     @FormUrlEncoded
     @POST("appApi/appUploadImage")
-    h_2<HttpResult<String>> uploadImage(@Field("phone")String phone,
+    Observable<HttpResult<String>> uploadImage(@Field("phone")String phone,
                                         @Field("data")String data,
                                         @Field("filetype")String fileType);
     //上传头像
     @FormUrlEncoded
     @POST("appApi/uploadAvatar")
-    h_2<HttpResult<String>> uploadAvatar(@Field("phone")String phone,
+    Observable<HttpResult<String>> uploadAvatar(@Field("phone")String phone,
                                         @Field("data")String data,
                                         @Field("filetype")String fileType);
 
     //获取验证码
     @FormUrlEncoded
     @POST("appApi/getReceiveValidateCode")
-    h_2<HttpResult<Object>> getValidateCode(@Field("phone")String phone,
+    Observable<HttpResult<Object>> getValidateCode(@Field("phone")String phone,
                                             @Field("type")String type);
 }

@@ -1,6 +1,8 @@
 package com.ralmetia.card.common.api;
 
-import b.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.ralmetia.card.MyApplication;
 import com.ralmetia.card.center.bean.CardInfoBean;
@@ -63,17 +65,17 @@ public class ApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The same TIMEOUT_SECONDS value, 30, goes to three separate builder settings, so changing
         // the constant changes all three together.
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // A new CookieJarFactory.create call is made with MyApplication.appContext each time an
         // instance is built, including after resetInstance().
-        builder.a(CookieJarFactory.create(MyApplication.appContext));
+        builder.cookieJar(CookieJarFactory.create(MyApplication.appContext));
 
         // The header and logging interceptors are registered through two different builder
         // methods. Keep each on its own method so its place in the request chain stays the same.
-        builder.a(new HeaderInterceptor());
-        builder.b(new LoggingInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addNetworkInterceptor(new LoggingInterceptor());
         client = builder.build();
         // ServerUrls.yuanquBaseUrl is read only once, here. If that field changes later, requests
         // still go to the old base URL until resetInstance() rebuilds the client.
@@ -116,251 +118,251 @@ public class ApiClient {
         instance = new ApiClient();
     }
 
-    public h_2<HomeModel> getHomeData(String company) {
+    public Observable<HomeModel> getHomeData(String company) {
         // Every call here has the same shape: the service method, then ResultFunc for the typed
-        // calls, then the same .d(...) and .a(...) pair. A new call should copy this chain in the
-        // same order so it behaves like the rest.
-        return service.getHome(company).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+        // calls, then the same .subscribeOn(...) and .observeOn(...) pair. A new call should copy
+        // this chain in the same order so it behaves like the rest.
+        return service.getHome(company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<VisitorInvitation> createVisitorInvitation(String user, String company, String name, String idCard, String phone, String plate,
+    public Observable<VisitorInvitation> createVisitorInvitation(String user, String company, String name, String idCard, String phone, String plate,
                                                           String visitStart, String visitEnd, String startDate, String effectiveDays, String effectiveTimes) {
         // All eleven arguments are Strings passed by position in the same order as the service
         // method. If two are swapped, the code still compiles but sends the wrong fields.
         return service.createVisitorInvitation(user, company, name, idCard, phone, plate, visitStart, visitEnd, startDate, effectiveDays, effectiveTimes
-                ).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+                ).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitVisitorAction(String user, String company, String id) {
-        return service.deleteVisitor(user, company, id).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitVisitorAction(String user, String company, String id) {
+        return service.deleteVisitor(user, company, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<MVisitRec>> getVisitRecords(String user, String company, String page, String product, String status) {
+    public Observable<List<MVisitRec>> getVisitRecords(String user, String company, String page, String product, String status) {
         // page is forwarded as a String without parsing, so the caller decides its format. The
         // same holds for every paged call below.
-        return service.getVisitorRecords(user, company, page, product, status).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.getVisitorRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<MTurnover>> getTurnovers(String user, String company, String page, String product, String status) {
-        return service.getOpenRecords(user, company, page, product, status).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<MTurnover>> getTurnovers(String user, String company, String page, String product, String status) {
+        return service.getOpenRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<CommonBean> queryCommonInfo(String user, String srcToken, String dstToken) {
+    public Observable<CommonBean> queryCommonInfo(String user, String srcToken, String dstToken) {
         // This result is not passed through ResultFunc, so the subscriber receives the CommonBean
         // exactly as the service returns it.
-        return service.openDoorOneTouch(user, srcToken, dstToken).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.openDoorOneTouch(user, srcToken, dstToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<String> getTokenText(String user) {
-        return service.getQrCode(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<String> getTokenText(String user) {
+        return service.getQrCode(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<MKey>> getMKeys(String user, String company) {
-        return service.getKeyList(user, company).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<MKey>> getMKeys(String user, String company) {
+        return service.getKeyList(user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitMKeyRequest(String user, String company, String key, String isPublic) {
-        return service.setKeyStatus(user, company, key, isPublic).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitMKeyRequest(String user, String company, String key, String isPublic) {
+        return service.setKeyStatus(user, company, key, isPublic).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitDoorAction(String user, String company, String key, String name) {
-        return service.updateKeyName(user, company, key, name).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitDoorAction(String user, String company, String key, String name) {
+        return service.updateKeyName(user, company, key, name).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> updateKeySetting(String user, String company, String key, String value) {
-        return service.updateKeySetting(user, company, key, value).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> updateKeySetting(String user, String company, String key, String value) {
+        return service.setKeySequence(user, company, key, value).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitCardAction(String user, String token) {
-        return service.setKey(user, token).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitCardAction(String user, String token) {
+        return service.setKey(user, token).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<String> getTextValue(String user) {
-        return service.getUserCompany(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<String> getTextValue(String user) {
+        return service.getUserCompany(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<MessInfo>> getMessages(String page, String user, String company) {
-        return service.getMessages(page, user, company).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<MessInfo>> getMessages(String page, String user, String company) {
+        return service.getMessages(page, user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<MessInfoDetail> getMessageDetail(String user, String id) {
-        return service.getMessageById(user, id).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<MessInfoDetail> getMessageDetail(String user, String id) {
+        return service.getMessageById(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitTopicAction(String user) {
-        return service.markAllMessagesRead(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitTopicAction(String user) {
+        return service.markAllMessagesRead(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<FindIndexModel> getFindIndex(String user, String start, String end) {
-        return service.getFindIndex(user, start, end).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<FindIndexModel> getFindIndex(String user, String start, String end) {
+        return service.getFindIndex(user, start, end).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<Topic>> getTopics(String user, String page,String postsCnt) {
-        return service.getAllTopics(user, page, postsCnt).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<Topic>> getTopics(String user, String page,String postsCnt) {
+        return service.getAllTopics(user, page, postsCnt).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<TopicDetail> getTopicDetail(String user, String id, String start, String end) {
-        return service.getTopicPosts(user, id, start, end).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<TopicDetail> getTopicDetail(String user, String id, String start, String end) {
+        return service.getTopicPosts(user, id, start, end).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<PostDetail> getPostDetail(String user, String id) {
-        return service.getPostDetail(user, id).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<PostDetail> getPostDetail(String user, String id) {
+        return service.getPostDetail(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<ReplyInfo>> getReplies(String user, String id) {
-        return service.getCommentReplies(user, id).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<ReplyInfo>> getReplies(String user, String id) {
+        return service.getCommentReplies(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitPostAction(String user, String id, String content) {
-        return service.addComment(user, id, content).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitPostAction(String user, String id, String content) {
+        return service.addComment(user, id, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitPostReport(String user, String id, String content) {
-        return service.addReply(user, id, content).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitPostReport(String user, String id, String content) {
+        return service.addReply(user, id, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitPostLike(String user, String id) {
-        return service.likePost(user, id).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitPostLike(String user, String id) {
+        return service.likePost(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<ImageModel> getPostImage(String user, String company,String isLarge) {
-        return service.uploadDiscoveryImage(user, company, isLarge).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<ImageModel> getPostImage(String user, String company,String isLarge) {
+        return service.uploadDiscoveryImage(user, company, isLarge).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitPostComment(String user, String company,String content,String photo_1,String photo_2) {
-        return service.addFindPost(user, company,content, photo_1,photo_2).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitPostComment(String user, String company,String content,String photo_1,String photo_2) {
+        return service.addFindPost(user, company,content, photo_1,photo_2).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitPostDelete(String user, String company, String content, String photoOne, String photoTwo) {
-        return service.addRepairRequest(user, company,content, photoOne,photoTwo).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitPostDelete(String user, String company, String content, String photoOne, String photoTwo) {
+        return service.addRepairRequest(user, company,content, photoOne,photoTwo).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<RepairRec>> getRepairRecords(String user, String company, String page, String type) {
-        return service.getRepairRecords(user, company, page, type).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<RepairRec>> getRepairRecords(String user, String company, String page, String type) {
+        return service.getRepairRecords(user, company, page, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitRepairAction(String user, String code) {
-        return service.closeRepairRequest(user, code).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitRepairAction(String user, String code) {
+        return service.closeRepairRequest(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<RepairDetail> getRepairDetail(String user, String code) {
-        return service.getRepairDetail(user, code).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<RepairDetail> getRepairDetail(String user, String code) {
+        return service.getRepairDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitRepairFeedback(String user, String company, String type, String content) {
-        return service.addParkProposal(user, company, type, content).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitRepairFeedback(String user, String company, String type, String content) {
+        return service.addParkProposal(user, company, type, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<Recommend>> getRecommends(String user, String company, String page) {
-        return service.getParkProposals(user, company, page).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<Recommend>> getRecommends(String user, String company, String page) {
+        return service.getParkProposals(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<RecommendDetail> getRecommendDetail(String user, String code) {
-        return service.getParkProposalDetail(user, code).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<RecommendDetail> getRecommendDetail(String user, String code) {
+        return service.getParkProposalDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<PostInfo>> getPosts(String user, String company, String page) {
-        return service.getUserPosts(user, company, page).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<PostInfo>> getPosts(String user, String company, String page) {
+        return service.getUserPosts(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitCommentAction(String user, String id) {
-        return service.deleteUserPost(user, id).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitCommentAction(String user, String id) {
+        return service.deleteUserPost(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<Object> submitCommentReport(String user, String company) {
-        return service.unlikePost(user, company).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitCommentReport(String user, String company) {
+        return service.unlikePost(user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<CommentInfo>> getComments(String user, String company, String page) {
-        return service.getUserComments(user, company, page).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<CommentInfo>> getComments(String user, String company, String page) {
+        return service.getUserComments(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
     //绑定车辆
-    public h_2<Object> submitPostEdit(String user, String type, String plateNum, String carModels, String carStockNum) {
-        return service.bindVehicle(user, type, plateNum, carModels, carStockNum).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<Object> submitPostEdit(String user, String type, String plateNum, String carModels, String carStockNum) {
+        return service.bindVehicle(user, type, plateNum, carModels, carStockNum).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取用户车辆信息
-    public h_2<VehicleInfo> getVehicleInfo(String user) {
-        return service.getMyVehicle(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<VehicleInfo> getVehicleInfo(String user) {
+        return service.getMyVehicle(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //解绑车辆
-    public h_2<CommonBean> getCommonBundle(String user) {
+    public Observable<CommonBean> getCommonBundle(String user) {
         // Like queryCommonInfo, this skips ResultFunc, so the caller gets the whole CommonBean.
-        return service.unbindVehicle(user).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.unbindVehicle(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取用户流水账单
-    public h_2<List<Runoff>> getRunoffs(String user, String type, String page) {
-        return service.getVehicleParkingRecords(user, type, page).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<Runoff>> getRunoffs(String user, String type, String page) {
+        return service.getVehicleParkingRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<String> getStatusText(String user, String type) {
-        return service.getVehicleChargeRules(user, type).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<String> getStatusText(String user, String type) {
+        return service.getVehicleChargeRules(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<ContactType>> getContactTypes(String user) {
-        return service.getDeptMailList(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<ContactType>> getContactTypes(String user) {
+        return service.getDeptMailList(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<ContactInfo>> getContactInfos(String user, String dept) {
-        return service.getMailList(user, dept).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<ContactInfo>> getContactInfos(String user, String dept) {
+        return service.getMailList(user, dept).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<ContactType>> getContactTypesAlt(String user) {
-        return service.getLifeServiceTypes(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<ContactType>> getContactTypesAlt(String user) {
+        return service.getLifeServiceTypes(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<Merchant>> getMerchants(String user, String type) {
-        return service.getLifeServices(user, type).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<Merchant>> getMerchants(String user, String type) {
+        return service.getLifeServices(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<CarInfoBean> getCarInfo(String user) {
+    public Observable<CarInfoBean> getCarInfo(String user) {
         // Skips ResultFunc, so the caller gets CarInfoBean as returned, not an unwrapped payload.
-        return service.getMyVehicleLocation(user).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.getMyVehicleLocation(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<CarInfoBean> getCarInfoByPlate(String company, String plate) {
+    public Observable<CarInfoBean> getCarInfoByPlate(String company, String plate) {
         // Skips ResultFunc, the same as getCarInfo.
-        return service.getOtherVehicleLocation(company, plate).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.getOtherVehicleLocation(company, plate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<CardInfoBean> getCardInfo(String user) {
+    public Observable<CardInfoBean> getCardInfo(String user) {
         // Skips ResultFunc, so the caller gets CardInfoBean as returned.
-        return service.getMyMonthlyCard(user).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.getMyMonthlyCard(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<RenewInfo> getRenewInfo(String user, String type) {
-        return service.getRenewalFeeInfo(user, type).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<RenewInfo> getRenewInfo(String user, String type) {
+        return service.getRenewalFeeInfo(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<OrderFee>> getOrderFees(String user, String type, String page) {
-        return service.getVehiclePaymentRecords(user, type, page).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<OrderFee>> getOrderFees(String user, String type, String page) {
+        return service.getVehiclePaymentRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<CarInfoBean> getCarInfoById(String company) {
+    public Observable<CarInfoBean> getCarInfoById(String company) {
         // Skips ResultFunc, so the caller gets CarInfoBean as returned.
-        return service.getMyVehiclePayment(company).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.getMyVehiclePayment(company).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<CarInfoBean> getCarDetailByCode(String company, String code) {
+    public Observable<CarInfoBean> getCarDetailByCode(String company, String code) {
         // Skips ResultFunc, the same as getCarInfoById.
-        return service.getOtherVehiclePayment(company, code).d(b.i.c.e()).a(b.a.b.a_2.a());
+        return service.getOtherVehiclePayment(company, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<RenewRec>> getRenewRecords(String user, String type, String page) {
-        return service.getRenewalPaymentRecords(user, type, page).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<RenewRec>> getRenewRecords(String user, String type, String page) {
+        return service.getRenewalPaymentRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获得用户门卡卡号
-    public h_2<String> getStatusText2(String user) {
-        return service.getUserCardNumber(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<String> getStatusText2(String user) {
+        return service.getUserCardNumber(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<List<OpenType>> getOpenTypes(String user) {
-        return service.getDoorOpenTypes(user).r(new ResultFunc()).d(b.i.c.e()).a(b.a.b.a_2.a());
+    public Observable<List<OpenType>> getOpenTypes(String user) {
+        return service.getDoorOpenTypes(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

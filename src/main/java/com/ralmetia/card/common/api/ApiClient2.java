@@ -1,6 +1,8 @@
 package com.ralmetia.card.common.api;
 
-import b.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.ralmetia.card.MyApplication;
 import com.ralmetia.card.center.bean.CommonBean;
@@ -38,15 +40,15 @@ public class ApiClient2 {
 
     private ApiClient2() {
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-        httpBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        httpBuilder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        httpBuilder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpBuilder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        httpBuilder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         //添加Cookie管理器
-        httpBuilder.a(CookieJarFactory.create(MyApplication.appContext));
+        httpBuilder.cookieJar(CookieJarFactory.create(MyApplication.appContext));
         //添加拦截器(自定义)
-        httpBuilder.a(new HeaderInterceptor());
-        httpBuilder.b(new LoggingInterceptor());
-        okHttpClient = httpBuilder.c();
+        httpBuilder.addInterceptor(new HeaderInterceptor());
+        httpBuilder.addNetworkInterceptor(new LoggingInterceptor());
+        okHttpClient = httpBuilder.build();
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerUrls.baseUrl)
@@ -75,125 +77,125 @@ public class ApiClient2 {
     }
 
     //Account
-    public h_2<User> login(String phone, String password) {
+    public Observable<User> login(String phone, String password) {
         return service.login(phone, password)
-                .r(new ResultFunc<User>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<User>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public h_2<RegisterBean> register(String phone, String validateKey, String password, String passwordok) {
+    public Observable<RegisterBean> register(String phone, String validateKey, String password, String passwordok) {
         return service.register(phone, validateKey, password, passwordok)
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public h_2<CommonBean> resetPasswordCommon(String phone, String validateKey, String password, String passwordok) {
+    public Observable<CommonBean> resetPasswordCommon(String phone, String validateKey, String password, String passwordok) {
         return service.resetPassword(phone, validateKey, password, passwordok)
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public h_2<Object> updatePassword(String phone,final String originalPassword, final String password, final String passwordok) {
+    public Observable<Object> updatePassword(String phone,final String originalPassword, final String password, final String passwordok) {
         return service.updatePassword(phone,originalPassword, password, passwordok)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<String>getAboutUs(){
+    public Observable<String>getAboutUs(){
         return service.getAboutUs()
-                .r(new ResultFunc<String>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<User> getUserInfo(String phone){
+    public Observable<User> getUserInfo(String phone){
         return service.getUserInfo(phone)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //全部消息已读
-    public h_2<Object> markAllNoticesRead(String phone){
+    public Observable<Object> markAllNoticesRead(String phone){
         return service.markAllNoticesRead(phone)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //更新用户昵称
-    public h_2<Object> updateUserName(String phone,String name){
+    public Observable<Object> updateUserName(String phone,String name){
         return service.updateUserName(phone, name)
-                .r(new ResultFunc<Object>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<Object>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //上传头像
-    public h_2<String> uploadAvatar(String phone,String fileData,String fileType){
+    public Observable<String> uploadAvatar(String phone,String fileData,String fileType){
         return service.uploadAvatar(phone,fileData,fileType)
-                .r(new ResultFunc<String>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //检查版本更新
-    public h_2<MVersion> checkForUpdates(String versionNum, String type){
+    public Observable<MVersion> checkForUpdates(String versionNum, String type){
         return service.checkForUpdates(versionNum,type)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public h_2<GetParkUrlBean>getParkUrl(String parkNumber){
+    public Observable<GetParkUrlBean>getParkUrl(String parkNumber){
         return service.getParkUrl(parkNumber)
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //获取消息列表
-    public h_2<List<MessInfo>> getNotices(String phone,String pageNum,String pageSize){
+    public Observable<List<MessInfo>> getNotices(String phone,String pageNum,String pageSize){
         return service.getNotices(phone, pageNum,pageSize)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //获取消息详情
-    public h_2<MessInfoDetail>getNoticeById(String phone,String id){
+    public Observable<MessInfoDetail>getNoticeById(String phone,String id){
     return service.getNoticeById(phone,id)
-            .r(new ResultFunc<>())
-            .d(b.i.c.e())
-            .a(b.a.b.a_2.a());
+            .map(new ResultFunc<>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 }
     //获取验证码
-    public h_2<Object>getValidateCode(String phone,String type){
+    public Observable<Object>getValidateCode(String phone,String type){
         return service.getValidateCode(phone,type)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //图片上传
-    public h_2<String>uploadImage(String phone,String fileData,String fileType){
+    public Observable<String>uploadImage(String phone,String fileData,String fileType){
         return service.uploadImage(phone,fileData,fileType)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //意见反馈
-    public h_2<Object>addFeedback(String phone,String info,String describe,String images){
+    public Observable<Object>addFeedback(String phone,String info,String describe,String images){
         return service.addFeedback(phone,info,describe,images)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //获取意见反馈列表
-    public h_2<List<MFeedback>>getFeedbackList(String phone, String pageNum, String pageSize){
+    public Observable<List<MFeedback>>getFeedbackList(String phone, String pageNum, String pageSize){
         return service.getFeedbackList(phone,pageNum,pageSize)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     //获取帮助信息
-    public h_2<HelpInfoBean> getHelpInfo(String phone, String pageNum, String pageSize){
+    public Observable<HelpInfoBean> getHelpInfo(String phone, String pageNum, String pageSize){
         return service.getHelpInfo(phone,pageNum,pageSize)
-                .r(new ResultFunc<>())
-                .d(b.i.c.e())
-                .a(b.a.b.a_2.a());
+                .map(new ResultFunc<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ralmetia.card.common.api;
 
-import b.h_2;
+import rx.Observable;
 
 import com.ralmetia.card.center.bean.CardInfoBean;
 import com.ralmetia.card.center.bean.CommonBean;
@@ -47,17 +47,17 @@ public interface AppApi {
 
     //首页
     @GET("appApi/index")
-    h_2<HttpResult<HomeModel>> getHome(@Query("phone") String phone);
+    Observable<HttpResult<HomeModel>> getHome(@Query("phone") String phone);
 
     //钥匙列表
     @GET("appApi/getUserKeyList")
-    h_2<HttpResult<List<MKey>>> getKeyList(@Query("phone") String phone,
+    Observable<HttpResult<List<MKey>>> getKeyList(@Query("phone") String phone,
                                            @Query("status") String status);
 
     //钥匙状态更新
     @FormUrlEncoded
     @POST("appApi/setKeyStatus")
-    h_2<HttpResult<Object>> setKeyStatus(@Field("phone") String phone,
+    Observable<HttpResult<Object>> setKeyStatus(@Field("phone") String phone,
                                          @Field("status") String status,
                                          @Field("serialNumber") String serialNumber,
                                          @Field("no") String no);
@@ -65,24 +65,24 @@ public interface AppApi {
     //钥匙名称更新
     @FormUrlEncoded
     @POST("appApi/updateKeyName")
-    h_2<HttpResult<Object>> updateKeyName(@Field("phone") String phone,
+    Observable<HttpResult<Object>> updateKeyName(@Field("phone") String phone,
                                           @Field("name") String name,
                                           @Field("serialNumber") String serialNumber,
                                           @Field("no") String no);
 
     //获取二维码
     @GET("appApi/generateQRCode")
-    h_2<HttpResult<String>> getQrCode(@Query("phone")String phone);
+    Observable<HttpResult<String>> getQrCode(@Query("phone")String phone);
     @FormUrlEncoded
     @POST("appApi/oneTouchDoor")
-    h_2<CommonBean> openDoorOneTouch(@Field("phone") String phone,
+    Observable<CommonBean> openDoorOneTouch(@Field("phone") String phone,
                                      @Field("doorNo") String doorNo,
                                      @Field("serialNumber") String serialNumber);
 
     //开门记录列表
     @FormUrlEncoded
     @POST("appApi/getOpenRecord")
-    h_2<HttpResult<List<MTurnover>>> getOpenRecords(@Field("phone") String phone,
+    Observable<HttpResult<List<MTurnover>>> getOpenRecords(@Field("phone") String phone,
                                                     @Field("pageindex") String pageindex,
                                                     @Field("pagesize") String pagesize,
                                                     @Field("doorName") String doorName,
@@ -90,37 +90,37 @@ public interface AppApi {
     //钥匙设置
     @FormUrlEncoded
     @POST("appApi/setKey")
-    h_2<HttpResult<Object>> setKey(@Field("phone") String phone,
+    Observable<HttpResult<Object>> setKey(@Field("phone") String phone,
                                    @Field("keyList") String keyList);
     //钥匙修改序号
     @FormUrlEncoded
     @POST("appApi/setKeyXh")
-    h_2<HttpResult<Object>> setKeySequence(@Field("phone") String phone,
+    Observable<HttpResult<Object>> setKeySequence(@Field("phone") String phone,
                                          @Field("serialNumber") String serialNumber,
                                          @Field("no") String no,
                                          @Field("xh") String xh);
     //获取消息详情
     @FormUrlEncoded
     @POST("appApi/getAppMessageById")
-    h_2<HttpResult<MessInfoDetail>> getMessageById(@Field("phone")String phone,
+    Observable<HttpResult<MessInfoDetail>> getMessageById(@Field("phone")String phone,
                                                    @Field("id")String id);
 
     //获取消息列表
     @FormUrlEncoded
     @POST("appApi/getAppMessage")
-    h_2<HttpResult<List<MessInfo>>> getMessages(@Field("phone")String phone,
+    Observable<HttpResult<List<MessInfo>>> getMessages(@Field("phone")String phone,
                                                 @Field("pageNum")String pageNum,
                                                  @Field("pageSize")String pageSize);
 
     //全部消息已读
     @FormUrlEncoded
     @POST("appApi/appOneKeyReadMessage")
-    h_2<HttpResult<Object>> markAllMessagesRead(@Field("phone")String phone);
+    Observable<HttpResult<Object>> markAllMessagesRead(@Field("phone")String phone);
 
     //新增访客
     @FormUrlEncoded
     @POST("appApi/visitorInvitation")
-    h_2<HttpResult<VisitorInvitation>> createVisitorInvitation(@Field("phone")String phone,
+    Observable<HttpResult<VisitorInvitation>> createVisitorInvitation(@Field("phone")String phone,
                                                                @Field("empNo")String empNo,
                                                                @Field("visitorEmpName")String visitorEmpName,
                                                                @Field("visitorPhone")String visitorPhone,
@@ -134,7 +134,7 @@ public interface AppApi {
     //访客记录
     @FormUrlEncoded
     @POST("appApi/getVisitorRecord")
-    h_2<HttpResult<List<MVisitRec>>> getVisitorRecords(@Field("phone")String phone,
+    Observable<HttpResult<List<MVisitRec>>> getVisitorRecords(@Field("phone")String phone,
                                                        @Field("pageindex")String pageindex,
                                                        @Field("pagesize")String pagesize,
                                                        @Field("isVisiting")String isVisiting,
@@ -142,7 +142,7 @@ public interface AppApi {
     //删除访客
     @FormUrlEncoded
     @POST("appApi/deleteVisitor")
-    h_2<HttpResult<Object>> deleteVisitor(@Field("phone")String phone,
+    Observable<HttpResult<Object>> deleteVisitor(@Field("phone")String phone,
                                           @Field("empNo")String empNo,
                                           @Field("empName")String empName);
 
@@ -150,44 +150,44 @@ public interface AppApi {
 
     //获取用户公司
     @GET("appApi/getUserCompany")
-    h_2<HttpResult<String>> getUserCompany(@Query("phone")String phone);
+    Observable<HttpResult<String>> getUserCompany(@Query("phone")String phone);
 
     //帖子置为已点赞
     @FormUrlEncoded
     @POST("appApi/appLikePost")
-    h_2<HttpResult<Object>> likePost(@Field("phone")String phone,
+    Observable<HttpResult<Object>> likePost(@Field("phone")String phone,
                                      @Field("postId")String postId);
 
     //新增用户评论
     @FormUrlEncoded
     @POST("appApi/addAppComment")
-    h_2<HttpResult<Object>> addComment(@Field("phone")String phone,
+    Observable<HttpResult<Object>> addComment(@Field("phone")String phone,
                                        @Field("postId")String postId,
                                        @Field("content")String content);
 
     //获取评论回复
     @FormUrlEncoded
     @POST("appApi/getAppCommentReply")
-    h_2<HttpResult<List<ReplyInfo>>> getCommentReplies(@Field("phone")String phone,
+    Observable<HttpResult<List<ReplyInfo>>> getCommentReplies(@Field("phone")String phone,
                                                        @Field("commentId")String commentId);
 
     //新增评论回复
     @FormUrlEncoded
     @POST("appApi/addAppReply")
-    h_2<HttpResult<Object>> addReply(@Field("phone")String phone,
+    Observable<HttpResult<Object>> addReply(@Field("phone")String phone,
                                      @Field("commentId")String commentId,
                                      @Field("content")String content);
 
     //获取发现首页信息
     @FormUrlEncoded
     @POST("appApi/getAppFindIndex")
-    h_2<HttpResult<FindIndexModel>> getFindIndex(@Field("phone")String phone,
+    Observable<HttpResult<FindIndexModel>> getFindIndex(@Field("phone")String phone,
                                                  @Field("pageNum")String pageNum,
                                                  @Field("pageSize")String pageSize);
     //获取话题帖子
     @FormUrlEncoded
     @POST("appApi/getAppTopicPost")
-    h_2<HttpResult<TopicDetail>> getTopicPosts(@Field("phone")String phone,
+    Observable<HttpResult<TopicDetail>> getTopicPosts(@Field("phone")String phone,
                                                @Field("topicId")String topicId,
                                                @Field("pageNum")String pageNum,
                                                @Field("pageSize")String pageSize);
@@ -195,14 +195,14 @@ public interface AppApi {
     //获取所有话题
     @FormUrlEncoded
     @POST("appApi/getAppAllTopic")
-    h_2<HttpResult<List<Topic>>> getAllTopics(@Field("phone")String phone,
+    Observable<HttpResult<List<Topic>>> getAllTopics(@Field("phone")String phone,
                                               @Field("pageNum")String pageNum,
                                               @Field("pageSize")String pageSize);
 
     //新增帖子
     @FormUrlEncoded
     @POST("appApi/addAppFindPost")
-    h_2<HttpResult<Object>> addFindPost(@Field("phone") String phone,
+    Observable<HttpResult<Object>> addFindPost(@Field("phone") String phone,
                                         @Field("topicId") String topicId,
                                         @Field("postName") String postName,
                                         @Field("content") String content,
@@ -211,62 +211,62 @@ public interface AppApi {
     //获取个人帖子
     @FormUrlEncoded
     @POST("appApi/getAppUserPost")
-    h_2<HttpResult<List<PostInfo>>> getUserPosts(@Field("phone")String phone,
+    Observable<HttpResult<List<PostInfo>>> getUserPosts(@Field("phone")String phone,
                                                  @Field("pageNum")String pageNum,
                                                  @Field("pageSize")String pageSize);
     //删除个人帖子
     @FormUrlEncoded
     @POST("appApi/deleteAppUserPost")
-    h_2<HttpResult<Object>> deleteUserPost(@Field("phone")String phone,
+    Observable<HttpResult<Object>> deleteUserPost(@Field("phone")String phone,
                                            @Field("id")String id);
     //获取个人评论
     @FormUrlEncoded
     @POST("appApi/getAppUserComment")
-    h_2<HttpResult<List<CommentInfo>>> getUserComments(@Field("phone")String phone,
+    Observable<HttpResult<List<CommentInfo>>> getUserComments(@Field("phone")String phone,
                                                @Field("pageNum")String pageNum,
                                                @Field("pageSize")String pageSize);
 
     //获取帖子详情
     @FormUrlEncoded
     @POST("appApi/getAppPostDetails")
-    h_2<HttpResult<PostDetail>> getPostDetail(@Field("phone") String phone,
+    Observable<HttpResult<PostDetail>> getPostDetail(@Field("phone") String phone,
                                               @Field("postId") String postId);
 
     //获取我的车辆
     @FormUrlEncoded
     @POST("appApi/getMyVehicle")
-    h_2<HttpResult<VehicleInfo>> getMyVehicle(@Field("phone") String phone);
+    Observable<HttpResult<VehicleInfo>> getMyVehicle(@Field("phone") String phone);
 
     //车辆所在车位查询
     @FormUrlEncoded
     @POST("appApi/myVehicleLocation")
-    h_2<CarInfoBean> getMyVehicleLocation(@Field("phone") String phone);
+    Observable<CarInfoBean> getMyVehicleLocation(@Field("phone") String phone);
 
     //车位查询
     @FormUrlEncoded
     @POST("appApi/otherVehicleLocation")
-    h_2<CarInfoBean> getOtherVehicleLocation(@Field("phone") String phone, @Field("plateNumber") String plateNumber);
+    Observable<CarInfoBean> getOtherVehicleLocation(@Field("phone") String phone, @Field("plateNumber") String plateNumber);
 
     //我的月卡信息
     @FormUrlEncoded
     @POST("appApi/getMyMonthlyCard")
-    h_2<CardInfoBean> getMyMonthlyCard(@Field("phone") String phone);
+    Observable<CardInfoBean> getMyMonthlyCard(@Field("phone") String phone);
 
     //我的车辆缴费
     @FormUrlEncoded
     @POST("appApi/getMyVehiclePayment")
-    h_2<CarInfoBean> getMyVehiclePayment(@Field("phone") String phone);
+    Observable<CarInfoBean> getMyVehiclePayment(@Field("phone") String phone);
 
     //车辆缴费
     @FormUrlEncoded
     @POST("appApi/getOtherVehiclePayment")
-    h_2<CarInfoBean> getOtherVehiclePayment(@Field("phone") String phone, @Field("plateNumber") String plateNumber);
+    Observable<CarInfoBean> getOtherVehiclePayment(@Field("phone") String phone, @Field("plateNumber") String plateNumber);
 
 
     //绑定/更改车辆
     @FormUrlEncoded
     @POST("appApi/bindingVehicle")
-    h_2<HttpResult<Object>> bindVehicle(@Field("phone") String phone,
+    Observable<HttpResult<Object>> bindVehicle(@Field("phone") String phone,
                                         @Field("vehicle_number") String vehicle_number,
                                         @Field("brands") String brands,
                                         @Field("colour") String colour,
@@ -274,65 +274,65 @@ public interface AppApi {
     //解绑车辆
     @FormUrlEncoded
     @POST("appApi/untiedVehicle")
-    h_2<CommonBean> unbindVehicle(@Field("phone") String phone);
+    Observable<CommonBean> unbindVehicle(@Field("phone") String phone);
 
     //取消点赞
     @FormUrlEncoded
     @POST("appApi/appUserNotLikePost")
-    h_2<HttpResult<Object>> unlikePost(@Field("phone") String phone,
+    Observable<HttpResult<Object>> unlikePost(@Field("phone") String phone,
                                        @Field("postId") String postId);
 
     //图片上传
     @FormUrlEncoded
     @POST("appApi/uploadDiscoveryImage")
-    h_2<HttpResult<ImageModel>> uploadDiscoveryImage(@Field("phone")String phone,
+    Observable<HttpResult<ImageModel>> uploadDiscoveryImage(@Field("phone")String phone,
                                                      @Field("data")String data,
                                                      @Field("filetype")String filetype);
 
     //获取生活服务联系人类型
     @FormUrlEncoded
     @POST("appApi/getLifeServiceType")
-    h_2<HttpResult<List<ContactType>>> getLifeServiceTypes(@Field("phone")String phone);
+    Observable<HttpResult<List<ContactType>>> getLifeServiceTypes(@Field("phone")String phone);
 
     //获取生活服务联系人
     @FormUrlEncoded
     @POST("appApi/getLifeService")
-    h_2<HttpResult<List<Merchant>>> getLifeServices(@Field("phone")String phone,
+    Observable<HttpResult<List<Merchant>>> getLifeServices(@Field("phone")String phone,
                                                     @Field("type_id")String typeId);
 
     //建议提交
     @FormUrlEncoded
     @POST("appApi/addAppParkProposal")
-    h_2<HttpResult<Object>> addParkProposal(@Field("phone")String phone,
+    Observable<HttpResult<Object>> addParkProposal(@Field("phone")String phone,
                                             @Field("contactPhone")String contactPhone,
                                             @Field("describe")String describe,
                                             @Field("images")String images);
     //查询建议
     @FormUrlEncoded
     @POST("appApi/selectAppParkProposal")
-    h_2<HttpResult<List<Recommend>>> getParkProposals(@Field("phone")String phone,
+    Observable<HttpResult<List<Recommend>>> getParkProposals(@Field("phone")String phone,
                                                       @Field("pageNum")String pageNum,
                                                       @Field("pageSize")String pageSize);
     //建议详情
     @FormUrlEncoded
     @POST("appApi/AppParkProposalDetail")
-    h_2<HttpResult<RecommendDetail>> getParkProposalDetail(@Field("phone")String phone,
+    Observable<HttpResult<RecommendDetail>> getParkProposalDetail(@Field("phone")String phone,
                                                            @Field("id")String id);
 
     //获取通讯录部门
     @FormUrlEncoded
     @POST("appApi/getMailListDept")
-    h_2<HttpResult<List<ContactType>>> getDeptMailList(@Field("phone")String phone);
+    Observable<HttpResult<List<ContactType>>> getDeptMailList(@Field("phone")String phone);
 
     //获取通讯录联系人
     @FormUrlEncoded
     @POST("appApi/getMailList")
-    h_2<HttpResult<List<ContactInfo>>> getMailList(@Field("phone")String phone,
+    Observable<HttpResult<List<ContactInfo>>> getMailList(@Field("phone")String phone,
                                                    @Field("dept_id")String deptId);
     //提交报修
     @FormUrlEncoded
     @POST("appApi/addAppRepairsServe")
-    h_2<HttpResult<Object>> addRepairRequest(@Field("phone")String phone,
+    Observable<HttpResult<Object>> addRepairRequest(@Field("phone")String phone,
                                             @Field("contactPhone")String contactPhone,
                                             @Field("contactName")String contactName,
                                             @Field("describe")String describe,
@@ -341,58 +341,58 @@ public interface AppApi {
     //按状态查询报修单
     @FormUrlEncoded
     @POST("appApi/selectAppRepairsServeList")
-    h_2<HttpResult<List<RepairRec>>> getRepairRecords(@Field("phone")String phone,
+    Observable<HttpResult<List<RepairRec>>> getRepairRecords(@Field("phone")String phone,
                                                       @Field("status")String status,
                                                       @Field("pageNum")String pageNum,
                                                       @Field("pageSize")String pageSize);
     //取消报修
     @FormUrlEncoded
     @POST("appApi/closeAppRepairsServe")
-    h_2<HttpResult<Object>> closeRepairRequest(@Field("phone")String phone,
+    Observable<HttpResult<Object>> closeRepairRequest(@Field("phone")String phone,
                                                @Field("id")String id);
     //报修详情
     @FormUrlEncoded
     @POST("appApi/AppRepairsServeDetail")
-    h_2<HttpResult<RepairDetail>> getRepairDetail(@Field("phone")String phone,
+    Observable<HttpResult<RepairDetail>> getRepairDetail(@Field("phone")String phone,
                                                   @Field("id")String id);
     //获取开门类型列表
     @FormUrlEncoded
     @POST("appApi/getDoorOpen")
-    h_2<HttpResult<List<OpenType>>> getDoorOpenTypes(@Field("phone") String phone);
+    Observable<HttpResult<List<OpenType>>> getDoorOpenTypes(@Field("phone") String phone);
 
     //获取车辆收费标准
     @FormUrlEncoded
     @POST("appApi/getVehicleChargeRules")
-    h_2<HttpResult<String>> getVehicleChargeRules(@Field("phone") String phone,
+    Observable<HttpResult<String>> getVehicleChargeRules(@Field("phone") String phone,
                                            @Field("type")String type);
     //获取车辆缴费记录
     @FormUrlEncoded
     @POST("appApi/getVehiclePaymentRecord")
-    h_2<HttpResult<List<OrderFee>>> getVehiclePaymentRecords(@Field("phone") String phone,
+    Observable<HttpResult<List<OrderFee>>> getVehiclePaymentRecords(@Field("phone") String phone,
                                                              @Field("pageindex")String pageindex,
                                                              @Field("pagesize")String pagesize);
 
     //获取车辆停车记录
     @FormUrlEncoded
     @POST("appApi/getVehicleParkingRecord")
-    h_2<HttpResult<List<Runoff>>> getVehicleParkingRecords(@Field("phone") String phone,
+    Observable<HttpResult<List<Runoff>>> getVehicleParkingRecords(@Field("phone") String phone,
                                                              @Field("pageindex")String pageindex,
                                                              @Field("pagesize")String pagesize);
 
     //获取用户卡号
     @FormUrlEncoded
     @POST("appApi/getUserCardNumber")
-    h_2<HttpResult<String>> getUserCardNumber(@Field("phone") String phone);
+    Observable<HttpResult<String>> getUserCardNumber(@Field("phone") String phone);
 
     //获取月卡续费缴费记录
     @FormUrlEncoded
     @POST("appApi/getMonthlyCardRenewalFeePaymentRecord")
-    h_2<HttpResult<List<RenewRec>>> getRenewalPaymentRecords(@Field("phone") String phone,
+    Observable<HttpResult<List<RenewRec>>> getRenewalPaymentRecords(@Field("phone") String phone,
                                                              @Field("pageindex")String pageindex,
                                                              @Field("pagesize")String pagesize);
     //获取月卡续费信息
     @FormUrlEncoded
     @POST("appApi/getMonthlyCardRenewalFeeInfo")
-    h_2<HttpResult<RenewInfo>> getRenewalFeeInfo(@Field("phone") String phone,
+    Observable<HttpResult<RenewInfo>> getRenewalFeeInfo(@Field("phone") String phone,
                                                  @Field("month")String month);
 }

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException;
  * Base subscriber that shows a loading dialog, turns errors into toasts or dialogs, and calls
  * onFinish when the request ends.
  */
-public abstract class HttpSubscriber<T> extends b.n<T> implements CancelCallback {
+public abstract class HttpSubscriber<T> extends rx.Subscriber<T> implements CancelCallback {
     private LoadingHandler loadingHandler;
     private Context context;
     private boolean showLoading = true;
@@ -55,14 +55,14 @@ public abstract class HttpSubscriber<T> extends b.n<T> implements CancelCallback
     }
 
     @Override
-    public void c_() {
-        // Without a network no loading dialog is shown; the error goes through a(Throwable) as a
-        // MessageException, which toasts its message.
+    public void onStart() {
+        // Without a network no loading dialog is shown; the error goes through onError(Throwable)
+        // as a MessageException, which toasts its message.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            if (!c()) {
-                d_();
+            if (!isUnsubscribed()) {
+                unsubscribe();
             }
-            a(new MessageException("", "网络中断，请检查您的网络状态"));
+            onError(new MessageException("", "网络中断，请检查您的网络状态"));
             onFinish();
             return;
         }
@@ -72,13 +72,13 @@ public abstract class HttpSubscriber<T> extends b.n<T> implements CancelCallback
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         hideLoadingDialog();
         onFinish();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
         if (e instanceof SocketTimeoutException) {
             // Only the first timeout or refused connection after launch starts SynUrlService. The
@@ -113,7 +113,7 @@ public abstract class HttpSubscriber<T> extends b.n<T> implements CancelCallback
         }
 
         // Every error path ends by dismissing the loading dialog and calling onFinish, the same as
-        // a().
+        // onCompleted().
         hideLoadingDialog();
         onFinish();
     }
@@ -143,13 +143,13 @@ public abstract class HttpSubscriber<T> extends b.n<T> implements CancelCallback
     }
 
     /**
-     * Cancelling the loading dialog calls d_() unless c() is true, the same check as the
-     * no-network path.
+     * Cancelling the loading dialog calls unsubscribe() unless isUnsubscribed() is true, the same
+     * check as the no-network path.
      */
     @Override
     public void onCancel() {
-        if (!c()) {
-            d_();
+        if (!isUnsubscribed()) {
+            unsubscribe();
         }
     }
 

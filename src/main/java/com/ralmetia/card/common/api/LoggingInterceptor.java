@@ -5,26 +5,26 @@ import com.ralmetia.card.common.util.Logger;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Description:自定义拦截器，以打印返回的信息
  */
-public class LoggingInterceptor implements v {
+public class LoggingInterceptor implements Interceptor {
     @Override
-    public ad a(v.a_2 chain) throws IOException {
-        ab request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         // The response is returned as received; the logged text is read from responseBody, which
         // is requested with a 1048576-byte limit.
-        ad response = chain.proceed(request);
+        Response response = chain.proceed(request);
 
-        ae responseBody = response.a(1048576L);
+        ResponseBody responseBody = response.peekBody(1048576L);
 
-        List<String> paths = request.a().n();
+        List<String> paths = request.url().pathSegments();
 
         // Logs only the last path segment. A missing or empty path list leaves it blank.
         String requestPath = "";

@@ -1,11 +1,11 @@
 package com.ralmetia.card.common.api;
 
-import b.d.p;
+import rx.functions.Func1;
 
 /**
  * Description:服务器错误判断
  */
-public class ResultFunc<T> implements p {
+public class ResultFunc<T> implements Func1 {
     @Override
     public Object call(Object response) {
         return extractResult((HttpResult) response);

@@ -2,7 +2,7 @@ package com.ralmetia.card.common.util;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.ralmetia.card.MyApplication;
 import com.ralmetia.card.R;
 
@@ -14,10 +14,10 @@ public class ImageLoader {
 	public static int placeholder = R.mipmap.image_default;
 	
 	public static void loadImage(String uri, ImageView img) {
-		l.c(MyApplication.appContext)
-				.a(uri)
-				.j()
-				.d(placeholder)
-				.a(img);
+		Glide.with(MyApplication.appContext)
+				.load(uri)
+				.centerCrop()
+				.placeholder(placeholder)
+				.into(img);
 	}
 }

@@ -161,7 +161,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
         });
         this.yearPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollStarted(int i) {
+            public void onScrollFinished(int i) {
             }
 
             public void onScrollChanged(int i) {
@@ -184,7 +184,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
         });
         this.monthPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollStarted(int i) {
+            public void onScrollFinished(int i) {
             }
 
             public void onScrollChanged(int i) {
@@ -206,7 +206,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
         });
         this.dayPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollStarted(int i) {
+            public void onScrollFinished(int i) {
             }
 
             public void onScrollChanged(int i) {
@@ -214,7 +214,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
         });
         this.timePicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollStarted(int i) {
+            public void onScrollFinished(int i) {
             }
 
             public void onScrollChanged(int i) {

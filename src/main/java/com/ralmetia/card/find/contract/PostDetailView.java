@@ -3,12 +3,14 @@ package com.ralmetia.card.find.contract;
 import com.ralmetia.card.find.model.PostDetail;
 
 /**
- * Post detail screen callbacks: loading indicator on and off, plus the detail.
+ * Post detail screen callbacks: comment and like success, the detail, and the end of a load.
  */
 public interface PostDetailView {
-    void showLoading();
+    void onCommentSuccess();
 
     void showPostDetail(PostDetail postDetail);
 
-    void hideLoading();
+    void onLikeSuccess();
+
+    void finishRefreshing();
 }

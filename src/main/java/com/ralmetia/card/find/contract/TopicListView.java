@@ -5,10 +5,10 @@ import com.ralmetia.card.find.model.Topic;
 import java.util.List;
 
 /**
- * Topic list callbacks. It declares showLoading but no hideLoading.
+ * Topic list callbacks: publish success and the loaded topics.
  */
 public interface TopicListView {
-    void showLoading();
+    void onPublishSuccess();
 
     void showTopics(List<Topic> topics);
 }

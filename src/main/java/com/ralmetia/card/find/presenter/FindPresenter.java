@@ -27,7 +27,7 @@ public class FindPresenter extends BaseApiHolder {
     public void loadIndex(String userId, String fileImgUrl, String fileVideoUrl) {
         // A null model is dropped. A model whose lists are null is still passed through, so
         // showIndex has to handle null postList and topicList.
-        ApiClient.getInstance().getFindIndex(userId, fileImgUrl, fileVideoUrl).b(new HttpSubscriber<FindIndexModel>(context) {
+        ApiClient.getInstance().getFindIndex(userId, fileImgUrl, fileVideoUrl).subscribe(new HttpSubscriber<FindIndexModel>(context) {
             @Override
             public void onNext(FindIndexModel findIndexModel) {
                 if (view != null && findIndexModel != null) {
@@ -53,7 +53,7 @@ public class FindPresenter extends BaseApiHolder {
     public void likePost(String userId, String postId) {
         // The returned object is never read. Only a successful response updates the view, and
         // failures go to the HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostLike(userId, postId).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

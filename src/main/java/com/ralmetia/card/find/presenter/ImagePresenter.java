@@ -24,7 +24,7 @@ public class ImagePresenter extends BaseApiHolder {
     public void uploadImage(String img, String savePath, String savaUrl) {
         // Unlike the other presenters, this one hands a null ImageModel straight to
         // onImageUploaded, so the view must accept null.
-        ApiClient.getInstance().getPostImage(img, savePath, savaUrl).b(new HttpSubscriber<ImageModel>(context) {
+        ApiClient.getInstance().getPostImage(img, savePath, savaUrl).subscribe(new HttpSubscriber<ImageModel>(context) {
             @Override
             public void onNext(ImageModel imageModel) {
                 if (view != null) {

@@ -22,14 +22,18 @@ public class PostDetailPresenter extends BaseApiHolder {
 
     // 加载帖子详情
     public void loadPostDetail(String fileImg, String postId) {
-        // Only onNext is overridden, so errors and completion go to the HttpSubscriber defaults. A
-        // null detail never reaches the view.
-        ApiClient.getInstance().getPostDetail(fileImg, postId).b(new HttpSubscriber<PostDetail>(context) {
+        // A null detail never reaches the view. Every load ends in finishRefreshing.
+        ApiClient.getInstance().getPostDetail(fileImg, postId).subscribe(new HttpSubscriber<PostDetail>(context) {
             @Override
             public void onNext(PostDetail postDetail) {
                 if (view != null && postDetail != null) {
                     view.showPostDetail(postDetail);
                 }
+            }
+
+            @Override
+            public void onFinish() {
+                view.finishRefreshing();
             }
         });
     }
@@ -38,11 +42,11 @@ public class PostDetailPresenter extends BaseApiHolder {
     public void submitComment(String postId, String userId, String content) {
         // The response body is ignored. The view is told only when a response arrives and the view
         // is non-null.
-        ApiClient.getInstance().submitPostAction(postId, userId, content).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostAction(postId, userId, content).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.showLoading();
+                    view.onCommentSuccess();
                 }
             }
         });
@@ -52,11 +56,11 @@ public class PostDetailPresenter extends BaseApiHolder {
     public void likePostAgain(String userId, String postId) {
         // This sends the same submitPostLike request as FindPresenter.likePost, but reports to
         // PostDetailView instead.
-        ApiClient.getInstance().submitPostLike(userId, postId).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.onLikeSuccess();
                 }
             }
         });

@@ -29,7 +29,7 @@ public class ReplyPresenter extends BaseApiHolder {
     public void loadReplies(String userId, String postId) {
         // A null reply list never reaches the view, but an empty list is still passed on to
         // showReplies.
-        ApiClient.getInstance().getReplies(userId, postId).b(new HttpSubscriber<List<ReplyInfo>>(context) {
+        ApiClient.getInstance().getReplies(userId, postId).subscribe(new HttpSubscriber<List<ReplyInfo>>(context) {
             @Override
             public void onNext(List<ReplyInfo> replyInfos) {
                 if (view != null && replyInfos != null) {
@@ -55,7 +55,7 @@ public class ReplyPresenter extends BaseApiHolder {
     public void submitReply(String userId, String commentId, String content) {
         // Only onNext is overridden here, so errors and completion are left to the HttpSubscriber
         // defaults. The response body is not read.
-        ApiClient.getInstance().submitPostReport(userId, commentId, content).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostReport(userId, commentId, content).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

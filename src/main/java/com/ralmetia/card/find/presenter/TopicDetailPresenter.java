@@ -23,7 +23,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
     // 加载话题详情
     public void loadTopicDetail(String topicId, String userId, String fileImageUrl, String createTime) {
         // createTime is forwarded unchanged. A null detail is never passed to showTopicDetail.
-        ApiClient.getInstance().getTopicDetail(topicId, userId, fileImageUrl, createTime).b(new HttpSubscriber<TopicDetail>(context) {
+        ApiClient.getInstance().getTopicDetail(topicId, userId, fileImageUrl, createTime).subscribe(new HttpSubscriber<TopicDetail>(context) {
             @Override
             public void onNext(TopicDetail topicDetail) {
                 if (view != null && topicDetail != null) {
@@ -50,7 +50,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
      * view is non-null.
      */
     public void followTopic(String userId, String topicId) {
-        ApiClient.getInstance().submitCommentReport(userId, topicId).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitCommentReport(userId, topicId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
@@ -64,7 +64,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
     public void likeTopic(String userId, String postId) {
         // The postId argument is sent as the liked item. Errors and completion use the
         // HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostLike(userId, postId).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

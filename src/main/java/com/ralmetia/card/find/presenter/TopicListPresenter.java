@@ -29,7 +29,7 @@ public class TopicListPresenter extends BaseApiHolder {
     public void loadTopicList(String fileImg, String userId, String postId) {
         // This is the same request as TopicPresenter.loadTopics, but it is delivered to
         // showHotTopics. A null list is skipped and an empty one is passed on.
-        ApiClient.getInstance().getTopics(fileImg, userId, postId).b(new HttpSubscriber<List<Topic>>(context) {
+        ApiClient.getInstance().getTopics(fileImg, userId, postId).subscribe(new HttpSubscriber<List<Topic>>(context) {
             @Override
             public void onNext(List<Topic> topics) {
                 if (view != null && topics != null) {

@@ -26,7 +26,7 @@ public class TopicPresenter extends BaseApiHolder {
     public void loadTopics(String fileImg, String userId, String postId) {
         // This is the same getTopics call as TopicListPresenter. A null list leaves the view
         // untouched, and an empty list is still shown.
-        ApiClient.getInstance().getTopics(fileImg, userId, postId).b(new HttpSubscriber<List<Topic>>(context) {
+        ApiClient.getInstance().getTopics(fileImg, userId, postId).subscribe(new HttpSubscriber<List<Topic>>(context) {
             @Override
             public void onNext(List<Topic> topics) {
                 if (view != null && topics != null) {
@@ -40,11 +40,11 @@ public class TopicPresenter extends BaseApiHolder {
     public void publishPost(String postId, String userId, String topicName, String content, String imgUrl) {
         // The returned object is not read. Success alone updates the view, and failures use the
         // HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostComment(postId, userId, topicName, content, imgUrl).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostComment(postId, userId, topicName, content, imgUrl).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.showLoading();
+                    view.onPublishSuccess();
                 }
             }
         });

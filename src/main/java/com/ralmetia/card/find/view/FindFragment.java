@@ -106,7 +106,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     public void onResume() {
         super.onResume();
         //重新加载小区名
-        tvYqName.setText(PrefsUtil.getString3("park_name"));
+        tvYqName.setText(PrefsUtil.getString("park_name"));
     }
 
     @Override
@@ -330,7 +330,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
                     && (action.equals("com.ralmetia.card.ACTION_SWITCH_YQ")
                     || action.equals("com.ralmetia.card.ACTION_IP_CHAGE"))){
                 //重新加载小区名
-                tvYqName.setText(PrefsUtil.getString3("park_name"));
+                tvYqName.setText(PrefsUtil.getString("park_name"));
                 //重新加载话题、帖子数据
                 refreshData();
             }else if(action.equals("com.ralmetia.card.ACTION_REFRESH_POST_DZ_STATE")){

@@ -220,7 +220,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
     private void showShareDialog() {
         ShareDialog shareDialog = new ShareDialog(context, new ShareDialog.ShareListener() {
             @Override
-            public void onItemClick(int index) {
+            public void onOptionSelected(int index) {
                 // Index 0 shares the page and 1 copies the link. Any other index does nothing.
                 // Both options need a non-empty shareUrl.
                 switch (index) {
@@ -312,7 +312,8 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
 
     }
 
-    private void finishRefreshing() {
+    @Override
+    public void finishRefreshing() {
         refreshlayout.m();
         refreshlayout.n();
     }

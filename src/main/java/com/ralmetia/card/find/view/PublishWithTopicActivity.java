@@ -94,7 +94,7 @@ public class PublishWithTopicActivity extends BaseCameraActivity implements Topi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Hides the keyboard before the picker or the option dialog opens.
-                KeyboardUtils.hideSoftInput(context, etContent);
+                KeyboardUtils.hideKeyboard(context, etContent);
                 // The last cell is the add tile, which appends. Any other cell offers replace or
                 // delete for that image.
                 if (position == images.size() - 1) {

@@ -20,9 +20,9 @@ public class ActionSubmitter extends BaseApiHolder {
     }
 
     public void submitAction(String accountId, String inviteId, String type){
-        ApiClient.getInstance().submitVisitorAction(accountId, inviteId, type).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitVisitorAction(accountId, inviteId, type).subscribe(new HttpSubscriber<Object>(context) {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 // The response object is ignored; reaching this override is enough to call
                 // onLogout.
                 if(callback != null){

@@ -19,9 +19,9 @@ public class CarInfoLoader extends BaseApiHolder {
     }
 
     public void loadCarInfo(String userId){
-        ApiClient.getInstance().getCarInfo(userId).b(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getCarInfo(userId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
-            public void a(CarInfoBean carInfoBean) {
+            public void onNext(CarInfoBean carInfoBean) {
                 // Only the listener is null-checked. The bean goes to onSelect as received, null
                 // included.
                 if(callback != null){

@@ -19,9 +19,9 @@ public class CarStatusLoader extends BaseApiHolder {
     }
 
     public void loadCarStatus(String id){
-        ApiClient.getInstance().getCarInfoById(id).b(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getCarInfoById(id).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
-            public void a(CarInfoBean carInfoBean) {
+            public void onNext(CarInfoBean carInfoBean) {
                 // A null listener drops the result. The bean itself is passed on without a null
                 // check.
                 if(callback != null)

@@ -22,26 +22,26 @@ public class HomeDataLoader extends BaseApiHolder {
     }
 
     public void loadHome(String accountId){
-        ApiClient.getInstance().getHomeData(accountId).b(new HttpSubscriber<HomeModel>(context) {
+        ApiClient.getInstance().getHomeData(accountId).subscribe(new HttpSubscriber<HomeModel>(context) {
             @Override
-            public void a(HomeModel homeModel) {
+            public void onNext(HomeModel homeModel) {
                 // A null model is dropped silently; it does not reach onError.
                 if(callback != null && homeModel != null)
                     callback.onHomeLoaded(homeModel);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // The superclass runs first, and the flag is set before onError. Neither this
                 // override nor the next null-checks callback, so it must be non-null here.
-                super.a();
+                super.onCompleted();
                 MyApplication.isFirstLaunch = true;
                 callback.onError();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.onError();
             }
         });

@@ -21,9 +21,9 @@ public class MessageDetailLoader extends BaseApiHolder {
     }
 
     public void loadMessageDetail(String msgType, String noticeId){
-        ApiClient.getInstance().getMessageDetail(msgType, noticeId).b(new HttpSubscriber<MessInfoDetail>(context) {
+        ApiClient.getInstance().getMessageDetail(msgType, noticeId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
             @Override
-            public void a(MessInfoDetail messInfoDetail) {
+            public void onNext(MessInfoDetail messInfoDetail) {
                 // A null detail is dropped, so the view gets no call at all.
                 if(callback != null && messInfoDetail != null){
                     callback.onDetailLoaded(messInfoDetail);
@@ -37,9 +37,9 @@ public class MessageDetailLoader extends BaseApiHolder {
      * which source answered.
      */
     public void loadMessageDetailRemote(String noticeId, String accountId){
-        ApiClient2.getInstance().getNoticeById(noticeId, accountId).b(new HttpSubscriber<MessInfoDetail>(context) {
+        ApiClient2.getInstance().getNoticeById(noticeId, accountId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
             @Override
-            public void a(MessInfoDetail messInfoDetail) {
+            public void onNext(MessInfoDetail messInfoDetail) {
                 if(callback != null && messInfoDetail != null){
                     callback.onDetailLoaded(messInfoDetail);
                 }

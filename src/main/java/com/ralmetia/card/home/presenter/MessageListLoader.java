@@ -23,9 +23,9 @@ public class MessageListLoader extends BaseApiHolder {
     }
 
     public void loadMessageList(String accountId, String minNoticeId, String size){
-        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size).b(new HttpSubscriber<List<MessInfo>>(context) {
+        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
-            public void a(List<MessInfo> messInfos) {
+            public void onNext(List<MessInfo> messInfos) {
                 // Only the callback is null-checked. A null list reaches onMessagesLoaded as is.
                 if(callback != null){
                     callback.onMessagesLoaded(messInfos);

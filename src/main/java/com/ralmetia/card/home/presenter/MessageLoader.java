@@ -28,9 +28,9 @@ public class MessageLoader extends BaseApiHolder {
      */
     public void loadMessages(String accountId, String minNoticeId, String size){
         ApiClient2.getInstance().getNotices(accountId, minNoticeId, size)
-                .b(new HttpSubscriber<List<MessInfo>>(context) {
+                .subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
-            public void a(List<MessInfo> messInfos) {
+            public void onNext(List<MessInfo> messInfos) {
                 // Only the callback is null-checked. The list is passed on as received.
                 if(callback != null){
                     callback.showMessages(messInfos);
@@ -38,16 +38,16 @@ public class MessageLoader extends BaseApiHolder {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // hideLoading runs after the superclass in both overrides. callback is not
                 // null-checked there, so it must be non-null.
-                super.a();
+                super.onCompleted();
                 callback.hideLoading();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.hideLoading();
             }
         });
@@ -57,9 +57,9 @@ public class MessageLoader extends BaseApiHolder {
      * The response object is ignored, and any response leads to showLoading.
      */
     public void markRead(String accountId){
-        ApiClient2.getInstance().markAllNoticesRead(accountId).b(new HttpSubscriber<Object>(context) {
+        ApiClient2.getInstance().markAllNoticesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 if(callback != null)
                     callback.showLoading();
             }
@@ -67,23 +67,23 @@ public class MessageLoader extends BaseApiHolder {
     }
 
     public void loadMessagesByType(String messType, String actTime, String size){
-        ApiClient.getInstance().getMessages(messType, actTime, size).b(new HttpSubscriber<List<MessInfo>>(context) {
+        ApiClient.getInstance().getMessages(messType, actTime, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
-            public void a(List<MessInfo> messInfos) {
+            public void onNext(List<MessInfo> messInfos) {
                 if(callback != null){
                     callback.appendMessages(messInfos);
                 }
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onCompleted() {
+                super.onCompleted();
                 callback.hideLoading();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.hideLoading();
             }
         });
@@ -93,9 +93,9 @@ public class MessageLoader extends BaseApiHolder {
      * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
      */
     public void deleteMessage(String id){
-        ApiClient.getInstance().submitTopicAction(id).b(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitTopicAction(id).subscribe(new HttpSubscriber<Object>(context) {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 if(callback != null)
                     callback.showEmpty();
             }

@@ -18,9 +18,9 @@ public class NoticeLoader extends BaseApiHolder{
     }
 
     public void loadNotice(String userId){
-        ApiClient.getInstance().getStatusText2(userId).b(new HttpSubscriber<String>(context) {
+        ApiClient.getInstance().getStatusText2(userId).subscribe(new HttpSubscriber<String>(context) {
             @Override
-            public void a(String s) {
+            public void onNext(String s) {
                 // With no callback the text is dropped. The string is passed on unchecked.
                 if(callback != null){
                     callback.onResult(s);

@@ -22,9 +22,9 @@ public class OrderFeeLoader extends BaseApiHolder {
 
     public void loadOrderFees(String accountId, String secondType, String actTime){
         ApiClient.getInstance().getOrderFees(accountId, secondType, actTime)
-                .b(new HttpSubscriber<List<OrderFee>>(context) {
+                .subscribe(new HttpSubscriber<List<OrderFee>>(context) {
             @Override
-            public void a(List<OrderFee> orderFees) {
+            public void onNext(List<OrderFee> orderFees) {
                 // A null list is dropped with no view call at all.
                 if(callback != null && orderFees != null){
                     callback.showOrderFees(orderFees);
@@ -32,16 +32,16 @@ public class OrderFeeLoader extends BaseApiHolder {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // showLoading follows the superclass call in both overrides. callback is not
                 // null-checked there, so it must be non-null.
-                super.a();
+                super.onCompleted();
                 callback.showLoading();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.showLoading();
             }
 

@@ -24,9 +24,9 @@ public class RunoffLoader extends BaseApiHolder {
 
     public void loadRunoffs(String accountId, String pageNo, String pageSize){
         ApiClient.getInstance().getRunoffs(accountId, pageNo, pageSize)
-                .b(new HttpSubscriber<List<Runoff>>(context) {
+                .subscribe(new HttpSubscriber<List<Runoff>>(context) {
             @Override
-            public void a(List<Runoff> runoffs) {
+            public void onNext(List<Runoff> runoffs) {
                 // A null list is dropped, so the view is not called.
                 if(callback != null && runoffs != null){
                     callback.showRunoffs(runoffs);
@@ -34,16 +34,16 @@ public class RunoffLoader extends BaseApiHolder {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // Both overrides call showLoading after the superclass. callback must be non-null,
                 // as it is not checked there.
-                super.a();
+                super.onCompleted();
                 callback.showLoading();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.showLoading();
             }
 

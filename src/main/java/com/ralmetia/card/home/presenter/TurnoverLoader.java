@@ -27,26 +27,26 @@ public class TurnoverLoader extends BaseApiHolder {
     public void loadTurnover(String accountId, String homeId, String pageNo,
                              String pageSize, String pageType){
         ApiClient.getInstance().getTurnovers(accountId, homeId, pageNo, pageSize, pageType)
-                .b(new HttpSubscriber<List<MTurnover>>(context) {
+                .subscribe(new HttpSubscriber<List<MTurnover>>(context) {
             @Override
-            public void a(List<MTurnover> mTurnovers) {
+            public void onNext(List<MTurnover> mTurnovers) {
                 // The list is passed on without a null check.
                 if(callback != null)
                     callback.showTurnovers(mTurnovers);
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // Both overrides call showLoading after the superclass, without a callback null
                 // check. This one sets MyApplication.isFirstLaunch first.
-                super.a();
+                super.onCompleted();
                 MyApplication.isFirstLaunch = true;
                 callback.showLoading();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.showLoading();
             }
         });

@@ -22,9 +22,9 @@ public class VehicleLoader extends BaseApiHolder {
     }
 
     public void loadCarInfoByPlate(String code, String carNo){
-        ApiClient.getInstance().getCarInfoByPlate(code, carNo).b(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getCarInfoByPlate(code, carNo).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
-            public void a(CarInfoBean carInfoBean) {
+            public void onNext(CarInfoBean carInfoBean) {
                 // Only the listener is null-checked. The bean passes through as received.
                 if(callback != null){
                     callback.onUpdate(carInfoBean);
@@ -34,9 +34,9 @@ public class VehicleLoader extends BaseApiHolder {
     }
 
     public void loadCarInfoByOwner(String ownerId, String carId){
-        ApiClient.getInstance().getCarDetailByCode(ownerId, carId).b(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getCarDetailByCode(ownerId, carId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
-            public void a(CarInfoBean carInfoBean) {
+            public void onNext(CarInfoBean carInfoBean) {
                 if(callback != null){
                     callback.onUpdate(carInfoBean);
                 }

@@ -24,9 +24,9 @@ public class VisitRecordLoader extends BaseApiHolder {
 
     public void loadVisitRecords(String actBy, String actName, String actTime, String secondType,
                                   String size){
-        ApiClient.getInstance().getVisitRecords(actBy, actName, actTime, secondType, size).b(new HttpSubscriber<List<MVisitRec>>(context) {
+        ApiClient.getInstance().getVisitRecords(actBy, actName, actTime, secondType, size).subscribe(new HttpSubscriber<List<MVisitRec>>(context) {
             @Override
-            public void a(List<MVisitRec> mVisitRecs) {
+            public void onNext(List<MVisitRec> mVisitRecs) {
                 // The flag is set only when a callback exists, just before showVisitRecords. The
                 // list is passed on unchecked.
                 if(callback != null){
@@ -37,16 +37,16 @@ public class VisitRecordLoader extends BaseApiHolder {
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 // showLoading follows the superclass in both overrides. callback is not
                 // null-checked there, so it must be non-null.
-                super.a();
+                super.onCompleted();
                 callback.showLoading();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 callback.showLoading();
             }
         });

@@ -29,9 +29,9 @@ public class VisitorInvitationSubmitter extends BaseApiHolder {
         // but sends the wrong fields.
         ApiClient.getInstance().createVisitorInvitation(inviteTime, accountId, fccId,
                 carNo, carType, carBrand, phoneNo, name, datekey, valid, parkId)
-                 .b(new HttpSubscriber<VisitorInvitation>(context) {
+                 .subscribe(new HttpSubscriber<VisitorInvitation>(context) {
             @Override
-            public void a(VisitorInvitation visitorInvitation) {
+            public void onNext(VisitorInvitation visitorInvitation) {
                 // A null invitation is dropped, with no call to the view.
                 if(callback != null && visitorInvitation != null){
                     callback.onInvitation(visitorInvitation);

@@ -107,9 +107,9 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     @Override
     public void onResume() {
         super.onResume();
-        tvYqName.setText(PrefsUtil.getString3("park_name"));
-        String church = PrefsUtil.getString3("park_number");
-        String name = PrefsUtil.getString3("park_name");
+        tvYqName.setText(PrefsUtil.getString("park_name"));
+        String church = PrefsUtil.getString("park_number");
+        String name = PrefsUtil.getString("park_name");
         // Without a saved park number the picker is forced open. Any dialog still showing is
         // dismissed first so two pickers never stack, since showParkSwitchDialog always builds a
         // new one.
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         // The message strip loads whatever the park. Home data and notices need a saved park name;
         // without one they wait for the picker's switch broadcast to trigger reloadData.
         statusPresenter.loadMessageList(getToken(), "1", "3");
-        if (!StringUtil.isEmpty(PrefsUtil.getString3("park_name"))) {
+        if (!StringUtil.isEmpty(PrefsUtil.getString("park_name"))) {
             homePresenter.loadHome(getToken());
             infoPresenter.loadNotice(getToken());
         }
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
             if (!StringUtil.isEmpty(action)) {
                 // Both actions cause the same reload; the strings must match the senders exactly.
                 if (action.equals("com.ralmetia.card.ACTION_SWITCH_YQ") || action.equals("com.ralmetia.card.ACTION_IP_CHAGE")) {
-                    tvYqName.setText(PrefsUtil.getString3("park_name"));
+                    tvYqName.setText(PrefsUtil.getString("park_name"));
                     reloadData();
                 }
             }

@@ -263,4 +263,10 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
                 reload();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(refreshReceiver);
+    }
 }

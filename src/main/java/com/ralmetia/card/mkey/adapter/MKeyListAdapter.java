@@ -137,12 +137,12 @@ public class MKeyListAdapter extends BaseAdapter {
 
     /**
      * Submits the name together with the phone, serialNumber and no. key.name changes and the list
-     * refreshes only in onSuccess, so a failed call keeps the old name.
+     * refreshes only in onNext, so a failed call keeps the old name.
      */
     private void updateName(final MKey key, final String name) {
         ApiClient.getInstance().submitDoorAction(UserSession.getInstance().getPhone(), name, key.serialNumber, key.no+"").subscribe(new HttpSubscriber<Object>(context, false) {
             @Override
-            public void onSuccess(Object o) {
+            public void onNext(Object o) {
                 key.name = name;
                 MKeyListAdapter.this.notifyDataSetChanged();
             }

@@ -68,8 +68,8 @@ public class MKeyListRAdapter extends RecyclerView.Adapter {
         vh.ivNal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // position is captured when the row is bound.
-                if (listener != null) listener.onItemClick(position);
+                // The row's current place, which a drag may have changed since binding.
+                if (listener != null) listener.onItemClick(vh.getAdapterPosition());
             }
         });
 

@@ -25,7 +25,7 @@ public class KeyOperatePresenter extends BaseApiHolder {
 				.subscribe(new HttpSubscriber<Object>(context) {
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void onNext(Object obj) {
 						if (view != null) {
 							view.onPosition(position);
 						}

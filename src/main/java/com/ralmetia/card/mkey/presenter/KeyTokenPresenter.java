@@ -24,7 +24,7 @@ public class KeyTokenPresenter extends BaseApiHolder {
 				.getTokenText(serialNumber)
 				.subscribe(new HttpSubscriber<String>(context, false) {
 					@Override
-					public void onSuccess(String tokenText) {
+					public void onNext(String tokenText) {
 						if (view != null) {
 							view.onValue(tokenText);
 						}

@@ -21,11 +21,11 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 
 	public void updateKey(String token, String status, String name, String keyNo) {
 		ApiClient.getInstance()
-				.submitRepairRequest(token, status, name, keyNo)
+				.updateKeySetting(token, status, name, keyNo)
 				.subscribe(new HttpSubscriber<Object>(context, false) {
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void onNext(Object obj) {
 						if (view != null) {
 							view.run();
 						}
@@ -43,7 +43,7 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 				.subscribe(new HttpSubscriber<Object>(context, false) {
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void onNext(Object obj) {
 						if (view != null) {
 							view.run();
 						}

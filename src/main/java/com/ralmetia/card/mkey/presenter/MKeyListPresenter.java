@@ -31,7 +31,7 @@ public class MKeyListPresenter extends BaseApiHolder {
 				.getMKeys(token, status)
 				.subscribe(new HttpSubscriber<List<MKey>>(context) {
 					@Override
-					public void onSuccess(List<MKey> keys) {
+					public void onNext(List<MKey> keys) {
 						if (view != null && keys != null) {
 							view.onMKeysLoaded(keys);
 						}
@@ -53,7 +53,7 @@ public class MKeyListPresenter extends BaseApiHolder {
 					// Type "1" calls onLoadStart. Any other type, or a null bean, calls onLoadEnd,
 					// so the view always gets one of the two.
 					@Override
-					public void onSuccess(CommonBean commonBean) {
+					public void onNext(CommonBean commonBean) {
 						if (view != null) {
 							if(commonBean != null && "1".equals(commonBean.type)) {
 								view.onLoadStart();
@@ -69,8 +69,8 @@ public class MKeyListPresenter extends BaseApiHolder {
 					}
 
 					@Override
-					public void onFailure(Throwable ex) {
-						super.onFailure(ex);
+					public void onError(Throwable ex) {
+						super.onError(ex);
 						view.onLoadEnd();
 					}
 				});

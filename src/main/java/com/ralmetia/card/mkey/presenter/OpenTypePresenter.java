@@ -27,7 +27,7 @@ public class OpenTypePresenter extends BaseApiHolder {
 				.getOpenTypes(token)
 				.subscribe(new HttpSubscriber<List<OpenType>>(context, false) {
 					@Override
-					public void onSuccess(List<OpenType> openTypes) {
+					public void onNext(List<OpenType> openTypes) {
 						// The callback may be null, in which case the result is dropped.
 						if (view != null) {
 							view.onOpenTypesLoaded(openTypes);

@@ -233,6 +233,9 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
         fragments.add(new SCodeFragment());
         fragments.add(new SBluetoothFragment());
 
+        rbKey.setVisibility(View.VISIBLE);
+        rbCode.setVisibility(View.VISIBLE);
+        rbBluetooth.setVisibility(View.VISIBLE);
         //隐藏不可用的按钮
         if (!MyApplication.isInitialized) {
             // Hiding a button keeps a disabled method from being tapped at all.
@@ -292,6 +295,7 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
                         currentType = 2;
                     }
                 }
+                checkType(currentType);
             }
         }, 100);
     }
@@ -373,6 +377,7 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
 
         //逐项检查开锁方式
         if (list != null && list.size() > 0) {
+            MyApplication.isInitialized = MyApplication.isSynced = MyApplication.isOffline = false;
             for (OpenType type : list) {
                 if ("1".equals(type.id)) {
                     if ("1".equals(type.status)) {

@@ -202,6 +202,9 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
         fragments.add(new SCodeFragment());
         fragments.add(new SBluetoothFragment());
 
+        rbKey.setVisibility(View.VISIBLE);
+        rbCode.setVisibility(View.VISIBLE);
+        rbBluetooth.setVisibility(View.VISIBLE);
         //隐藏不可用的按钮
         if (!MyApplication.isInitialized) {
             rbKey.setVisibility(View.GONE);
@@ -260,6 +263,7 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
                         currentType = 2;
                     }
                 }
+                checkType(currentType);
             }
         }, 100);
     }
@@ -277,6 +281,7 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
     public void onOpenTypesLoaded(List<OpenType> list) {
         //逐项检查开锁方式
         if (list != null && list.size() > 0) {
+            MyApplication.isInitialized = MyApplication.isSynced = MyApplication.isOffline = false;
             for (OpenType type : list) {
                 if ("1".equals(type.id)) {
                     if ("1".equals(type.status)) {

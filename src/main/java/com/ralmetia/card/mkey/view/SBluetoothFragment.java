@@ -192,7 +192,7 @@ public class SBluetoothFragment extends BaseFragment {
         } else {
             // The card number is sent after connecting, so an empty one stops here with a toast
             // before any scan.
-            String cardno = PrefsUtil.getString3("cardNo");
+            String cardno = PrefsUtil.getString("cardNo");
             if (StringUtil.isEmpty(cardno)) {
                 showToast("用户卡号为空");
             } else {
@@ -234,7 +234,7 @@ public class SBluetoothFragment extends BaseFragment {
             } else if (action != null && action.equals("com.ralmetia.card.ACTION_CONNECT_SUCCESS")) {//连接成功
                 // The card number is read again here, not captured at scan time. An empty one
                 // shows a toast without dismissing the dialog.
-                String cardNo = PrefsUtil.getString3("cardNo");
+                String cardNo = PrefsUtil.getString("cardNo");
                 if (StringUtil.isEmpty(cardNo)) {
                     showToast("用户卡号为空");
                 } else {
@@ -273,7 +273,7 @@ public class SBluetoothFragment extends BaseFragment {
                     vibrator.vibrate(500);
                     break;
                 case MSG_CHECK_CARD:
-                    String cardno = PrefsUtil.getString3("cardNo");
+                    String cardno = PrefsUtil.getString("cardNo");
                     if (StringUtil.isEmpty(cardno)) {
                         showToast("用户卡号为空");
                     } else {

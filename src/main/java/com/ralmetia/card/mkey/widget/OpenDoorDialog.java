@@ -149,9 +149,9 @@ public class OpenDoorDialog extends AlertDialog {
     private void playOpenSound() {
         // A sound plays only when the tip preference is on. When the preference is unset it counts
         // as on.
-        boolean isTip = PrefsUtil.getBoolean3("S_OPEN_DOOR_TIP", true);
+        boolean isTip = PrefsUtil.getBoolean("S_OPEN_DOOR_TIP", true);
         if (isTip) {
-            int position = PrefsUtil.getInt2("SOUND_TIP_POSITION", -1);
+            int position = PrefsUtil.getInt("SOUND_TIP_POSITION", -1);
             Ringtone rt;
             // -1 is the value when unset and picks the system default notification sound. Any
             // other value is a row index in the notification ringtone list.

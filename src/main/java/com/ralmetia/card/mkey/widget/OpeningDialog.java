@@ -103,9 +103,9 @@ public class OpeningDialog extends AlertDialog {
     }
 
     private void playOpenSound() {
-        boolean isTip = PrefsUtil.getBoolean3("S_OPEN_DOOR_TIP", true);
+        boolean isTip = PrefsUtil.getBoolean("S_OPEN_DOOR_TIP", true);
         if (isTip) {
-            int position = PrefsUtil.getInt2("SOUND_TIP_POSITION", -1);
+            int position = PrefsUtil.getInt("SOUND_TIP_POSITION", -1);
             Ringtone rt;
             // -1 is the value when unset and picks the default notification sound. Other values
             // index the notification ringtone list.

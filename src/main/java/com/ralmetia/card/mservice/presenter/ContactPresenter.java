@@ -34,7 +34,7 @@ public class ContactPresenter extends BaseApiHolder {
         ApiClient.getInstance().getContactTypes(userToken)
                 .subscribe(new HttpSubscriber<List<ContactType>>(context) {
                     @Override
-                    public void onSuccess(List<ContactType> list) {
+                    public void onNext(List<ContactType> list) {
                         if (callback != null && list != null) {
                             callback.onContactTypes(list);
                         }
@@ -54,7 +54,7 @@ public class ContactPresenter extends BaseApiHolder {
         ApiClient.getInstance().getContactInfos(userToken, typeId)
                 .subscribe(new HttpSubscriber<List<ContactInfo>>(context) {
                     @Override
-                    public void onSuccess(List<ContactInfo> list) {
+                    public void onNext(List<ContactInfo> list) {
                         if (callback != null && list != null) {
                             callback.onContacts(list);
                         }

@@ -34,7 +34,7 @@ public class MerchantPresenter extends BaseApiHolder {
         ApiClient.getInstance().getContactTypesAlt(userToken)
                 .subscribe(new HttpSubscriber<List<ContactType>>(context) {
                     @Override
-                    public void onSuccess(List<ContactType> list) {
+                    public void onNext(List<ContactType> list) {
                         if (callback != null && list != null) {
                             callback.onContactTypes(list);
                         }
@@ -53,7 +53,7 @@ public class MerchantPresenter extends BaseApiHolder {
         ApiClient.getInstance().getMerchants(userToken, typeId)
                 .subscribe(new HttpSubscriber<List<Merchant>>(context) {
                     @Override
-                    public void onSuccess(List<Merchant> list) {
+                    public void onNext(List<Merchant> list) {
                         if (callback != null && list != null) {
                             callback.onMerchants(list);
                         }

@@ -25,7 +25,7 @@ public class RecommendDetailPresenter extends BaseApiHolder {
         ApiClient.getInstance().getRecommendDetail(userToken, recommendId)
                 .subscribe(new HttpSubscriber<RecommendDetail>(context) {
                     @Override
-                    public void onSuccess(RecommendDetail recommendDetail) {
+                    public void onNext(RecommendDetail recommendDetail) {
                         if (callback != null && recommendDetail != null) {
                             callback.onRecommendDetail(recommendDetail);
                         }

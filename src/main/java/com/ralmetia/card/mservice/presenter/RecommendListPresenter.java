@@ -29,17 +29,16 @@ public class RecommendListPresenter extends BaseApiHolder {
         ApiClient.getInstance().getRecommends(userToken, page, size)
                 .subscribe(new HttpSubscriber<List<Recommend>>(context) {
                     @Override
-                    public void onSuccess(List<Recommend> list) {
+                    public void onNext(List<Recommend> list) {
                         if (callback != null && list != null) {
                             callback.onRecommendsLoaded(list);
                         }
                     }
 
                     @Override
-                    public void onFailure() {
-                        // super runs first, so the base failure handling still happens before the
-                        // listener is told.
-                        super.onFailure();
+                    public void onFinish() {
+                        // onFinish ends every load, after success or error, so the spinner always stops.
+                        super.onFinish();
                         callback.onRecommendLoadFailed();
                     }
 

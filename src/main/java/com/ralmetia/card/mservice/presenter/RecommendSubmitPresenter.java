@@ -27,7 +27,7 @@ public class RecommendSubmitPresenter extends BaseApiHolder {
         ApiClient.getInstance().submitRepairFeedback(userToken, contact, describe, imgs)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (callback != null) {
                             callback.onComplete();
                         }

@@ -24,7 +24,7 @@ public class RepairDetailPresenter extends BaseApiHolder {
         ApiClient.getInstance().getRepairDetail(userToken, repairId)
                 .subscribe(new HttpSubscriber<RepairDetail>(context) {
                     @Override
-                    public void onSuccess(RepairDetail detail) {
+                    public void onNext(RepairDetail detail) {
                         if (callback != null && detail != null) {
                             callback.onRepairDetail(detail);
                         }

@@ -22,22 +22,21 @@ public class RepairListPresenter extends BaseApiHolder {
     }
 
     /**
-     * Failure and error both end in onRepairLoadFailed after the base handling, so the listener
-     * sees a single failure path.
+     * Every load, successful or not, ends in onRepairLoadFailed after the base handling.
      */
     public void loadRepairRecords(String userToken, String page, String size, String status) {
         ApiClient.getInstance().getRepairRecords(userToken, page, size, status)
                 .subscribe(new HttpSubscriber<List<RepairRec>>(context) {
                     @Override
-                    public void onSuccess(List<RepairRec> list) {
+                    public void onNext(List<RepairRec> list) {
                         if (callback != null && list != null) {
                             callback.onRepairRecords(list);
                         }
                     }
 
                     @Override
-                    public void onFailure() {
-                        super.onFailure();
+                    public void onFinish() {
+                        super.onFinish();
                         callback.onRepairLoadFailed();
                     }
 
@@ -54,7 +53,7 @@ public class RepairListPresenter extends BaseApiHolder {
         ApiClient.getInstance().submitRepairAction(userToken, recordId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (callback != null) {
                             callback.onRepairSubmitFailed();
                         }

@@ -28,7 +28,7 @@ public class RepairSubmitPresenter extends BaseApiHolder {
         ApiClient.getInstance().submitPostDelete(userToken, repairId, describe, contact, images)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onNext(Object o) {
                         if (callback != null) {
                             callback.onDismiss();
                         }

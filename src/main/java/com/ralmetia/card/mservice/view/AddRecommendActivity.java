@@ -109,7 +109,7 @@ public class AddRecommendActivity extends BaseCameraActivity implements ImageUpl
         gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KeyboardUtils.hideSoftInput(context, etContent);
+                KeyboardUtils.hideKeyboard(context, etContent);
                 // The last cell is the add placeholder and starts a fresh pick. Any other cell
                 // opens the options for that image.
                 if (position == imageList.size() - 1) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralmetia.card.R;
+import com.ralmetia.card.UserSession;
 import com.ralmetia.card.common.base.BaseCameraActivity;
 import com.ralmetia.card.common.util.Base64Serializer;
 import com.ralmetia.card.common.util.RegexUtil;
@@ -149,7 +150,7 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
     private void initViews() {
         tvTitle.setText("报修服务");
         tvMenu.setText("历史记录");
-        etName.setText(getUser().name);
+        etName.setText(UserSession.getInstance().getUser().name);
 
         imageList=new ArrayList<>();
         // The placeholder must be added first and must stay last. Every insert goes in front of

@@ -62,7 +62,7 @@ public class MServiceFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Refreshed on every resume so a park switched elsewhere shows here as well.
-        tvYqName.setText(PrefsUtil.getString3("park_name"));
+        tvYqName.setText(PrefsUtil.getString("park_name"));
     }
 
     //状态栏占位高度

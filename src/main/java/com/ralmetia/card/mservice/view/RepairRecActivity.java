@@ -166,8 +166,7 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
     }
 
     private void loadMore() {
-        // Requests the next page, e.g. page "2" of size "10" after page 1. If that load fails,
-        // onRepairLoadFailed goes back to page 1.
+        // Requests the next page, e.g. page "2" of size "10" after page 1.
         pageIndex += 1;
         presenter.loadRepairRecords(getToken(), selectedTab + "", pageIndex + "", pageSize + "");
     }
@@ -209,11 +208,11 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
 
     @Override
     public void onRepairLoadFailed() {
-        refreshRecords();
+        finishRefresh();
     }
 
     @Override
     public void onRepairSubmitFailed() {
-        finishRefresh();
+        refreshRecords();
     }
 }

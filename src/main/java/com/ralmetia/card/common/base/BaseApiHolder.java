@@ -1,0 +1,11 @@
+package com.ralmetia.card.common.base;
+
+import android.content.Context;
+
+public class BaseApiHolder {
+    protected Context context;
+
+    public BaseApiHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralmetia.card.common.widget;
+
+import android.content.Context;
+import android.widget.PopupWindow;
+
+public class BasePopupWindow extends PopupWindow {
+    public BasePopupWindow(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,398 @@
+package com.ralmetia.card.center;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ralmetia.card.MainActivity;
+import com.ralmetia.card.R;
+import com.ralmetia.card.TestSupport;
+import com.ralmetia.card.UserSession;
+import com.ralmetia.card.center.model.User;
+import com.ralmetia.card.center.view.AddCarinfoActiity;
+import com.ralmetia.card.center.view.BillingRuleActivity;
+import com.ralmetia.card.center.view.CardManagerActivity;
+import com.ralmetia.card.center.view.KeyManagerActivity;
+import com.ralmetia.card.center.view.LoginActivity;
+import com.ralmetia.card.center.view.ModifyNickNameActivity;
+import com.ralmetia.card.center.view.ModifyPswActivity;
+import com.ralmetia.card.center.view.OpenTypeActivity;
+import com.ralmetia.card.center.view.PersonalInfoActivity;
+import com.ralmetia.card.center.view.RenewActivity;
+import com.ralmetia.card.center.view.RenewListActivity;
+import com.ralmetia.card.center.view.RenewPayActivity;
+import com.ralmetia.card.center.view.SelectSoundActivity;
+import com.ralmetia.card.center.view.SettingActivity;
+import com.ralmetia.card.common.api.ServerUrls;
+import com.ralmetia.card.common.util.Md5Util;
+import com.ralmetia.card.common.util.PrefsUtil;
+import com.ralmetia.card.home.model.MProperty;
+import com.ralmetia.card.home.view.PayFaildActivity;
+import com.ralmetia.card.mkey.view.MyKeyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static com.ralmetia.card.TestSupport.server;
+import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Mine tab: profile, vehicle, month card, keys, settings and password. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.start();
+        TestSupport.signIn();
+    }
+
+    // ---- helpers shared by the center tests
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** Taps the view, then idles so ButterKnife's click debounce lets the next tap through. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    /** Waits until the content of the latest dialog is shown and returns it. */
+    static View dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Waits for the ConfirmDialog with this title and taps its button. */
+    static void confirm(String title) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tvTitle) != null && title.equals(text(d.getWindow().getDecorView(), R.id.tvTitle));
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+    }
+
+    /** Picks a small picture from the album through the screen's picture popup. */
+    static void pickPicture(Activity a) throws Exception {
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAbuml));
+        File f = File.createTempFile("pic", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** Drags the list's refresh layout upwards, as a user loading the next page. */
+    static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {600, 500, 100, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+    }
+
+    static int rows(Activity a) {
+        return ((ListView) a.findViewById(R.id.lvData)).getAdapter().getCount();
+    }
+
+    static Map<String, Object> account() {
+        return server.account(TestSupport.PHONE);
+    }
+
+    // ---- jobs
+    @Test
+    public void mineTabShowsProfileAndSwitchesPark() {
+        MainActivity main = open(MainActivity.class);
+        RadioGroup tabs = main.findViewById(R.id.rgTabs);
+        click(tabs.getChildAt(4));
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("tab4");
+        View v = mine.getView();
+        waitFor(() -> "示范科技有限公司".equals(text(v, R.id.tvCompany)));
+        assertEquals("演示用户", text(v, R.id.tvName));
+        assertEquals("示范园区", text(v, R.id.tvYqName));
+
+        // A second park of the user, served by the same stand-in under another host name.
+        String url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
+        MProperty second = new MProperty();
+        second.park_number = "P0002";
+        second.park_name = "二号园区";
+        second.park_url = url;
+        User u = UserSession.getInstance().getUser();
+        u.parkList.add(second);
+        UserSession.getInstance().saveUser(u);
+        click(v.findViewById(R.id.tvYqName));
+        android.widget.GridView grid = dialog().findViewById(R.id.gvData);
+        grid.performItemClick(null, 1, 1);
+        assertEquals(url + "/", ServerUrls.yuanquBaseUrl);
+        assertEquals("P0002", PrefsUtil.getString("park_number"));
+        assertEquals("二号园区", text(v, R.id.tvYqName));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.ralmetia.card.ACTION_SWITCH_YQ".equals(i.getAction())));
+
+        click(v.findViewById(R.id.ivImage));
+        assertEquals(PersonalInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalInfoShowsProfileParksAndNoVehicle() {
+        PersonalInfoActivity a = open(PersonalInfoActivity.class);
+        waitFor(() -> "示范科技有限公司".equals(text(a, R.id.tvCompany)));
+        assertEquals("演示用户", text(a, R.id.tvName));
+        assertEquals(TestSupport.PHONE, text(a, R.id.tvPhone));
+        assertEquals(1, rows(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvBindCar).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.llCarinfo).getVisibility());
+    }
+
+    @Test
+    public void changeAvatarUploadsThePicture() throws Exception {
+        PersonalInfoActivity a = open(PersonalInfoActivity.class);
+        click(a, R.id.ivImage);
+        pickPicture(a);
+        waitFor(() -> !"".equals(account().get("headUrl")));
+        String url = (String) account().get("headUrl");
+        assertTrue(url.startsWith(server.base + "/files/"));
+        waitFor(() -> url.equals(UserSession.getInstance().getUser().headUrl));
+    }
+
+    @Test
+    public void changeNicknameWithTheDoneKey() {
+        PersonalInfoActivity a = open(PersonalInfoActivity.class);
+        waitFor(() -> "演示用户".equals(text(a, R.id.tvName)));
+        click(a, R.id.rlName);
+        Intent edit = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("演示用户", edit.getStringExtra("nickname"));
+        ModifyNickNameActivity nick = TestSupport.open(edit);
+        type(nick, R.id.etName, "新昵称");
+        ((EditText) nick.findViewById(R.id.etName)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(nick.isFinishing());
+        shadowOf(a).receiveResult(edit, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertEquals("新昵称", text(a, R.id.tvName));
+        waitFor(() -> "新昵称".equals(account().get("name")));
+        waitFor(() -> "新昵称".equals(UserSession.getInstance().getUser().name));
+    }
+
+    /** Fills the bind form with the plate and the first colour, submits, and waits for success. */
+    private static void bindVehicle(String plate) {
+        AddCarinfoActiity a = open(AddCarinfoActiity.class);
+        type(a, R.id.etCarNo, plate);
+        type(a, R.id.etBrand, "大众");
+        click(a, R.id.tvColor);
+        click(dialog().findViewById(R.id.tvDone));
+        assertFalse(text(a, R.id.tvColor).isEmpty());
+        click(a, R.id.btnSubmit);
+        waitFor(() -> "绑定成功".equals(toast()));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void bindAndUnbindAVehicle() {
+        bindVehicle("粤B88888");
+        PersonalInfoActivity a = open(PersonalInfoActivity.class);
+        waitFor(() -> "粤B88888".equals(text(a, R.id.tvCardNo)));
+        assertEquals("大众", text(a, R.id.tvModel));
+        click(a, R.id.tvDelete);
+        confirm("删除成功");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvBindCar).getVisibility());
+        assertEquals("", text(a, R.id.tvCardNo));
+        assertEquals(View.VISIBLE, open(PersonalInfoActivity.class).findViewById(R.id.tvBindCar).getVisibility());
+    }
+
+    @Test
+    public void vehicleFormRefusesMissingValuesAndCardVehicleStaysBound() {
+        AddCarinfoActiity form = open(AddCarinfoActiity.class);
+        click(form, R.id.btnSubmit);
+        assertEquals("请填写车牌号码", toast());
+        type(form, R.id.etCarNo, "粤B1");
+        type(form, R.id.etBrand, "大众");
+        click(form, R.id.btnSubmit);
+        assertEquals("请选择车辆颜色", toast());
+
+        bindVehicle("粤B12345");
+        PersonalInfoActivity a = open(PersonalInfoActivity.class);
+        waitFor(() -> "粤B12345".equals(text(a, R.id.tvCardNo)));
+        click(a, R.id.tvDelete);
+        View d = dialog();
+        waitFor(() -> "已绑定月卡，请往物业处删除".equals(text(d, R.id.tvDesp)));
+        assertEquals("删除失败", text(d, R.id.tvTitle));
+    }
+
+    @Test
+    public void cardPanelFollowsTheAnswerType() {
+        CardManagerActivity a = open(CardManagerActivity.class);
+        waitFor(() -> a.findViewById(R.id.llNoCard).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.rlHaveCard).getVisibility());
+
+        bindVehicle("粤B12345");
+        CardManagerActivity b = open(CardManagerActivity.class);
+        waitFor(() -> b.findViewById(R.id.rlHaveCard).getVisibility() == View.VISIBLE);
+        assertEquals("粤B12345", text(b, R.id.tvPlate));
+        assertEquals("有效期至2030-01-31", text(b, R.id.tvTime));
+        assertEquals(View.GONE, b.findViewById(R.id.tvNum).getVisibility());
+
+        User stranger = UserSession.getInstance().getUser();
+        stranger.phone = "13900000000";
+        UserSession.getInstance().saveUser(stranger);
+        CardManagerActivity c = open(CardManagerActivity.class);
+        waitFor(() -> "用户不存在".equals(toast()));
+        assertEquals(View.GONE, c.findViewById(R.id.rlHaveCard).getVisibility());
+        assertEquals(View.GONE, c.findViewById(R.id.llNoCard).getVisibility());
+    }
+
+    @Test
+    public void renewQuotePayAndRecords() throws Exception {
+        bindVehicle("粤B12345");
+        CardManagerActivity card = open(CardManagerActivity.class);
+        waitFor(() -> card.findViewById(R.id.rlHaveCard).getVisibility() == View.VISIBLE);
+        click(card, R.id.btnRenew);
+        RenewActivity renew = TestSupport.next();
+        waitFor(() -> "150.00".equals(text(renew, R.id.tvSum)));
+        click(renew, R.id.rb3);
+        waitFor(() -> "900.00".equals(text(renew, R.id.tvSum)));
+        assertEquals("续费后有效期至2030-07-31", text(renew, R.id.tvHTime));
+
+        click(renew, R.id.btnRenew);
+        assertEquals("请选择支付方式", toast());
+        click(renew, R.id.llAlipay);
+        click(renew, R.id.btnRenew);
+        RenewPayActivity pay = TestSupport.next();
+        android.webkit.WebView web = pay.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.startsWith(ServerUrls.yuanquBaseUrl + "appApi/monthlyCardRenewalFeeInit?"));
+        // The page, as the WebView would run it: it calls the app's bridge with its pay result.
+        String page;
+        try (InputStream in = new URL(url).openStream()) { page = new Scanner(in, "UTF-8").useDelimiter("\\A").next(); }
+        Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\('(.*?)'\\)").matcher(page);
+        assertTrue(m.find());
+        Object bridge = shadowOf(web).getJavascriptInterface("AppCommonJs");
+        bridge.getClass().getMethod("onCallback", String.class).invoke(bridge, m.group(1));
+        assertEquals(PayFaildActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+
+        click(renew, R.id.tvRule);
+        BillingRuleActivity rule = TestSupport.next();
+        waitFor(() -> text(rule, R.id.tvContent).startsWith("月卡每月150元"));
+
+        click(renew, R.id.tvMenu);
+        RenewListActivity list = TestSupport.next();
+        waitFor(() -> rows(list) == 10);
+        pullUp(list.findViewById(R.id.refreshlayout));
+        waitFor(() -> rows(list) == 12);
+    }
+
+    @Test
+    public void keyMenuAndDefaultOpeningMethod() {
+        KeyManagerActivity keys = open(KeyManagerActivity.class);
+        click(keys, R.id.llKeyManager);
+        assertEquals(MyKeyActivity.class.getName(), shadowOf(keys).getNextStartedActivity().getComponent().getClassName());
+        click(keys, R.id.llType);
+        OpenTypeActivity type = TestSupport.next();
+        ListView list = type.findViewById(R.id.lvData);
+        list.performItemClick(null, 1, 1);
+        click(type, R.id.tvMenu);
+        assertEquals(1, PrefsUtil.getInt("OPEN_DOOR_TYPE", 0));
+        assertTrue(type.isFinishing());
+    }
+
+    @Test
+    public void settingsSwitchesSoundAndLogout() {
+        SettingActivity s = open(SettingActivity.class);
+        click(s, R.id.ivReceiveMsg);
+        click(s, R.id.ivOpen);
+        assertFalse(PrefsUtil.getBoolean("S_MSG_TIP", true));
+        assertFalse(PrefsUtil.getBoolean("S_OPEN_DOOR_TIP", true));
+        assertTrue(PrefsUtil.getBoolean("S_TIP_SOUND", true));
+
+        click(s, R.id.rlSelect);
+        Intent pick = shadowOf(s).getNextStartedActivityForResult().intent;
+        SelectSoundActivity sound = TestSupport.open(pick);
+        click(sound, R.id.ivSel);
+        click(sound, R.id.tvMenu);
+        assertEquals(-1, PrefsUtil.getInt("SOUND_TIP_POSITION", 0));
+        shadowOf(s).receiveResult(pick, shadowOf(sound).getResultCode(), shadowOf(sound).getResultIntent());
+        assertEquals("跟随系统", text(s, R.id.tvSelect));
+
+        click(s, R.id.btnLogout);
+        click(dialog().findViewById(R.id.btnConfirm));
+        assertNull(UserSession.getInstance().getUser());
+        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordThenLogInAgain() {
+        ModifyPswActivity a = open(ModifyPswActivity.class);
+        type(a, R.id.etOldPsw, TestSupport.PASSWORD);
+        type(a, R.id.etNewPsw, "abc789");
+        type(a, R.id.etConfirmPsw, "abc789");
+        click(a, R.id.btnSubmit);
+        confirm("修改密码成功");
+        assertEquals(Md5Util.md5("abc789"), account().get("password"));
+        assertNull(UserSession.getInstance().getUser());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordRules() {
+        ModifyPswActivity a = open(ModifyPswActivity.class);
+        type(a, R.id.etOldPsw, TestSupport.PASSWORD);
+        type(a, R.id.etNewPsw, "abc");
+        click(a, R.id.btnSubmit);
+        assertEquals("请输入6—20位数字、字母或组合", toast());
+        type(a, R.id.etNewPsw, "abc789");
+        type(a, R.id.etConfirmPsw, "abc780");
+        click(a, R.id.btnSubmit);
+        assertEquals("两次输入的密码不一致", toast());
+        type(a, R.id.etOldPsw, "wrong1");
+        type(a, R.id.etConfirmPsw, "abc789");
+        click(a, R.id.btnSubmit);
+        waitFor(() -> "原密码错误".equals(toast()));
+        assertEquals(Md5Util.md5(TestSupport.PASSWORD), account().get("password"));
+    }
+}

@@ -1,0 +1,226 @@
+package com.ralmetia.card.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.ralmetia.card.R;
+import com.ralmetia.card.TestSupport;
+import com.ralmetia.card.center.view.AddCarinfoActiity;
+import com.ralmetia.card.home.dialog.ImagePreviewDialog;
+import com.ralmetia.card.home.view.CarLocationActivity;
+import com.ralmetia.card.home.view.CarPaymentActivity;
+import com.ralmetia.card.home.view.CarSearchActivity;
+import com.ralmetia.card.home.view.CarSearchOtherActivity;
+import com.ralmetia.card.home.view.OrderFeeDetailActivity;
+import com.ralmetia.card.home.view.OrderListFeeActivity;
+import com.ralmetia.card.home.view.PayFaildActivity;
+import com.ralmetia.card.home.view.PayParkingFeeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stub.server.Server;
+
+import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.waitFor;
+import static com.ralmetia.card.home.HomeTabTest.call;
+import static com.ralmetia.card.home.HomeTabTest.clickRow;
+import static com.ralmetia.card.home.HomeTabTest.dialog;
+import static com.ralmetia.card.home.HomeTabTest.open;
+import static com.ralmetia.card.home.HomeTabTest.row;
+import static com.ralmetia.card.home.HomeTabTest.rows;
+import static com.ralmetia.card.home.HomeTabTest.started;
+import static com.ralmetia.card.home.HomeTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Where the car is, finding another car, the car's fee and paying it, and the fee orders. */
+@RunWith(RobolectricTestRunner.class)
+public class CarTest {
+    private Server server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.start();
+        TestSupport.signIn();
+    }
+
+    private static void bind(String plate) throws Exception {
+        call("bindingVehicle", "vehicle_number", plate);
+    }
+
+    private static void typeAndSearch(Activity a, String plate) {
+        ((EditText) a.findViewById(R.id.etSearch)).setText(plate);
+        a.findViewById(R.id.ivSearch).performClick();
+    }
+
+    /** Hands the result of a screen opened for result back to the screen that asked for it. */
+    private static void returnResult(Activity from, ShadowActivity.IntentForResult ask, Activity to) {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(ask.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void myCarsPlaceAndPhotoThenAnotherCarByPickedOrSpecialPlate() throws Exception {
+        bind("粤B23456");
+        CarLocationActivity a = open(CarLocationActivity.class);
+        waitFor(() -> rows(a) == 1);
+        View car = row(a, 0);
+        assertEquals("粤B23456", text(car, R.id.tvPlate));
+        assertEquals("临时车", text(car, R.id.tvType));
+        assertEquals("B1-023", text(car, R.id.tvLocNo));
+        car.findViewById(R.id.tvPic).performClick();
+        assertTrue(dialog() instanceof ImagePreviewDialog);
+
+        a.findViewById(R.id.tvMenu).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(102, ask.requestCode);
+        CarSearchActivity s = TestSupport.open(ask.intent);
+        s.findViewById(R.id.llProvince).performClick();
+        dialog().findViewById(R.id.tvDone).performClick();
+        s.findViewById(R.id.llCity).performClick();
+        dialog().findViewById(R.id.tvDone).performClick();
+        assertEquals("粤B", text(s, R.id.tvProvince) + text(s, R.id.tvCity));
+        typeAndSearch(s, "00000");
+        waitFor(() -> shown(s, R.id.tvNone));
+
+        s.findViewById(R.id.tvOther).performClick();
+        ShadowActivity.IntentForResult askOther = shadowOf(s).getNextStartedActivityForResult();
+        CarSearchOtherActivity other = TestSupport.open(askOther.intent);
+        typeAndSearch(other, "粤B12345");
+        returnResult(other, askOther, s);
+        returnResult(s, ask, a);
+        assertEquals(1, rows(a));
+        assertEquals("粤B12345", text(row(a, 0), R.id.tvPlate));
+        assertFalse(shown(a, R.id.tvMenu));
+    }
+
+    @Test
+    public void carPanelsFollowTheServersAnswerType() throws Exception {
+        CarLocationActivity unbound = open(CarLocationActivity.class);
+        waitFor(() -> shown(unbound, R.id.llUnbind));
+        unbound.findViewById(R.id.btnBind).performClick();
+        assertEquals(AddCarinfoActiity.class.getName(), started());
+        assertTrue(unbound.isFinishing());
+        CarPaymentActivity unboundFee = open(CarPaymentActivity.class);
+        waitFor(() -> shown(unboundFee, R.id.llUnbind));
+
+        bind("粤A00001");
+        CarLocationActivity away = open(CarLocationActivity.class);
+        waitFor(() -> shown(away, R.id.tvNone));
+        assertFalse(shown(away, R.id.llUnbind));
+        CarPaymentActivity awayFee = open(CarPaymentActivity.class);
+        waitFor(() -> shown(awayFee, R.id.llNone));
+
+        bind("粤B12345");
+        CarPaymentActivity monthly = open(CarPaymentActivity.class);
+        waitFor(() -> "月卡车无需缴费".equals(toast()));
+        assertFalse(shown(monthly, R.id.llPayInfo) || shown(monthly, R.id.llNone) || shown(monthly, R.id.llUnbind));
+    }
+
+    @Test
+    public void aPlateNeedsAtLeastFiveCharacters() {
+        CarSearchActivity s = open(CarSearchActivity.class);
+        typeAndSearch(s, "");
+        assertEquals("请输入5~6位车牌号", toast());
+        typeAndSearch(s, "1234");
+        assertEquals("请输入正确的车牌号", toast());
+        CarSearchOtherActivity other = open(CarSearchOtherActivity.class);
+        typeAndSearch(other, "粤B12");
+        assertEquals("请输入正确的车牌号", toast());
+    }
+
+    @Test
+    public void payingMyCarsFeeEndsUnpaidAndTheFailScreenRetriesOrReturns() throws Exception {
+        bind("粤B23456");
+        CarPaymentActivity p = open(CarPaymentActivity.class);
+        waitFor(() -> "粤B23456".equals(text(p, R.id.tvPlate)));
+        assertEquals("示范园区", text(p, R.id.tvName));
+        assertEquals("15.00", text(p, R.id.tvSum));
+        assertEquals("02:05", text(p, R.id.tvHour) + ":" + text(p, R.id.tvMinute));
+        String second = text(p, R.id.tvSecond);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(second, text(p, R.id.tvSecond));
+
+        p.findViewById(R.id.btnPay).performClick();
+        assertEquals("请选择支付方式", toast());
+        p.findViewById(R.id.llWeixin).performClick();
+        assertEquals("请安装微信客户端后重试", toast());
+        p.findViewById(R.id.llAlipay).performClick();
+        p.findViewById(R.id.btnPay).performClick();
+        PayParkingFeeActivity pay = TestSupport.next();
+        WebView web = pay.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.base + "/yuanqu/appApi/vehiclePaymentInit?phone=" + TestSupport.PHONE
+                + "&vehicle_number=粤B23456&parkName=示范园区&pay_type=1&system_type=android&sign="));
+        String page;
+        try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
+            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\((\".*\")\\)").matcher(page);
+        assertTrue(page, m.find());
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        ((PayParkingFeeActivity.PayJsBridge) shadowOf(web).getJavascriptInterface("AppCommonJs"))
+                .onCallback(new Gson().fromJson(m.group(1), String.class));
+        assertTrue(pay.isFinishing());
+
+        Intent failed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PayFaildActivity retry = TestSupport.open(failed);
+        assertEquals("未完成支付：粤B23456", text(retry, R.id.tvDes));
+        retry.findViewById(R.id.btnRepay).performClick();
+        assertTrue(retry.isFinishing());
+        assertFalse(p.isFinishing());
+        PayFaildActivity back = TestSupport.open(failed);
+        back.findViewById(R.id.btnReturn).performClick();
+        waitFor(p::isFinishing);
+    }
+
+    @Test
+    public void payingForAnotherCarAndTheFeeOrders() {
+        CarPaymentActivity p = open(CarPaymentActivity.class);
+        waitFor(() -> shown(p, R.id.llUnbind));
+        p.findViewById(R.id.tvMenu).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(p).getNextStartedActivityForResult();
+        CarSearchActivity s = TestSupport.open(ask.intent);
+        assertEquals("车辆缴费", text(s, R.id.tvTitle));
+        typeAndSearch(s, "23456");
+        returnResult(s, ask, p);
+        assertTrue(shown(p, R.id.llPayInfo) && shown(p, R.id.llPayType));
+        assertEquals("粤B23456", text(p, R.id.tvPlate));
+        assertEquals("15.00", text(p, R.id.tvSum));
+        assertFalse(shown(p, R.id.tvMenu));
+
+        p.findViewById(R.id.tvOrderRec).performClick();
+        OrderListFeeActivity orders = TestSupport.next();
+        waitFor(() -> rows(orders) == 1);
+        assertEquals("10.00", text(row(orders, 0), R.id.tvSum));
+        clickRow(orders, 0);
+        OrderFeeDetailActivity order = TestSupport.next();
+        assertEquals("PO20240601001", text(order, R.id.tvOrderNo));
+        assertEquals("粤B23456", text(order, R.id.tvPlate));
+    }
+}

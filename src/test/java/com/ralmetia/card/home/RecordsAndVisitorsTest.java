@@ -1,0 +1,228 @@
+package com.ralmetia.card.home;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralmetia.card.R;
+import com.ralmetia.card.TestSupport;
+import com.ralmetia.card.common.api.ServerUrls;
+import com.ralmetia.card.common.widget.DateTimePickerDialog;
+import com.ralmetia.card.home.dialog.ImagePreviewDialog;
+import com.ralmetia.card.home.view.OpenDoorRecActivity;
+import com.ralmetia.card.home.view.RunoffRecActivity;
+import com.ralmetia.card.home.view.RunoffRecDetailActivity;
+import com.ralmetia.card.home.view.TurnoverDetailActivity;
+import com.ralmetia.card.home.view.VisitHistoryActivity;
+import com.ralmetia.card.home.view.VisitorCodeActivity;
+import com.ralmetia.card.home.view.VisitorInviteActivity;
+import com.ralmetia.card.home.view.VisitorInviteDetail2Activity;
+import com.ralmetia.card.home.view.VisitorInviteDetailActivity;
+import com.ralmetia.card.home.view.VisitorRecActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.waitFor;
+import static com.ralmetia.card.home.HomeTabTest.call;
+import static com.ralmetia.card.home.HomeTabTest.clickRow;
+import static com.ralmetia.card.home.HomeTabTest.dialog;
+import static com.ralmetia.card.home.HomeTabTest.homeTab;
+import static com.ralmetia.card.home.HomeTabTest.open;
+import static com.ralmetia.card.home.HomeTabTest.row;
+import static com.ralmetia.card.home.HomeTabTest.rows;
+import static com.ralmetia.card.home.HomeTabTest.search;
+import static com.ralmetia.card.home.HomeTabTest.started;
+import static com.ralmetia.card.home.HomeTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Door-opening and departure records, inviting visitors and the visitor records. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsAndVisitorsTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.start();
+        TestSupport.signIn();
+    }
+
+    private static VisitorInviteActivity inviteForm() {
+        homeTab().findViewById(R.id.llVisitorInvite).performClick();
+        return TestSupport.next();
+    }
+
+    private static void type(VisitorInviteActivity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void doorRecordsByTabAndSearchWithPhotoPreview() {
+        OpenDoorRecActivity a = open(OpenDoorRecActivity.class);
+        waitFor(() -> rows(a) == 2);
+        a.findViewById(R.id.llTab2).performClick();
+        waitFor(() -> rows(a) == 1 && "东门".equals(text(row(a, 0), R.id.tvName)));
+        a.findViewById(R.id.llTab3).performClick();
+        waitFor(() -> rows(a) == 1 && "车库门".equals(text(row(a, 0), R.id.tvName)));
+        a.findViewById(R.id.llTab1).performClick();
+        waitFor(() -> rows(a) == 2);
+        search(a, "");
+        assertEquals("请输入内容", toast());
+        search(a, "A栋");
+        waitFor(() -> rows(a) == 1);
+        assertEquals("开门时间：2024-06-11 09:02:00", text(row(a, 0), R.id.tvTime));
+        clickRow(a, 0);
+        assertTrue(dialog() instanceof ImagePreviewDialog);
+    }
+
+    @Test
+    public void departuresLoadTheNextPageOnPullUpAndShowTheirDetail() {
+        RunoffRecActivity a = open(RunoffRecActivity.class);
+        waitFor(() -> rows(a) == 10);
+        ViewGroup layout = a.findViewById(R.id.refreshlayout);
+        layout.getChildAt(0).scrollTo(0, 100000);
+        HomeTabTest.pull(layout, -600);
+        waitFor(() -> rows(a) == 11);
+        clickRow(a, 0);
+        RunoffRecDetailActivity d = TestSupport.next();
+        assertEquals("粤B23456", text(d, R.id.tvPlate));
+        assertEquals("30.00", text(d, R.id.tvFee));
+        assertEquals("东门入口", text(d, R.id.tvNameIn));
+        assertEquals("无记录", text(d, R.id.tvNameOut));
+        assertEquals(Color.parseColor("#e60012"), ((TextView) d.findViewById(R.id.tvNameOut)).getCurrentTextColor());
+        d.findViewById(R.id.ivImageIn).performClick();
+        assertTrue(dialog() instanceof ImagePreviewDialog);
+    }
+
+    @Test
+    public void invitingAVisitorGivesAPassToShareOrText() throws Exception {
+        VisitorInviteActivity a = inviteForm();
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(day + " 08:00", text(a, R.id.tvStartTime));
+        a.findViewById(R.id.rlEndTime).performClick();
+        assertTrue(dialog() instanceof DateTimePickerDialog);
+        dialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals(day + " 20:00", text(a, R.id.tvEndTime));
+        type(a, R.id.etName, "王五");
+        type(a, R.id.etPhone, "13900000002");
+        type(a, R.id.etCarNo, "粤B 777 88");
+        type(a, R.id.etCompany, "示范科技");
+        type(a, R.id.etReason, "送货");
+        type(a, R.id.etNum, "3");
+        a.findViewById(R.id.btnSubmit).performClick();
+        VisitorCodeActivity code = TestSupport.next();
+
+        Map<?, ?> rec = (Map<?, ?>) ((List<?>) ((Map<?, ?>) call("getVisitorRecord", "isVisiting", "0")).get("returnMap")).get(0);
+        assertEquals("粤B77788", rec.get("PlateNumber"));
+        assertEquals(rec.get("password"), text(code, R.id.tvDtpsw));
+        assertEquals("3", text(code, R.id.tvNum));
+        assertEquals(day + " 08:00:00", text(code, R.id.tvTimeStart));
+        code.findViewById(R.id.llWeixin).performClick();
+        assertEquals("发送给朋友", toast());
+        code.findViewById(R.id.llMess).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals(ServerUrls.qrCodeUrl + rec.get("EmpNo"), sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void theInvitationFormRefusesMissingOrWrongEntries() {
+        VisitorInviteActivity a = inviteForm();
+        String start = text(a, R.id.tvStartTime), end = text(a, R.id.tvEndTime);
+        Object[][] steps = {
+                {0, "", "请填写访客姓名"}, {R.id.etName, "王五", "请填写访客电话"}, {R.id.etPhone, "13900000002", "请填写访客所属公司"},
+                {R.id.etCompany, "示范科技", "请填写访客拜访缘由"}, {R.id.etReason, "送货", "请填写授权有效次数"},
+                {R.id.tvEndTime, start, "结束时间必须大于开始时间"}, {R.id.tvEndTime, end, "请填写授权有效次数"},
+                {R.id.etNum, "0", "请填写正确的授权有效次数:1~255"}, {R.id.etNum, "256", "请填写正确的授权有效次数:1~255"}};
+        for (Object[] step : steps) {
+            if ((int) step[0] != 0) type(a, (int) step[0], (String) step[1]);
+            ShadowToast.reset();
+            a.findViewById(R.id.btnSubmit).performClick();
+            assertEquals(step[2], toast());
+        }
+        type(a, R.id.etNum, "255");
+        a.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(TestSupport.next() instanceof VisitorCodeActivity);
+    }
+
+    @Test
+    public void aPendingInvitationIsEditedLooksUpItsHistoryAndIsDeleted() throws Exception {
+        call("visitorInvitation", "empNo", "", "visitorEmpName", "王五", "visitorPhone", "13900000002", "plateNumber", "",
+                "ltd", "示范科技", "remark", "送货", "validPeriodStart", "2030-01-01 08:00", "validPeriodEnd", "2030-01-01 20:00",
+                "validTimes", "3", "operatType", "0");
+        VisitorRecActivity list = open(VisitorRecActivity.class);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("状态：未到访", text(row(list, 0), R.id.tvStatus));
+        assertEquals("来访日期：2030-01-01", text(row(list, 0), R.id.tvTime));
+        clickRow(list, 0);
+        VisitorInviteDetailActivity d = TestSupport.next();
+        assertEquals("送货", text(d, R.id.tvReason));
+        d.findViewById(R.id.tvMenu).performClick();
+        assertEquals(VisitHistoryActivity.class.getName(), started());
+
+        d.findViewById(R.id.btnEdit).performClick();
+        assertTrue(d.isFinishing());
+        VisitorInviteActivity edit = TestSupport.next();
+        assertEquals("王五", text(edit, R.id.etName));
+        assertEquals("2030-01-01 08:00", text(edit, R.id.tvStartTime));
+        type(edit, R.id.etReason, "面试");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(TestSupport.next() instanceof VisitorCodeActivity);
+        waitFor(() -> rows(list) == 1);
+        clickRow(list, 0);
+        VisitorInviteDetailActivity edited = TestSupport.next();
+        assertEquals("面试", text(edited, R.id.tvReason));
+        assertEquals("2030-01-01 08:00:00", text(edited, R.id.tvStartTime));
+
+        edited.findViewById(R.id.btnDelete).performClick();
+        waitFor(edited::isFinishing);
+        assertEquals("删除成功", toast());
+        waitFor(() -> rows(list) == 0);
+    }
+
+    @Test
+    public void aPastVisitShowsItsDoorEventsHistoryAndCanBeRepeated() {
+        VisitorRecActivity list = open(VisitorRecActivity.class);
+        list.findViewById(R.id.llTab2).performClick();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("状态：已来访", text(row(list, 0), R.id.tvStatus));
+        clickRow(list, 0);
+        VisitorInviteDetail2Activity d = TestSupport.next();
+        assertEquals("开门时间：2024-06-11 09:12:00", text(d, R.id.tvTimeIn));
+        assertEquals("开门时间：2024-06-11 11:40:00", text(d, R.id.tvTimeOut));
+        d.findViewById(R.id.ivImageOut).performClick();
+        assertTrue(dialog() instanceof ImagePreviewDialog);
+
+        d.findViewById(R.id.btnDetail).performClick();
+        TurnoverDetailActivity events = TestSupport.next();
+        assertEquals(2, rows(events));
+        assertEquals("东门", text(row(events, 1), R.id.tvName));
+
+        d.findViewById(R.id.tvMenu).performClick();
+        VisitHistoryActivity history = TestSupport.next();
+        waitFor(() -> rows(history) == 1);
+        clickRow(history, 0);
+        VisitorInviteDetail2Activity past = TestSupport.next();
+        assertEquals(View.GONE, past.findViewById(R.id.tvMenu).getVisibility());
+
+        d.findViewById(R.id.btnReInvite).performClick();
+        assertTrue(d.isFinishing());
+        VisitorInviteActivity again = TestSupport.next();
+        assertEquals("李四", text(again, R.id.etName));
+        assertEquals("粤B77777", text(again, R.id.etCarNo));
+    }
+}

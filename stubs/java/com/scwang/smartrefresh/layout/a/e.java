@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): refresh header type
+package com.scwang.smartrefresh.layout.a;
+
+/** A refresh header view. */
+public interface e {
+}

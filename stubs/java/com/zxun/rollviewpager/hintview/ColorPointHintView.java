@@ -1,0 +1,35 @@
+// Stand-in for RollViewPager (com.zxun.rollviewpager, not served): dots showing the current page.
+package com.zxun.rollviewpager.hintview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+public class ColorPointHintView extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int focusColor, normalColor;
+    private int count, current;
+
+    public ColorPointHintView(Context context, int focusColor, int normalColor) {
+        super(context);
+        this.focusColor = focusColor;
+        this.normalColor = normalColor;
+    }
+
+    public void setCurrent(int count, int current) {
+        this.count = count;
+        this.current = current;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float r = getHeight() / 6f, step = r * 4, x = (getWidth() - step * (count - 1)) / 2;
+        for (int i = 0; i < count; i++) {
+            paint.setColor(i == current ? focusColor : normalColor);
+            canvas.drawCircle(x + i * step, getHeight() / 2f, r, paint);
+        }
+    }
+}
