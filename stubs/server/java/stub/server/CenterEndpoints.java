@@ -19,6 +19,7 @@ import static stub.server.Server.map;
 import static stub.server.Server.ok;
 import static stub.server.Server.page;
 
+@SuppressWarnings("unchecked")
 class CenterEndpoints {
     static void register(Server s) {
         s.on("getUserCompany", p -> s.account(p.get("phone")) == null ? fail("0", "用户不存在") : ok(s.seed("center.company").getAsString()));
@@ -68,6 +69,22 @@ class CenterEndpoints {
         s.on("getVehicleChargeRules", p -> {
             JsonElement rule = s.seed("center.chargeRules." + p.get("type"));
             return rule == null ? fail("0", "无计费规则") : ok(rule.getAsString());
+        });
+        s.on("getAppUserPost", p -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> post : FindEndpoints.posts(s))
+                if (p.get("phone").equals(post.get("phone"))) l.add(FindEndpoints.postInfo(s, post, p.get("phone")));
+            return ok(page(l, p));
+        });
+        s.on("deleteAppUserPost", p -> FindEndpoints.posts(s).removeIf(post -> String.valueOf(post.get("id")).equals(p.get("id"))
+                && p.get("phone").equals(post.get("phone"))) ? ok(null) : fail("0", "帖子不存在"));
+        s.on("getAppUserComment", p -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            for (Map<String, Object> post : FindEndpoints.posts(s))
+                for (Map<String, Object> c : (List<Map<String, Object>>) post.get("comments"))
+                    if (p.get("phone").equals(c.get("phone"))) l.add(FindEndpoints.commentInfo(s, c, post));
+            l.sort((x, y) -> Long.compare((Long) y.get("createTimestamp"), (Long) x.get("createTimestamp")));
+            return ok(page(l, p));
         });
         s.on("addFeedback", p -> {
             Map<String, Object> a = s.account(p.get("phone"));

@@ -39,7 +39,7 @@ class HomeEndpoints {
             s.on("getApp" + name, p -> {
                 List<Map<String, Object>> l = new ArrayList<>();
                 for (Map<String, Object> m : s.<Map<String, Object>>seedList("home." + kind, Map.class))
-                    l.add(map("id", id(m), "title", m.get("title"), "messageType", n(m.get("messageType")),
+                    l.add(map("id", id(m), "title", m.get("title"), "messageType", m.get("messageType"),
                             "createTimestamp", n(m.get("createTimestamp")), "isRead", read(s, p, kind).contains(id(m)) ? 1 : 0));
                 return ok(page(l, p));
             });

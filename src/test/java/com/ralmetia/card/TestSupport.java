@@ -42,6 +42,13 @@ public final class TestSupport {
         ApiClient.resetInstance();
         ApiClient2.reset();
         UserSession.getInstance().clearSession();
+        try { // ButterKnife's click debounce is static: a test ending right after a tap leaves it off
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         return server;
     }
 

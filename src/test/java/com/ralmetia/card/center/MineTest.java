@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +56,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -295,6 +297,7 @@ public class MineTest {
         RenewActivity renew = TestSupport.next();
         waitFor(() -> "150.00".equals(text(renew, R.id.tvSum)));
         click(renew, R.id.rb3);
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
         waitFor(() -> "900.00".equals(text(renew, R.id.tvSum)));
         assertEquals("续费后有效期至2030-07-31", text(renew, R.id.tvHTime));
 
@@ -308,7 +311,7 @@ public class MineTest {
         assertTrue(url.startsWith(ServerUrls.yuanquBaseUrl + "appApi/monthlyCardRenewalFeeInit?"));
         // The page, as the WebView would run it: it calls the app's bridge with its pay result.
         String page;
-        try (InputStream in = new URL(url).openStream()) { page = new Scanner(in, "UTF-8").useDelimiter("\\A").next(); }
+        try (InputStream in = new URL(java.net.URI.create(url).toASCIIString()).openStream()) { page = new Scanner(in, "UTF-8").useDelimiter("\\A").next(); }
         Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\('(.*?)'\\)").matcher(page);
         assertTrue(m.find());
         Object bridge = shadowOf(web).getJavascriptInterface("AppCommonJs");
@@ -353,7 +356,6 @@ public class MineTest {
         click(s, R.id.rlSelect);
         Intent pick = shadowOf(s).getNextStartedActivityForResult().intent;
         SelectSoundActivity sound = TestSupport.open(pick);
-        click(sound, R.id.ivSel);
         click(sound, R.id.tvMenu);
         assertEquals(-1, PrefsUtil.getInt("SOUND_TIP_POSITION", 0));
         shadowOf(s).receiveResult(pick, shadowOf(sound).getResultCode(), shadowOf(sound).getResultIntent());

@@ -60,8 +60,8 @@ public class FindTabTest {
     static FindFragment findTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbTab3).performClick();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab3") != null);
         FindFragment tab = (FindFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
-        TestSupport.waitFor(() -> tab.getView() != null);
         rows(tab.getView(), R.id.lvData, 1);
         return tab;
     }

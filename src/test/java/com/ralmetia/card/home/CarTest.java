@@ -11,7 +11,9 @@ import com.google.gson.Gson;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.center.view.AddCarinfoActiity;
+import com.ralmetia.card.home.dialog.CityCodeDialog;
 import com.ralmetia.card.home.dialog.ImagePreviewDialog;
+import com.ralmetia.card.home.dialog.ProvincePickerDialog;
 import com.ralmetia.card.home.view.CarLocationActivity;
 import com.ralmetia.card.home.view.CarPaymentActivity;
 import com.ralmetia.card.home.view.CarSearchActivity;
@@ -41,6 +43,7 @@ import stub.server.Server;
 import static com.ralmetia.card.TestSupport.toast;
 import static com.ralmetia.card.TestSupport.waitFor;
 import static com.ralmetia.card.home.HomeTabTest.call;
+import static com.ralmetia.card.home.HomeTabTest.click;
 import static com.ralmetia.card.home.HomeTabTest.clickRow;
 import static com.ralmetia.card.home.HomeTabTest.dialog;
 import static com.ralmetia.card.home.HomeTabTest.open;
@@ -60,9 +63,8 @@ public class CarTest {
     private Server server;
 
     @Before
-    public void setUp() {
-        server = TestSupport.start();
-        TestSupport.signIn();
+    public void setUp() throws Exception {
+        server = HomeTabTest.signIn();
     }
 
     private static void bind(String plate) throws Exception {
@@ -71,7 +73,7 @@ public class CarTest {
 
     private static void typeAndSearch(Activity a, String plate) {
         ((EditText) a.findViewById(R.id.etSearch)).setText(plate);
-        a.findViewById(R.id.ivSearch).performClick();
+        click(a.findViewById(R.id.ivSearch));
     }
 
     /** Hands the result of a screen opened for result back to the screen that asked for it. */
@@ -93,22 +95,22 @@ public class CarTest {
         assertEquals("粤B23456", text(car, R.id.tvPlate));
         assertEquals("临时车", text(car, R.id.tvType));
         assertEquals("B1-023", text(car, R.id.tvLocNo));
-        car.findViewById(R.id.tvPic).performClick();
-        assertTrue(dialog() instanceof ImagePreviewDialog);
+        click(car.findViewById(R.id.tvPic));
+        dialog(ImagePreviewDialog.class);
 
-        a.findViewById(R.id.tvMenu).performClick();
+        click(a.findViewById(R.id.tvMenu));
         ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(102, ask.requestCode);
         CarSearchActivity s = TestSupport.open(ask.intent);
-        s.findViewById(R.id.llProvince).performClick();
-        dialog().findViewById(R.id.tvDone).performClick();
-        s.findViewById(R.id.llCity).performClick();
-        dialog().findViewById(R.id.tvDone).performClick();
+        click(s.findViewById(R.id.llProvince));
+        click(dialog(ProvincePickerDialog.class).findViewById(R.id.tvDone));
+        click(s.findViewById(R.id.llCity));
+        click(dialog(CityCodeDialog.class).findViewById(R.id.tvDone));
         assertEquals("粤B", text(s, R.id.tvProvince) + text(s, R.id.tvCity));
         typeAndSearch(s, "00000");
         waitFor(() -> shown(s, R.id.tvNone));
 
-        s.findViewById(R.id.tvOther).performClick();
+        click(s.findViewById(R.id.tvOther));
         ShadowActivity.IntentForResult askOther = shadowOf(s).getNextStartedActivityForResult();
         CarSearchOtherActivity other = TestSupport.open(askOther.intent);
         typeAndSearch(other, "粤B12345");
@@ -123,7 +125,7 @@ public class CarTest {
     public void carPanelsFollowTheServersAnswerType() throws Exception {
         CarLocationActivity unbound = open(CarLocationActivity.class);
         waitFor(() -> shown(unbound, R.id.llUnbind));
-        unbound.findViewById(R.id.btnBind).performClick();
+        click(unbound.findViewById(R.id.btnBind));
         assertEquals(AddCarinfoActiity.class.getName(), started());
         assertTrue(unbound.isFinishing());
         CarPaymentActivity unboundFee = open(CarPaymentActivity.class);
@@ -166,12 +168,12 @@ public class CarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(second, text(p, R.id.tvSecond));
 
-        p.findViewById(R.id.btnPay).performClick();
+        click(p.findViewById(R.id.btnPay));
         assertEquals("请选择支付方式", toast());
-        p.findViewById(R.id.llWeixin).performClick();
+        click(p.findViewById(R.id.llWeixin));
         assertEquals("请安装微信客户端后重试", toast());
-        p.findViewById(R.id.llAlipay).performClick();
-        p.findViewById(R.id.btnPay).performClick();
+        click(p.findViewById(R.id.llAlipay));
+        click(p.findViewById(R.id.btnPay));
         PayParkingFeeActivity pay = TestSupport.next();
         WebView web = pay.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -183,7 +185,7 @@ public class CarTest {
         }
         Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\((\".*\")\\)").matcher(page);
         assertTrue(page, m.find());
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         ((PayParkingFeeActivity.PayJsBridge) shadowOf(web).getJavascriptInterface("AppCommonJs"))
                 .onCallback(new Gson().fromJson(m.group(1), String.class));
         assertTrue(pay.isFinishing());
@@ -191,11 +193,11 @@ public class CarTest {
         Intent failed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PayFaildActivity retry = TestSupport.open(failed);
         assertEquals("未完成支付：粤B23456", text(retry, R.id.tvDes));
-        retry.findViewById(R.id.btnRepay).performClick();
+        click(retry.findViewById(R.id.btnRepay));
         assertTrue(retry.isFinishing());
         assertFalse(p.isFinishing());
         PayFaildActivity back = TestSupport.open(failed);
-        back.findViewById(R.id.btnReturn).performClick();
+        click(back.findViewById(R.id.btnReturn));
         waitFor(p::isFinishing);
     }
 
@@ -203,7 +205,7 @@ public class CarTest {
     public void payingForAnotherCarAndTheFeeOrders() {
         CarPaymentActivity p = open(CarPaymentActivity.class);
         waitFor(() -> shown(p, R.id.llUnbind));
-        p.findViewById(R.id.tvMenu).performClick();
+        click(p.findViewById(R.id.tvMenu));
         ShadowActivity.IntentForResult ask = shadowOf(p).getNextStartedActivityForResult();
         CarSearchActivity s = TestSupport.open(ask.intent);
         assertEquals("车辆缴费", text(s, R.id.tvTitle));
@@ -214,7 +216,7 @@ public class CarTest {
         assertEquals("15.00", text(p, R.id.tvSum));
         assertFalse(shown(p, R.id.tvMenu));
 
-        p.findViewById(R.id.tvOrderRec).performClick();
+        click(p.findViewById(R.id.tvOrderRec));
         OrderListFeeActivity orders = TestSupport.next();
         waitFor(() -> rows(orders) == 1);
         assertEquals("10.00", text(row(orders, 0), R.id.tvSum));

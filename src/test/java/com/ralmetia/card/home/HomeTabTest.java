@@ -3,6 +3,7 @@ package com.ralmetia.card.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.server.Server;
@@ -62,12 +64,24 @@ public class HomeTabTest {
     private Server server;
 
     @Before
-    public void setUp() {
-        server = TestSupport.start();
-        TestSupport.signIn();
+    public void setUp() throws Exception {
+        server = signIn();
     }
 
     // ---- helpers shared by the home tests
+
+    /** The stand-in at its seed and the demo user signed in. */
+    static Server signIn() throws Exception {
+        Server s = TestSupport.start();
+        TestSupport.signIn();
+        return s;
+    }
+
+    /** A tap, then the main looper runs, as between two taps of a user. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     static View homeTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -128,10 +142,11 @@ public class HomeTabTest {
         return TestSupport.server.handlers.get(endpoint).handle(p);
     }
 
-    static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d != null && d.isShowing());
-        return d;
+    /** The last dialog of the class shown and still showing. */
+    static <T extends Dialog> T dialog(Class<T> c) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (c.isInstance(shown.get(i)) && shown.get(i).isShowing()) return c.cast(shown.get(i));
+        throw new AssertionError("no " + c.getSimpleName() + " showing");
     }
 
     // ---- tests
@@ -156,7 +171,7 @@ public class HomeTabTest {
         waitFor(() -> { pager.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY)); pager.layout(0, 0, 360, 160);
                 return pager.getChildCount() > 0; });
-        pager.getChildAt(0).performClick();
+        click(pager.getChildAt(0));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         WebviewActivity page = TestSupport.open(web);
@@ -164,7 +179,7 @@ public class HomeTabTest {
 
         ViewFlipper ticker = v.findViewById(R.id.viewFlipper);
         waitFor(() -> ticker.getChildCount() == 2);
-        ticker.getChildAt(1).performClick();
+        click(ticker.getChildAt(1));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(1, detail.getIntExtra("mIndex", -1));
         assertEquals(22, detail.getIntExtra("infoId", -1));
@@ -173,7 +188,7 @@ public class HomeTabTest {
         Class<?>[] screens = {MessActivity.class, CarLocationActivity.class, CarPaymentActivity.class, VisitorInviteActivity.class,
                 VisitorRecActivity.class, OpenDoorRecActivity.class, RunoffRecActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            v.findViewById(ids[i]).performClick();
+            click(v.findViewById(ids[i]));
             assertEquals(screens[i].getName(), started());
         }
     }
@@ -196,8 +211,7 @@ public class HomeTabTest {
         ServerUrls.yuanquBaseUrl = "http://park.invalid/yuanqu/";
         ApiClient.resetInstance();
         View v = homeTab();
-        Dialog d = dialog();
-        assertTrue(d instanceof PropertySelectDialog);
+        Dialog d = dialog(PropertySelectDialog.class);
         assertFalse(shadowOf(d).isCancelable());
         GridView parks = d.findViewById(R.id.gvData);
         shadowOf(parks).populateItems();
@@ -215,10 +229,10 @@ public class HomeTabTest {
         assertEquals("您的报修已受理", text(row(a, 0), R.id.tvTitle));
         assertEquals("报修服务", text(row(a, 0), R.id.tvDes));
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.vFlag).getVisibility());
-        a.findViewById(R.id.tvMenu).performClick();
+        click(a.findViewById(R.id.tvMenu));
         waitFor(() -> row(a, 1).findViewById(R.id.vFlag).getVisibility() == View.INVISIBLE);
 
-        a.findViewById(R.id.llTab2).performClick();
+        click(a.findViewById(R.id.llTab2));
         waitFor(() -> rows(a) == 2 && "园区停水通知".equals(text(row(a, 0), R.id.tvTitle)));
         assertEquals("系统公告", text(row(a, 0), R.id.tvDes));
         clickRow(a, 0);
@@ -226,7 +240,7 @@ public class HomeTabTest {
         waitFor(() -> "园区停水通知".equals(text(d, R.id.tvMessTile)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1718100000000L), text(d, R.id.tvTime));
         assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadData().data.contains("停水检修"));
-        a.findViewById(R.id.tvMenu).performClick();
+        click(a.findViewById(R.id.tvMenu));
         waitFor(() -> row(a, 1).findViewById(R.id.vFlag).getVisibility() == View.INVISIBLE);
 
         View home = homeTab();
@@ -243,7 +257,7 @@ public class HomeTabTest {
         search(doors, "A栋");
         waitFor(() -> rows(doors) == 1);
         VisitorRecActivity visitors = open(VisitorRecActivity.class);
-        visitors.findViewById(R.id.llTab2).performClick();
+        click(visitors.findViewById(R.id.llTab2));
         waitFor(() -> rows(visitors) == 1);
         search(visitors, "王");
         waitFor(() -> rows(visitors) == 0);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralmetia.card.R;
@@ -38,6 +37,7 @@ import java.util.Map;
 import static com.ralmetia.card.TestSupport.toast;
 import static com.ralmetia.card.TestSupport.waitFor;
 import static com.ralmetia.card.home.HomeTabTest.call;
+import static com.ralmetia.card.home.HomeTabTest.click;
 import static com.ralmetia.card.home.HomeTabTest.clickRow;
 import static com.ralmetia.card.home.HomeTabTest.dialog;
 import static com.ralmetia.card.home.HomeTabTest.homeTab;
@@ -56,13 +56,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordsAndVisitorsTest {
 
     @Before
-    public void setUp() {
-        TestSupport.start();
-        TestSupport.signIn();
+    public void setUp() throws Exception {
+        HomeTabTest.signIn();
     }
 
     private static VisitorInviteActivity inviteForm() {
-        homeTab().findViewById(R.id.llVisitorInvite).performClick();
+        click(homeTab().findViewById(R.id.llVisitorInvite));
         return TestSupport.next();
     }
 
@@ -74,11 +73,11 @@ public class RecordsAndVisitorsTest {
     public void doorRecordsByTabAndSearchWithPhotoPreview() {
         OpenDoorRecActivity a = open(OpenDoorRecActivity.class);
         waitFor(() -> rows(a) == 2);
-        a.findViewById(R.id.llTab2).performClick();
+        click(a.findViewById(R.id.llTab2));
         waitFor(() -> rows(a) == 1 && "东门".equals(text(row(a, 0), R.id.tvName)));
-        a.findViewById(R.id.llTab3).performClick();
+        click(a.findViewById(R.id.llTab3));
         waitFor(() -> rows(a) == 1 && "车库门".equals(text(row(a, 0), R.id.tvName)));
-        a.findViewById(R.id.llTab1).performClick();
+        click(a.findViewById(R.id.llTab1));
         waitFor(() -> rows(a) == 2);
         search(a, "");
         assertEquals("请输入内容", toast());
@@ -86,7 +85,7 @@ public class RecordsAndVisitorsTest {
         waitFor(() -> rows(a) == 1);
         assertEquals("开门时间：2024-06-11 09:02:00", text(row(a, 0), R.id.tvTime));
         clickRow(a, 0);
-        assertTrue(dialog() instanceof ImagePreviewDialog);
+        dialog(ImagePreviewDialog.class);
     }
 
     @Test
@@ -104,8 +103,8 @@ public class RecordsAndVisitorsTest {
         assertEquals("东门入口", text(d, R.id.tvNameIn));
         assertEquals("无记录", text(d, R.id.tvNameOut));
         assertEquals(Color.parseColor("#e60012"), ((TextView) d.findViewById(R.id.tvNameOut)).getCurrentTextColor());
-        d.findViewById(R.id.ivImageIn).performClick();
-        assertTrue(dialog() instanceof ImagePreviewDialog);
+        click(d.findViewById(R.id.ivImageIn));
+        dialog(ImagePreviewDialog.class);
     }
 
     @Test
@@ -113,9 +112,8 @@ public class RecordsAndVisitorsTest {
         VisitorInviteActivity a = inviteForm();
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(day + " 08:00", text(a, R.id.tvStartTime));
-        a.findViewById(R.id.rlEndTime).performClick();
-        assertTrue(dialog() instanceof DateTimePickerDialog);
-        dialog().findViewById(R.id.tvConfirm).performClick();
+        click(a.findViewById(R.id.rlEndTime));
+        click(dialog(DateTimePickerDialog.class).findViewById(R.id.tvConfirm));
         assertEquals(day + " 20:00", text(a, R.id.tvEndTime));
         type(a, R.id.etName, "王五");
         type(a, R.id.etPhone, "13900000002");
@@ -123,7 +121,7 @@ public class RecordsAndVisitorsTest {
         type(a, R.id.etCompany, "示范科技");
         type(a, R.id.etReason, "送货");
         type(a, R.id.etNum, "3");
-        a.findViewById(R.id.btnSubmit).performClick();
+        click(a.findViewById(R.id.btnSubmit));
         VisitorCodeActivity code = TestSupport.next();
 
         Map<?, ?> rec = (Map<?, ?>) ((List<?>) ((Map<?, ?>) call("getVisitorRecord", "isVisiting", "0")).get("returnMap")).get(0);
@@ -131,9 +129,9 @@ public class RecordsAndVisitorsTest {
         assertEquals(rec.get("password"), text(code, R.id.tvDtpsw));
         assertEquals("3", text(code, R.id.tvNum));
         assertEquals(day + " 08:00:00", text(code, R.id.tvTimeStart));
-        code.findViewById(R.id.llWeixin).performClick();
+        click(code.findViewById(R.id.llWeixin));
         assertEquals("发送给朋友", toast());
-        code.findViewById(R.id.llMess).performClick();
+        click(code.findViewById(R.id.llMess));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(ServerUrls.qrCodeUrl + rec.get("EmpNo"), sms.getStringExtra("sms_body"));
@@ -151,11 +149,11 @@ public class RecordsAndVisitorsTest {
         for (Object[] step : steps) {
             if ((int) step[0] != 0) type(a, (int) step[0], (String) step[1]);
             ShadowToast.reset();
-            a.findViewById(R.id.btnSubmit).performClick();
+            click(a.findViewById(R.id.btnSubmit));
             assertEquals(step[2], toast());
         }
         type(a, R.id.etNum, "255");
-        a.findViewById(R.id.btnSubmit).performClick();
+        click(a.findViewById(R.id.btnSubmit));
         assertTrue(TestSupport.next() instanceof VisitorCodeActivity);
     }
 
@@ -171,16 +169,16 @@ public class RecordsAndVisitorsTest {
         clickRow(list, 0);
         VisitorInviteDetailActivity d = TestSupport.next();
         assertEquals("送货", text(d, R.id.tvReason));
-        d.findViewById(R.id.tvMenu).performClick();
+        click(d.findViewById(R.id.tvMenu));
         assertEquals(VisitHistoryActivity.class.getName(), started());
 
-        d.findViewById(R.id.btnEdit).performClick();
+        click(d.findViewById(R.id.btnEdit));
         assertTrue(d.isFinishing());
         VisitorInviteActivity edit = TestSupport.next();
         assertEquals("王五", text(edit, R.id.etName));
         assertEquals("2030-01-01 08:00", text(edit, R.id.tvStartTime));
         type(edit, R.id.etReason, "面试");
-        edit.findViewById(R.id.btnSubmit).performClick();
+        click(edit.findViewById(R.id.btnSubmit));
         assertTrue(TestSupport.next() instanceof VisitorCodeActivity);
         waitFor(() -> rows(list) == 1);
         clickRow(list, 0);
@@ -188,7 +186,7 @@ public class RecordsAndVisitorsTest {
         assertEquals("面试", text(edited, R.id.tvReason));
         assertEquals("2030-01-01 08:00:00", text(edited, R.id.tvStartTime));
 
-        edited.findViewById(R.id.btnDelete).performClick();
+        click(edited.findViewById(R.id.btnDelete));
         waitFor(edited::isFinishing);
         assertEquals("删除成功", toast());
         waitFor(() -> rows(list) == 0);
@@ -197,29 +195,29 @@ public class RecordsAndVisitorsTest {
     @Test
     public void aPastVisitShowsItsDoorEventsHistoryAndCanBeRepeated() {
         VisitorRecActivity list = open(VisitorRecActivity.class);
-        list.findViewById(R.id.llTab2).performClick();
+        click(list.findViewById(R.id.llTab2));
         waitFor(() -> rows(list) == 1);
         assertEquals("状态：已来访", text(row(list, 0), R.id.tvStatus));
         clickRow(list, 0);
         VisitorInviteDetail2Activity d = TestSupport.next();
         assertEquals("开门时间：2024-06-11 09:12:00", text(d, R.id.tvTimeIn));
         assertEquals("开门时间：2024-06-11 11:40:00", text(d, R.id.tvTimeOut));
-        d.findViewById(R.id.ivImageOut).performClick();
-        assertTrue(dialog() instanceof ImagePreviewDialog);
+        click(d.findViewById(R.id.ivImageOut));
+        dialog(ImagePreviewDialog.class);
 
-        d.findViewById(R.id.btnDetail).performClick();
+        click(d.findViewById(R.id.btnDetail));
         TurnoverDetailActivity events = TestSupport.next();
         assertEquals(2, rows(events));
         assertEquals("东门", text(row(events, 1), R.id.tvName));
 
-        d.findViewById(R.id.tvMenu).performClick();
+        click(d.findViewById(R.id.tvMenu));
         VisitHistoryActivity history = TestSupport.next();
         waitFor(() -> rows(history) == 1);
         clickRow(history, 0);
         VisitorInviteDetail2Activity past = TestSupport.next();
         assertEquals(View.GONE, past.findViewById(R.id.tvMenu).getVisibility());
 
-        d.findViewById(R.id.btnReInvite).performClick();
+        click(d.findViewById(R.id.btnReInvite));
         assertTrue(d.isFinishing());
         VisitorInviteActivity again = TestSupport.next();
         assertEquals("李四", text(again, R.id.etName));

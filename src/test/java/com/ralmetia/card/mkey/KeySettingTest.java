@@ -35,8 +35,7 @@ public class KeySettingTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.start();
-        TestSupport.signIn();
+        server = KeyTabTest.start();
         tab = KeyTabTest.keyTab();
         tab.getView().findViewById(R.id.tvSetting).performClick();
         settings = TestSupport.next();
@@ -77,6 +76,7 @@ public class KeySettingTest {
         menu.performClick();
         assertEquals("完成", menu.getText().toString());
         name(0, "正门");
+        idle(0);
         menu.performClick();
         TestSupport.waitFor(() -> stored().startsWith("正门1,"));
         assertEquals("重命名", menu.getText().toString());
@@ -97,6 +97,7 @@ public class KeySettingTest {
         TextView menu = settings.findViewById(R.id.tvMenu);
         menu.performClick();
         name(1, " ");
+        idle(0);
         menu.performClick();
         assertEquals("钥匙名称不能为空", TestSupport.toast());
         name(1, "东门");

@@ -7,7 +7,10 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.MyApplication;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,8 +57,15 @@ public class KeyTabTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.start();
+        server = start();
+    }
+
+    /** The stand-in and the demo sign-in; also re-arms ButterKnife's click debounce a failed test may leave off. */
+    static Server start() {
+        Server s = TestSupport.start();
         TestSupport.signIn();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        return s;
     }
 
     /** Opens the main screen and its Key tab, and waits for the pages to be built. */
@@ -102,7 +113,7 @@ public class KeyTabTest {
         View v = tab.getView();
         assertEquals("示范园区", ((TextView) v.findViewById(R.id.tvYqName)).getText().toString());
         assertEquals(2, pager(v).getCurrentItem());
-        assertEquals(R.id.rbBluetooth, ((android.widget.RadioGroup) v.findViewById(R.id.rgType)).getCheckedRadioButtonId());
+        assertEquals(R.id.rbBluetooth, ((RadioGroup) v.findViewById(R.id.rbKey).getParent()).getCheckedRadioButtonId());
         v.findViewById(R.id.rbCode).performClick();
         assertEquals(1, pager(v).getCurrentItem());
         v.findViewById(R.id.tvSetting).performClick();
@@ -127,8 +138,7 @@ public class KeyTabTest {
         types.get(2).put("status", "0");
 
         v.findViewById(R.id.llYq).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView parks = dialog.findViewById(R.id.gvData);
+        GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
         shadowOf(parks).populateItems();
         parks.performItemClick(parks.getChildAt(1), 1, 1);
         TestSupport.waitFor(() -> !MyApplication.isSynced);

@@ -2,6 +2,7 @@ package com.ralmetia.card.mservice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,6 @@ import com.ralmetia.card.mservice.dialog.ImageDialog;
 import com.ralmetia.card.mservice.view.AddRecommendActivity;
 import com.ralmetia.card.mservice.view.AddRepairActivity;
 import com.ralmetia.card.mservice.view.AddressBookActivity;
-import com.ralmetia.card.mservice.view.MServiceFragment;
 import com.ralmetia.card.mservice.view.RecommendDetailActivity;
 import com.ralmetia.card.mservice.view.RecommendListActivity;
 import com.ralmetia.card.mservice.view.RepairDetailActivity;
@@ -61,9 +61,8 @@ public class ServiceTabTest {
     static View serviceTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbTab2).performClick();
-        MServiceFragment tab = (MServiceFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
-        TestSupport.waitFor(() -> tab.getView() != null);
-        return tab.getView();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab2") != null);
+        return main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
     }
 
     static String started() {
@@ -107,10 +106,12 @@ public class ServiceTabTest {
         int[] tiles = {R.id.llCljf, R.id.llBxfw, R.id.llYqjy, R.id.llYqtxl, R.id.llBmfw};
         Class<?>[] screens = {CarPaymentActivity.class, AddRepairActivity.class, AddRecommendActivity.class, AddressBookActivity.class, ServiceActivity.class};
         for (int i = 0; i < tiles.length; i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
             tab.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), started());
         }
 
+        shadowOf(Looper.getMainLooper()).idle();
         tab.findViewById(R.id.llYq).performClick();
         GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
         shadowOf(parks).populateItems();
