@@ -32,7 +32,7 @@ class HomeEndpoints {
         });
         s.on("getUserCardNumber", p -> {
             JsonElement no = s.seed("home.cardNumbers." + p.get("phone"));
-            return no == null ? fail("0", "未开通门卡") : ok(no.getAsString());
+            return no == null || !no.isJsonPrimitive() ? fail("0", "未开通门卡") : ok(no.getAsString());
         });
         for (String kind : new String[]{"messages", "notices"}) {
             String name = kind.equals("messages") ? "Message" : "Notice";

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
@@ -46,6 +47,10 @@ public final class TestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // FileProvider keeps its roots (the first test's data dir) statically: each test has a new one
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
@@ -104,6 +109,15 @@ public final class TestSupport {
     public static void pickImage(Activity a, android.widget.AdapterView<?> grid) throws Exception {
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(null, last, last);
+        pickFromAlbum(a);
+    }
+
+    /** Chooses the album in the open picture popup and answers the pick with a small picture. */
+    public static void pickFromAlbum(Activity a) throws Exception {
+        // FileProvider caches its roots statically; they would still point at an earlier test's data dir.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAbuml).performClick();
         File f = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
-import com.ralmetia.card.center.model.MFeedback;
 import com.ralmetia.card.center.view.AboutActivity;
 import com.ralmetia.card.center.view.AboutUsActivity;
 import com.ralmetia.card.center.view.FeedbackActivity;

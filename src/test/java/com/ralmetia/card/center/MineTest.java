@@ -3,7 +3,6 @@ package com.ralmetia.card.center;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -50,8 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
@@ -121,17 +118,6 @@ public class MineTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
     }
 
-    /** Picks a small picture from the album through the screen's picture popup. */
-    static void pickPicture(Activity a) throws Exception {
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAbuml));
-        File f = File.createTempFile("pic", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
     /** Drags the list's refresh layout upwards, as a user loading the next page. */
     static void pullUp(View layout) {
         long t = SystemClock.uptimeMillis();
@@ -197,7 +183,7 @@ public class MineTest {
     public void changeAvatarUploadsThePicture() throws Exception {
         PersonalInfoActivity a = open(PersonalInfoActivity.class);
         click(a, R.id.ivImage);
-        pickPicture(a);
+        TestSupport.pickFromAlbum(a);
         waitFor(() -> !"".equals(account().get("headUrl")));
         String url = (String) account().get("headUrl");
         assertTrue(url.startsWith(server.base + "/files/"));

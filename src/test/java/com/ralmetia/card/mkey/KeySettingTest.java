@@ -44,6 +44,7 @@ public class KeySettingTest {
     }
 
     private View row(int i) {
+        idle(50);
         return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 

@@ -154,6 +154,8 @@ public class KeyTabTest {
 
     @Test
     public void remoteKeyOpensWithTheServersYes() {
+        // sound off: Robolectric has no ringtone to play
+        PrefsUtil.putBoolean("S_OPEN_DOOR_TIP", false);
         MKeyFragment tab = keyTab();
         SKeyFragment keys = page(tab.getChildFragmentManager().getFragments(), SKeyFragment.class);
         GridView grid = grid(keys, 2);

@@ -33,7 +33,7 @@ public class PostDetailPresenter extends BaseApiHolder {
 
             @Override
             public void onFinish() {
-                //view.finishRefreshing();
+                view.finishRefreshing();
             }
         });
     }

@@ -129,8 +129,7 @@ public class SKeyFragment extends BaseFragment implements MKeyListListener {
      * 重新加载数据
      */
     private void reloadKeys() {
-        // The list is cleared first because onMKeysLoaded appends rather than replaces. Nothing
-        // happens until initView has created the list.
+        // Nothing happens until initView has created the list.
         if (keyList != null) {
             keyList.clear();
             // Notifies after clearing so the grid shows no stale keys while loading.
@@ -190,6 +189,7 @@ public class SKeyFragment extends BaseFragment implements MKeyListListener {
     public void onMKeysLoaded(List<MKey> keys) {
         // A null or empty result leaves the list as reloadKeys cleared it.
         if (keys != null && keys.size() > 0) {
+            keyList.clear();
             keyList.addAll(keys);
             keyAdapter.notifyDataSetChanged();
         }
