@@ -59,7 +59,7 @@ class CenterEndpoints {
         });
         s.on("monthlyCardRenewalFeeInit", p -> {
             String result = Server.GSON.toJson(map("type", "0", "msg", "支付未完成"));
-            String html = "<html><body>" + p.get("parkName") + " " + p.get("month") + "个月<script>AppCommonJs.onCallback('" + result + "');</script></body></html>";
+            String html = "<html><body>续费" + Server.num(p.get("month"), 0) + "个月<script>AppCommonJs.onCallback('" + result + "');</script></body></html>";
             return Server.raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
         s.on("getMonthlyCardRenewalFeePaymentRecord", p -> {

@@ -154,7 +154,7 @@ public class MineContentTest {
         waitFor(() -> text(us, R.id.tvContent).startsWith("示范园区服务平台"));
 
         click(a, R.id.rlVersion);
-        click(dialog().findViewById(R.id.btnUpdate));
+        click(dialog(R.id.btnUpdate));
         assertEquals("开始下载", toast());
         assertTrue(PrefsUtil.getString("APK_FILE_NAME").endsWith(".apk"));
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -166,7 +166,7 @@ public class MineContentTest {
         HelpActivity a = open(HelpActivity.class);
         waitFor(() -> rows(a) == 2);
         click(a, R.id.ivMenu);
-        click(dialog().findViewById(R.id.tvCall));
+        click(dialog(R.id.tvCall));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -103,10 +104,11 @@ public class MineTest {
         return Robolectric.buildActivity(c).setup().get();
     }
 
-    /** Waits until the content of the latest dialog is shown and returns it. */
-    static View dialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    /** Waits until the latest dialog (not the loading one) shows a view with this id and returns it. */
+    static View dialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     /** Waits for the ConfirmDialog with this title and taps its button. */
@@ -156,8 +158,7 @@ public class MineTest {
         u.parkList.add(second);
         UserSession.getInstance().saveUser(u);
         click(v.findViewById(R.id.tvYqName));
-        android.widget.GridView grid = dialog().findViewById(R.id.gvData);
-        grid.performItemClick(null, 1, 1);
+        ((AdapterView<?>) dialog(R.id.gvData)).performItemClick(null, 1, 1);
         assertEquals(url + "/", ServerUrls.yuanquBaseUrl);
         assertEquals("P0002", PrefsUtil.getString("park_number"));
         assertEquals("二号园区", text(v, R.id.tvYqName));
@@ -213,7 +214,7 @@ public class MineTest {
         type(a, R.id.etCarNo, plate);
         type(a, R.id.etBrand, "大众");
         click(a, R.id.tvColor);
-        click(dialog().findViewById(R.id.tvDone));
+        click(dialog(R.id.tvDone));
         assertFalse(text(a, R.id.tvColor).isEmpty());
         click(a, R.id.btnSubmit);
         waitFor(() -> "绑定成功".equals(toast()));
@@ -247,7 +248,7 @@ public class MineTest {
         PersonalInfoActivity a = open(PersonalInfoActivity.class);
         waitFor(() -> "粤B12345".equals(text(a, R.id.tvCardNo)));
         click(a, R.id.tvDelete);
-        View d = dialog();
+        View d = dialog(R.id.tvDesp).getRootView();
         waitFor(() -> "已绑定月卡，请往物业处删除".equals(text(d, R.id.tvDesp)));
         assertEquals("删除失败", text(d, R.id.tvTitle));
     }
@@ -348,7 +349,7 @@ public class MineTest {
         assertEquals("跟随系统", text(s, R.id.tvSelect));
 
         click(s, R.id.btnLogout);
-        click(dialog().findViewById(R.id.btnConfirm));
+        click(dialog(R.id.btnConfirm));
         assertNull(UserSession.getInstance().getUser());
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
     }

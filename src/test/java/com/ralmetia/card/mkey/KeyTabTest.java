@@ -2,6 +2,8 @@ package com.ralmetia.card.mkey;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.MyApplication;
 import com.ralmetia.card.R;
@@ -212,7 +215,11 @@ public class KeyTabTest {
         List<String> codes = server.state(TestSupport.PHONE, "qrCodes", java.util.ArrayList::new);
         TestSupport.waitFor(() -> codes.size() == 1);
         ImageView image = tab.getView().findViewById(R.id.viewPager).findViewById(R.id.ivImage);
-        TestSupport.waitFor(() -> image.getDrawable() != null);
+        // the picture Glide fetched from the stand-in (faded in from the placeholder unless cached)
+        TestSupport.waitFor(() -> {
+            Drawable d = image.getDrawable();
+            return (d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d) instanceof GlideDrawable;
+        });
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.ralmetia.card.ACTION_IP_CHAGE"));
         TestSupport.waitFor(() -> codes.size() == 2);
     }

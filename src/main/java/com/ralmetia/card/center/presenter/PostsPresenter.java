@@ -24,8 +24,8 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * A null list never reaches onPosts. onBegin follows super in both onCompleted() and onError(Throwable), and
-     * those calls need a non-null callback.
+     * A null list never reaches onPosts. onBegin follows super in both onCompleted() and
+     * onError(Throwable), and those calls need a non-null callback.
      */
     public void loadPosts(String token, String isHot, String isLogin) {
         ApiClient.getInstance()
