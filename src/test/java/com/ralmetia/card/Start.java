@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import com.ralmetia.card.center.view.LoginActivity;
 
@@ -34,8 +33,8 @@ public class Start {
         Context c = RuntimeEnvironment.getApplication();
         Activity first = TestSupport.open(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
         LoginActivity login = first instanceof LoginActivity ? (LoginActivity) first : TestSupport.<LoginActivity>next();
-        ((EditText) login.findViewById(R.id.etAccount)).setText(TestSupport.PHONE);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(TestSupport.PASSWORD);
+        TestSupport.type(login, R.id.etAccount, TestSupport.PHONE);
+        TestSupport.type(login, R.id.etPassword, TestSupport.PASSWORD);
         shot(login, "start-login");
         login.findViewById(R.id.btnLogin).performClick();
         MainActivity main = TestSupport.next();

@@ -1,25 +1,42 @@
 package com.ralmetia.card;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.common.api.ApiClient;
 import com.ralmetia.card.common.api.ApiClient2;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.util.PrefsUtil;
+import com.ralmetia.card.common.widget.MViewPager;
 import com.ralmetia.card.home.model.MProperty;
+import com.ralmetia.card.mkey.view.MKeyFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +44,7 @@ import stub.server.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared test helper: the stand-in server, the demo sign-in and waiting for async answers. */
+/** Shared test helper: the stand-in server, the demo sign-in, waiting for async answers and the UI steps of the tests. */
 public final class TestSupport {
     public static final String PHONE = "13800000000", PASSWORD = "123456";
     /** The stand-in server (one per JVM/sandbox); tests read e.g. server.code(phone) from it. */
@@ -106,23 +123,193 @@ public final class TestSupport {
     }
 
     /** Picks a small picture from the gallery through the add tile (last cell) of a picture grid. */
-    public static void pickImage(Activity a, android.widget.AdapterView<?> grid) throws Exception {
+    public static void pickImage(Activity a, AdapterView<?> grid) throws Exception {
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(null, last, last);
         pickFromAlbum(a);
     }
 
     /** Chooses the album in the open picture popup and answers the pick with a small picture. */
-    public static void pickFromAlbum(Activity a) throws Exception {
-        // FileProvider caches its roots statically; they would still point at an earlier test's data dir.
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public static void pickFromAlbum(Activity a) throws Exception { // start() has cleared FileProvider's cached roots
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAbuml).performClick();
         File f = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity(); // the pick is queued as a plain start too: drop it, or next() may open it
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** A change made on the server's side, outside the app, as the demo user; returns the answer. */
+    public static Object call(String endpoint, String... kv) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("phone", PHONE);
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        return server.handlers.get(endpoint).handle(p);
+    }
+
+    /** Gives the demo user a second park, P0002, served by the same stand-in under another host name. */
+    public static MProperty addPark(String name) {
+        User u = UserSession.getInstance().getUser();
+        MProperty park = new MProperty();
+        park.park_name = name;
+        park.park_number = "P0002";
+        park.park_url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
+        u.parkList.add(park);
+        UserSession.getInstance().saveUser(u);
+        return park;
+    }
+
+    /** Picks the park at position in the park dialog last shown. */
+    public static void pickPark(int position) {
+        GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
+        shadowOf(parks).populateItems();
+        parks.performItemClick(parks.getChildAt(position), position, position);
+    }
+
+    /** Runs the main looper for ms milliseconds of fake time. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    /** The class of the activity last started, taken off the queue. */
+    public static String started() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Opens the main screen on tab index (0 Home, 1 Key, 2 Service, 3 Find, 4 Mine) and returns the tab's fragment. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(int index) {
+        MainActivity main = open(MainActivity.class);
+        if (index > 0) click(((RadioGroup) main.findViewById(R.id.rgTabs)).getChildAt(index));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + index) != null);
+        return (T) main.getSupportFragmentManager().findFragmentByTag("tab" + index);
+    }
+
+    /** Opens the Key tab and waits for its pages to be built. */
+    public static MKeyFragment keyTab() {
+        MKeyFragment tab = tab(1);
+        waitFor(() -> pager(tab.getView()).getAdapter() != null);
+        idle(200);
+        return tab;
+    }
+
+    public static MViewPager pager(View root) {
+        return root.findViewById(R.id.viewPager);
+    }
+
+    public static <T extends Fragment> T page(List<Fragment> pages, Class<T> c) {
+        for (Fragment f : pages) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    /** Waits until the fragment's key grid shows count keys. */
+    public static GridView grid(Fragment keys, int count) {
+        GridView grid = keys.getView().findViewById(R.id.gvData);
+        waitFor(() -> { grid.layout(0, 0, 1080, 1920); return grid.getChildCount() == count; });
+        return grid;
+    }
+
+    /** The key names the grid shows, comma-separated. */
+    public static String names(GridView grid) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) b.append(b.length() == 0 ? "" : ",").append(text(grid.getChildAt(i), R.id.tvName));
+        return b.toString();
+    }
+
+    public static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** Types s into the search box and presses the keyboard's search key. */
+    public static void search(Activity a, String s) {
+        EditText et = a.findViewById(R.id.etSearch);
+        et.setText(s);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Taps the view, then idles so ButterKnife's click debounce lets the next tap through. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The number of rows of the screen's lvData list. */
+    public static int rows(Activity a) {
+        return ((ListView) a.findViewById(R.id.lvData)).getAdapter().getCount();
+    }
+
+    /** Waits until the list or grid holds count items and makes their views. */
+    public static AdapterView<?> rows(View root, int id, int count) {
+        AdapterView<?> l = root.findViewById(id);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == count);
+        shadowOf(l).populateItems();
+        return l;
+    }
+
+    /** A new view of row i of the screen's lvData list. */
+    public static View row(Activity a, int i) {
+        ListView lv = a.findViewById(R.id.lvData);
+        return lv.getAdapter().getView(i, null, lv);
+    }
+
+    public static void clickRow(Activity a, int i) {
+        ((ListView) a.findViewById(R.id.lvData)).performItemClick(row(a, i), i, i);
+    }
+
+    /** Taps the item at position of a list or grid whose item views are made. */
+    public static void tap(AdapterView<?> l, int position) {
+        l.performItemClick(l.getChildAt(position), position, position);
+    }
+
+    /** Drags the refresh layout by dy (down: refresh, up: load more) and lets go; a pull-up starts below the list. */
+    public static void pull(View layout, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int y = dy > 0 ? 10 : 900;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y + dy / 2}, {MotionEvent.ACTION_MOVE, y + dy},
+                {MotionEvent.ACTION_UP, y + dy}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+    }
+
+    /** Waits until the latest dialog (not the loading one) shows a view with this id and returns it. */
+    public static View dialog(int id) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** The last dialog of the class shown and still showing. */
+    public static <T extends Dialog> T dialog(Class<T> c) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (c.isInstance(shown.get(i)) && shown.get(i).isShowing()) return c.cast(shown.get(i));
+        throw new AssertionError("no " + c.getSimpleName() + " showing");
+    }
+
+    /** Waits for the ConfirmDialog with this title and taps its button. */
+    public static void confirm(String title) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.tvTitle) != null && title.equals(text(d.getWindow().getDecorView(), R.id.tvTitle));
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
     }
 }

@@ -25,19 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import static com.ralmetia.card.TestSupport.server;
+import static com.ralmetia.card.TestSupport.call;
+import static com.ralmetia.card.TestSupport.click;
+import static com.ralmetia.card.TestSupport.confirm;
+import static com.ralmetia.card.TestSupport.dialog;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.row;
+import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.text;
 import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.type;
 import static com.ralmetia.card.TestSupport.waitFor;
-import static com.ralmetia.card.center.MineTest.click;
-import static com.ralmetia.card.center.MineTest.confirm;
-import static com.ralmetia.card.center.MineTest.dialog;
-import static com.ralmetia.card.center.MineTest.open;
-import static com.ralmetia.card.center.MineTest.rows;
-import static com.ralmetia.card.center.MineTest.text;
-import static com.ralmetia.card.center.MineTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,39 +52,28 @@ public class MineContentTest {
         TestSupport.signIn();
     }
 
-    /** What the user did elsewhere in the app (posting, commenting), sent as the app sends it. */
-    private static void call(String name, String... kv) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("phone", TestSupport.PHONE);
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        server.handlers.get(name).handle(p);
-    }
-
     @Test
     public void myPostsLikeDeleteAndOpen() throws Exception {
         call("addAppFindPost", "topicId", "1", "postName", "旧帖", "content", "一");
         call("addAppFindPost", "topicId", "1", "postName", "新帖", "content", "二");
         MyPostInfoActivity a = open(MyPostInfoActivity.class);
         waitFor(() -> rows(a) == 2);
-        ListView list = a.findViewById(R.id.lvData);
-        assertEquals("新帖", text(list.getAdapter().getView(0, null, list), R.id.tvTitle));
+        assertEquals("新帖", text(row(a, 0), R.id.tvTitle));
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.llDz));
-        waitFor(() -> "1".equals(text(list.getAdapter().getView(0, null, list), R.id.tvDzNum)));
+        click(row(a, 0).findViewById(R.id.llDz));
+        waitFor(() -> "1".equals(text(row(a, 0), R.id.tvDzNum)));
         MyPostInfoActivity again = open(MyPostInfoActivity.class);
-        ListView stored = again.findViewById(R.id.lvData);
         waitFor(() -> rows(again) == 2);
-        assertEquals("1", text(stored.getAdapter().getView(0, null, stored), R.id.tvDzNum));
+        assertEquals("1", text(row(again, 0), R.id.tvDzNum));
 
-        list.performItemClick(null, 1, 1);
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(PostInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        ((ListView) a.findViewById(R.id.lvData)).performItemClick(null, 1, 1);
+        assertEquals(PostInfoDetailActivity.class.getName(), started());
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.tvDelete));
+        click(row(a, 0).findViewById(R.id.tvDelete));
         confirm("提示");
         waitFor(() -> "删除成功".equals(toast()));
         waitFor(() -> rows(a) == 1);
-        assertEquals("旧帖", text(list.getAdapter().getView(0, null, list), R.id.tvTitle));
+        assertEquals("旧帖", text(row(a, 0), R.id.tvTitle));
     }
 
     @Test
@@ -93,8 +81,7 @@ public class MineContentTest {
         call("addAppComment", "postId", "1", "content", "我也去");
         MyCommentActivity a = open(MyCommentActivity.class);
         waitFor(() -> rows(a) == 1);
-        ListView list = a.findViewById(R.id.lvData);
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        android.view.View row = row(a, 0);
         assertEquals("我也去", text(row, R.id.tvComment));
         assertEquals("周末园区市集", text(row, R.id.tvTitle));
     }
@@ -120,7 +107,7 @@ public class MineContentTest {
         FeedbackListActivity list = TestSupport.next();
         waitFor(() -> rows(list) == 2);
         ListView lv = list.findViewById(R.id.lvData);
-        assertEquals("13912345678", text(lv.getAdapter().getView(1, null, lv), R.id.tvPhone));
+        assertEquals("13912345678", text(row(list, 1), R.id.tvPhone));
         lv.performItemClick(null, 1, 1);
         FeedbackDetailActivity withPic = TestSupport.next();
         assertEquals("路灯坏了", text(withPic, R.id.tvContent));

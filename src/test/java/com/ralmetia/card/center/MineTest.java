@@ -1,21 +1,13 @@
 package com.ralmetia.card.center;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.UserSession;
@@ -37,29 +29,36 @@ import com.ralmetia.card.center.view.SettingActivity;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.util.Md5Util;
 import com.ralmetia.card.common.util.PrefsUtil;
-import com.ralmetia.card.home.model.MProperty;
 import com.ralmetia.card.home.view.PayFaildActivity;
 import com.ralmetia.card.mkey.view.MyKeyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.ralmetia.card.TestSupport.addPark;
+import static com.ralmetia.card.TestSupport.click;
+import static com.ralmetia.card.TestSupport.confirm;
+import static com.ralmetia.card.TestSupport.dialog;
+import static com.ralmetia.card.TestSupport.idle;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.pull;
+import static com.ralmetia.card.TestSupport.rows;
 import static com.ralmetia.card.TestSupport.server;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.tab;
+import static com.ralmetia.card.TestSupport.text;
 import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.type;
 import static com.ralmetia.card.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,86 +76,18 @@ public class MineTest {
         TestSupport.signIn();
     }
 
-    // ---- helpers shared by the center tests
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** Taps the view, then idles so ButterKnife's click debounce lets the next tap through. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static <T extends Activity> T open(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
-    }
-
-    /** Waits until the latest dialog (not the loading one) shows a view with this id and returns it. */
-    static View dialog(int id) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    /** Waits for the ConfirmDialog with this title and taps its button. */
-    static void confirm(String title) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.tvTitle) != null && title.equals(text(d.getWindow().getDecorView(), R.id.tvTitle));
-        });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-    }
-
-    /** Drags the list's refresh layout upwards, as a user loading the next page. */
-    static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {600, 500, 100, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-    }
-
-    static int rows(Activity a) {
-        return ((ListView) a.findViewById(R.id.lvData)).getAdapter().getCount();
-    }
-
     static Map<String, Object> account() {
         return server.account(TestSupport.PHONE);
     }
 
-    // ---- jobs
     @Test
     public void mineTabShowsProfileAndSwitchesPark() {
-        MainActivity main = open(MainActivity.class);
-        RadioGroup tabs = main.findViewById(R.id.rgTabs);
-        click(tabs.getChildAt(4));
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("tab4");
-        View v = mine.getView();
+        View v = tab(4).getView();
         waitFor(() -> "示范科技有限公司".equals(text(v, R.id.tvCompany)));
         assertEquals("演示用户", text(v, R.id.tvName));
         assertEquals("示范园区", text(v, R.id.tvYqName));
 
-        // A second park of the user, served by the same stand-in under another host name.
-        String url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
-        MProperty second = new MProperty();
-        second.park_number = "P0002";
-        second.park_name = "二号园区";
-        second.park_url = url;
-        User u = UserSession.getInstance().getUser();
-        u.parkList.add(second);
-        UserSession.getInstance().saveUser(u);
+        String url = addPark("二号园区").park_url;
         click(v.findViewById(R.id.tvYqName));
         ((AdapterView<?>) dialog(R.id.gvData)).performItemClick(null, 1, 1);
         assertEquals(url + "/", ServerUrls.yuanquBaseUrl);
@@ -166,7 +97,7 @@ public class MineTest {
                 .anyMatch(i -> "com.ralmetia.card.ACTION_SWITCH_YQ".equals(i.getAction())));
 
         click(v.findViewById(R.id.ivImage));
-        assertEquals(PersonalInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PersonalInfoActivity.class.getName(), started());
     }
 
     @Test
@@ -284,7 +215,7 @@ public class MineTest {
         RenewActivity renew = TestSupport.next();
         waitFor(() -> "150.00".equals(text(renew, R.id.tvSum)));
         click(renew, R.id.rb3);
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+        idle(800);
         waitFor(() -> "900.00".equals(text(renew, R.id.tvSum)));
         assertEquals("续费后有效期至2030-07-31", text(renew, R.id.tvHTime));
 
@@ -303,7 +234,7 @@ public class MineTest {
         assertTrue(m.find());
         Object bridge = shadowOf(web).getJavascriptInterface("AppCommonJs");
         bridge.getClass().getMethod("onCallback", String.class).invoke(bridge, m.group(1));
-        assertEquals(PayFaildActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayFaildActivity.class.getName(), started());
         assertTrue(pay.isFinishing());
 
         click(renew, R.id.tvRule);
@@ -313,7 +244,7 @@ public class MineTest {
         click(renew, R.id.tvMenu);
         RenewListActivity list = TestSupport.next();
         waitFor(() -> rows(list) == 10);
-        pullUp(list.findViewById(R.id.refreshlayout));
+        pull(list.findViewById(R.id.refreshlayout), -500);
         waitFor(() -> rows(list) == 12);
     }
 
@@ -321,7 +252,7 @@ public class MineTest {
     public void keyMenuAndDefaultOpeningMethod() {
         KeyManagerActivity keys = open(KeyManagerActivity.class);
         click(keys, R.id.llKeyManager);
-        assertEquals(MyKeyActivity.class.getName(), shadowOf(keys).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyKeyActivity.class.getName(), started());
         click(keys, R.id.llType);
         OpenTypeActivity type = TestSupport.next();
         ListView list = type.findViewById(R.id.lvData);
@@ -351,7 +282,7 @@ public class MineTest {
         click(s, R.id.btnLogout);
         click(dialog(R.id.btnConfirm));
         assertNull(UserSession.getInstance().getUser());
-        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test
@@ -364,7 +295,7 @@ public class MineTest {
         confirm("修改密码成功");
         assertEquals(Md5Util.md5("abc789"), account().get("password"));
         assertNull(UserSession.getInstance().getUser());
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test

@@ -11,17 +11,17 @@ import com.ralmetia.card.center.view.ResetPasswordActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.Server;
 
+import static com.ralmetia.card.TestSupport.click;
+import static com.ralmetia.card.TestSupport.confirm;
+import static com.ralmetia.card.TestSupport.open;
 import static com.ralmetia.card.TestSupport.server;
 import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.type;
 import static com.ralmetia.card.TestSupport.waitFor;
-import static com.ralmetia.card.center.MineTest.click;
-import static com.ralmetia.card.center.MineTest.confirm;
-import static com.ralmetia.card.center.MineTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -31,10 +31,6 @@ public class SignInTest {
     @Before
     public void setUp() {
         TestSupport.start();
-    }
-
-    private static LoginActivity login() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     /** Types the phone and the code the stand-in issued (after tapping tvGetCode) and the password twice. */
@@ -59,7 +55,7 @@ public class SignInTest {
 
     @Test
     public void registerWithSmsCodeThenLogIn() {
-        click(login(), R.id.tvRegister);
+        click(open(LoginActivity.class), R.id.tvRegister);
         RegisterActivity reg = TestSupport.next();
         fillCodeForm(reg, "13800000001", "abc123");
         click(reg, R.id.btnRegester);
@@ -69,7 +65,7 @@ public class SignInTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        LoginActivity a = login();
+        LoginActivity a = open(LoginActivity.class);
         type(a, R.id.etAccount, TestSupport.PHONE);
         type(a, R.id.etPassword, "wrong99");
         click(a, R.id.btnLogin);
@@ -83,7 +79,7 @@ public class SignInTest {
         int[] calls = {0};
         server.on("appLogin", p -> { calls[0]++; return real.handle(p); });
         try {
-            LoginActivity a = login();
+            LoginActivity a = open(LoginActivity.class);
             type(a, R.id.etAccount, "1380000");
             type(a, R.id.etPassword, TestSupport.PASSWORD);
             click(a, R.id.btnLogin);
@@ -104,7 +100,7 @@ public class SignInTest {
 
     @Test
     public void resetPasswordWithCodeThenLogIn() {
-        click(login(), R.id.tvFogetPsw);
+        click(open(LoginActivity.class), R.id.tvFogetPsw);
         ResetPasswordActivity reset = TestSupport.next();
         fillCodeForm(reset, TestSupport.PHONE, "new456");
         click(reset, R.id.btnSubmit);

@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 
 import rx.Observable;
 
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.started;
 import static com.ralmetia.card.TestSupport.toast;
 import static com.ralmetia.card.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -49,18 +51,14 @@ public class AppStartTest {
         TestSupport.start();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void launcherOpensLoginWithoutSessionAndTabsWithOne() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = open(MainActivity.class);
         assertTrue(main.isFinishing());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started());
 
         TestSupport.signIn();
-        MainActivity signedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity signedIn = open(MainActivity.class);
         assertTrue(signedIn.getSupportFragmentManager().findFragmentByTag("tab0") instanceof HomeFragment);
     }
 
@@ -125,7 +123,7 @@ public class AppStartTest {
     @Test
     public void httpSubscriberErrorPaths() {
         TestSupport.signIn();
-        Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity a = open(LoginActivity.class);
         Object[] got = new Object[1];
 
         request(a, answer("1", "", "ok"), got);
@@ -140,7 +138,7 @@ public class AppStartTest {
         android.app.Dialog kicked = ShadowDialog.getLatestDialog();
         assertEquals("您的账号已在其他设备上登录", ((TextView) kicked.findViewById(R.id.tvDesp)).getText().toString());
         kicked.findViewById(R.id.btnConfirm).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started());
 
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -1,22 +1,13 @@
 package com.ralmetia.card.find;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
-import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
-import com.ralmetia.card.UserSession;
-import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.find.view.CommentDetailActivity;
 import com.ralmetia.card.find.view.FindFragment;
@@ -30,17 +21,25 @@ import com.ralmetia.card.home.model.MProperty;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stub.server.Server;
 
+import static com.ralmetia.card.TestSupport.addPark;
+import static com.ralmetia.card.TestSupport.call;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.pickPark;
+import static com.ralmetia.card.TestSupport.pull;
+import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.tab;
+import static com.ralmetia.card.TestSupport.tap;
+import static com.ralmetia.card.TestSupport.text;
+import static com.ralmetia.card.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,54 +57,13 @@ public class FindTabTest {
     }
 
     static FindFragment findTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rbTab3).performClick();
-        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab3") != null);
-        FindFragment tab = (FindFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        FindFragment tab = tab(3);
         rows(tab.getView(), R.id.lvData, 1);
         return tab;
     }
 
-    /** Waits until the list or grid holds count items and makes their views. */
-    public static AdapterView<?> rows(View root, int id, int count) {
-        AdapterView<?> l = root.findViewById(id);
-        TestSupport.waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == count);
-        shadowOf(l).populateItems();
-        return l;
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    public static void tap(AdapterView<?> l, int position) {
-        l.performItemClick(l.getChildAt(position), position, position);
-    }
-
-    public static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** Drags the refresh layout by dy (down: refresh, up: load more) and lets go. */
-    static void pull(View layout, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y = dy > 0 ? 10 : 900;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y + dy / 2}, {MotionEvent.ACTION_MOVE, y + dy},
-                {MotionEvent.ACTION_UP, y + dy}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-    }
-
-    /** Calls the stand-in directly, as the demo user, to set up data. */
-    void api(String name, String... kv) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("phone", TestSupport.PHONE);
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        server.handlers.get(name).handle(p);
-    }
-
-    void publish(String topicId, String title) throws Exception {
-        api("addAppFindPost", "topicId", topicId, "postName", title, "content", "正文");
+    static void publish(String topicId, String title) throws Exception {
+        call("addAppFindPost", "topicId", topicId, "postName", title, "content", "正文");
     }
 
     @Test
@@ -134,20 +92,12 @@ public class FindTabTest {
 
     @Test
     public void switchingParkRenamesTheTabAndReloadsTheFeed() throws Exception {
-        User u = UserSession.getInstance().getUser();
-        MProperty other = new MProperty();
-        other.park_name = "第二园区";
-        other.park_number = "P0002";
-        other.park_url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
-        u.parkList.add(other);
-        UserSession.getInstance().saveUser(u);
+        MProperty other = addPark("第二园区");
         View v = findTab().getView();
         publish("1", "新帖");
 
         v.findViewById(R.id.llYq).performClick();
-        GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
-        shadowOf(parks).populateItems();
-        parks.performItemClick(parks.getChildAt(1), 1, 1);
+        pickPark(1);
         assertEquals(other.park_url + "/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(v, R.id.tvYqName));
         assertEquals("新帖", text(rows(v, R.id.lvData, 2).getChildAt(0), R.id.tvTitle));
@@ -164,9 +114,9 @@ public class FindTabTest {
 
         tap(feed, 0);
         PostInfoDetailActivity post = TestSupport.next();
-        TestSupport.waitFor(() -> text(post.getWindow().getDecorView(), R.id.tvDz).equals("点赞"));
+        TestSupport.waitFor(() -> text(post, R.id.tvDz).equals("点赞"));
         post.findViewById(R.id.llLike).performClick();
-        TestSupport.waitFor(() -> text(post.getWindow().getDecorView(), R.id.tvDz).equals("已点赞"));
+        TestSupport.waitFor(() -> text(post, R.id.tvDz).equals("已点赞"));
         shadowOf(feed).populateItems();
         assertEquals("1", text(feed.getChildAt(0), R.id.tvDzNum));
     }
@@ -195,7 +145,7 @@ public class FindTabTest {
 
         v.findViewById(R.id.ivMenu).performClick();
         PublishWithTopicActivity publish = TestSupport.next();
-        assertEquals("园区活动", text(publish.getWindow().getDecorView(), R.id.tvName));
+        assertEquals("园区活动", text(publish, R.id.tvName));
         type(publish, R.id.etTitle, "新帖");
         type(publish, R.id.etContent, "内容");
         publish.findViewById(R.id.tvMenu).performClick();
@@ -228,17 +178,17 @@ public class FindTabTest {
         assertEquals(server.base + "/share/post/1", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
         // a pull-down reloads, and its spinner ends: the next pull-down reloads again
-        api("addAppComment", "postId", "1", "content", "二");
+        call("addAppComment", "postId", "1", "content", "二");
         pull(v.findViewById(R.id.refreshlayout), 600);
         rows(v, R.id.lvComment, 2);
-        api("addAppComment", "postId", "1", "content", "三");
+        call("addAppComment", "postId", "1", "content", "三");
         pull(v.findViewById(R.id.refreshlayout), 600);
         rows(v, R.id.lvComment, 3);
     }
 
     @Test
     public void aCommentListsItsRepliesAndTakesANewOne() throws Exception {
-        api("addAppComment", "postId", "1", "content", "我也去");
+        call("addAppComment", "postId", "1", "content", "我也去");
         tap(rows(findTab().getView(), R.id.lvData, 1), 0);
         PostInfoDetailActivity post = TestSupport.next();
         AdapterView<?> comments = rows(post.getWindow().getDecorView(), R.id.lvComment, 1);
@@ -282,7 +232,7 @@ public class FindTabTest {
 
     @Test
     public void thePublishFormRefusesAMissingTitleContentOrTopic() {
-        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        PublishActivity publish = open(PublishActivity.class);
         rows(publish.getWindow().getDecorView(), R.id.gvTopics, 4);
         String[][] steps = {{"", "", "请填写帖子标题"}, {"标题", "", "请填写帖子内容"}, {"标题", "内容", "请填选择话题"}};
         for (String[] s : steps) {

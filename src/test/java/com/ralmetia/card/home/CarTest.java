@@ -2,10 +2,8 @@ package com.ralmetia.card.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.ralmetia.card.R;
@@ -33,24 +31,25 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stub.server.Server;
 
+import static com.ralmetia.card.TestSupport.call;
+import static com.ralmetia.card.TestSupport.click;
+import static com.ralmetia.card.TestSupport.clickRow;
+import static com.ralmetia.card.TestSupport.dialog;
+import static com.ralmetia.card.TestSupport.idle;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.row;
+import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.text;
 import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.type;
 import static com.ralmetia.card.TestSupport.waitFor;
-import static com.ralmetia.card.home.HomeTabTest.call;
-import static com.ralmetia.card.home.HomeTabTest.click;
-import static com.ralmetia.card.home.HomeTabTest.clickRow;
-import static com.ralmetia.card.home.HomeTabTest.dialog;
-import static com.ralmetia.card.home.HomeTabTest.open;
-import static com.ralmetia.card.home.HomeTabTest.row;
-import static com.ralmetia.card.home.HomeTabTest.rows;
-import static com.ralmetia.card.home.HomeTabTest.started;
-import static com.ralmetia.card.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -63,8 +62,9 @@ public class CarTest {
     private Server server;
 
     @Before
-    public void setUp() throws Exception {
-        server = HomeTabTest.signIn();
+    public void setUp() {
+        server = TestSupport.start();
+        TestSupport.signIn();
     }
 
     private static void bind(String plate) throws Exception {
@@ -72,8 +72,8 @@ public class CarTest {
     }
 
     private static void typeAndSearch(Activity a, String plate) {
-        ((EditText) a.findViewById(R.id.etSearch)).setText(plate);
-        click(a.findViewById(R.id.ivSearch));
+        type(a, R.id.etSearch, plate);
+        click(a, R.id.ivSearch);
     }
 
     /** Hands the result of a screen opened for result back to the screen that asked for it. */
@@ -98,19 +98,19 @@ public class CarTest {
         click(car.findViewById(R.id.tvPic));
         dialog(ImagePreviewDialog.class);
 
-        click(a.findViewById(R.id.tvMenu));
+        click(a, R.id.tvMenu);
         ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(102, ask.requestCode);
         CarSearchActivity s = TestSupport.open(ask.intent);
-        click(s.findViewById(R.id.llProvince));
+        click(s, R.id.llProvince);
         click(dialog(ProvincePickerDialog.class).findViewById(R.id.tvDone));
-        click(s.findViewById(R.id.llCity));
+        click(s, R.id.llCity);
         click(dialog(CityCodeDialog.class).findViewById(R.id.tvDone));
         assertEquals("粤B", text(s, R.id.tvProvince) + text(s, R.id.tvCity));
         typeAndSearch(s, "00000");
         waitFor(() -> shown(s, R.id.tvNone));
 
-        click(s.findViewById(R.id.tvOther));
+        click(s, R.id.tvOther);
         ShadowActivity.IntentForResult askOther = shadowOf(s).getNextStartedActivityForResult();
         CarSearchOtherActivity other = TestSupport.open(askOther.intent);
         typeAndSearch(other, "粤B12345");
@@ -125,7 +125,7 @@ public class CarTest {
     public void carPanelsFollowTheServersAnswerType() throws Exception {
         CarLocationActivity unbound = open(CarLocationActivity.class);
         waitFor(() -> shown(unbound, R.id.llUnbind));
-        click(unbound.findViewById(R.id.btnBind));
+        click(unbound, R.id.btnBind);
         assertEquals(AddCarinfoActiity.class.getName(), started());
         assertTrue(unbound.isFinishing());
         CarPaymentActivity unboundFee = open(CarPaymentActivity.class);
@@ -165,15 +165,15 @@ public class CarTest {
         assertEquals("15.00", text(p, R.id.tvSum));
         assertEquals("02:05", text(p, R.id.tvHour) + ":" + text(p, R.id.tvMinute));
         String second = text(p, R.id.tvSecond);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         assertNotEquals(second, text(p, R.id.tvSecond));
 
-        click(p.findViewById(R.id.btnPay));
+        click(p, R.id.btnPay);
         assertEquals("请选择支付方式", toast());
-        click(p.findViewById(R.id.llWeixin));
+        click(p, R.id.llWeixin);
         assertEquals("请安装微信客户端后重试", toast());
-        click(p.findViewById(R.id.llAlipay));
-        click(p.findViewById(R.id.btnPay));
+        click(p, R.id.llAlipay);
+        click(p, R.id.btnPay);
         PayParkingFeeActivity pay = TestSupport.next();
         WebView web = pay.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -193,11 +193,11 @@ public class CarTest {
         Intent failed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PayFaildActivity retry = TestSupport.open(failed);
         assertEquals("未完成支付：粤B23456", text(retry, R.id.tvDes));
-        click(retry.findViewById(R.id.btnRepay));
+        click(retry, R.id.btnRepay);
         assertTrue(retry.isFinishing());
         assertFalse(p.isFinishing());
         PayFaildActivity back = TestSupport.open(failed);
-        click(back.findViewById(R.id.btnReturn));
+        click(back, R.id.btnReturn);
         waitFor(p::isFinishing);
     }
 
@@ -205,7 +205,7 @@ public class CarTest {
     public void payingForAnotherCarAndTheFeeOrders() {
         CarPaymentActivity p = open(CarPaymentActivity.class);
         waitFor(() -> shown(p, R.id.llUnbind));
-        click(p.findViewById(R.id.tvMenu));
+        click(p, R.id.tvMenu);
         ShadowActivity.IntentForResult ask = shadowOf(p).getNextStartedActivityForResult();
         CarSearchActivity s = TestSupport.open(ask.intent);
         assertEquals("车辆缴费", text(s, R.id.tvTitle));
@@ -216,7 +216,7 @@ public class CarTest {
         assertEquals("15.00", text(p, R.id.tvSum));
         assertFalse(shown(p, R.id.tvMenu));
 
-        click(p.findViewById(R.id.tvOrderRec));
+        click(p, R.id.tvOrderRec);
         OrderListFeeActivity orders = TestSupport.next();
         waitFor(() -> rows(orders) == 1);
         assertEquals("10.00", text(row(orders, 0), R.id.tvSum));

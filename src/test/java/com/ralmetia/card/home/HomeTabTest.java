@@ -1,23 +1,14 @@
 package com.ralmetia.card.home;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.common.api.ApiClient;
@@ -26,7 +17,6 @@ import com.ralmetia.card.common.util.PrefsUtil;
 import com.ralmetia.card.home.dialog.PropertySelectDialog;
 import com.ralmetia.card.home.view.CarLocationActivity;
 import com.ralmetia.card.home.view.CarPaymentActivity;
-import com.ralmetia.card.home.view.HomeFragment;
 import com.ralmetia.card.home.view.MessActivity;
 import com.ralmetia.card.home.view.MessDetailActivity;
 import com.ralmetia.card.home.view.OpenDoorRecActivity;
@@ -43,15 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import stub.server.Server;
 
+import static com.ralmetia.card.TestSupport.call;
+import static com.ralmetia.card.TestSupport.click;
+import static com.ralmetia.card.TestSupport.clickRow;
+import static com.ralmetia.card.TestSupport.dialog;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.pull;
+import static com.ralmetia.card.TestSupport.row;
+import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.search;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.tab;
+import static com.ralmetia.card.TestSupport.text;
 import static com.ralmetia.card.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,96 +62,14 @@ public class HomeTabTest {
     private Server server;
 
     @Before
-    public void setUp() throws Exception {
-        server = signIn();
-    }
-
-    // ---- helpers shared by the home tests
-
-    /** The stand-in at its seed and the demo user signed in. */
-    static Server signIn() throws Exception {
-        Server s = TestSupport.start();
+    public void setUp() {
+        server = TestSupport.start();
         TestSupport.signIn();
-        return s;
     }
-
-    /** A tap, then the main looper runs, as between two taps of a user. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View homeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab0")).getView();
-    }
-
-    static <T extends Activity> T open(Class<T> c) {
-        return TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), c));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static int rows(Activity a) {
-        return ((ListView) a.findViewById(R.id.lvData)).getAdapter().getCount();
-    }
-
-    static View row(Activity a, int i) {
-        ListView lv = a.findViewById(R.id.lvData);
-        return lv.getAdapter().getView(i, null, lv);
-    }
-
-    static void clickRow(Activity a, int i) {
-        ((ListView) a.findViewById(R.id.lvData)).performItemClick(row(a, i), i, i);
-    }
-
-    static void search(Activity a, String s) {
-        EditText et = a.findViewById(R.id.etSearch);
-        et.setText(s);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** The class of the activity last started, taken off the queue. */
-    static String started() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
-    /** A finger dragged dy pixels over the refresh layout (down: refresh, up: load more). */
-    static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        for (int i = 1; i <= 4; i++)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, 300 + dy * i / 4, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
-    }
-
-    /** A change made on the server's side, outside the app. */
-    static Object call(String endpoint, String... kv) throws Exception {
-        Map<String, String> p = new HashMap<>();
-        p.put("phone", TestSupport.PHONE);
-        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        return TestSupport.server.handlers.get(endpoint).handle(p);
-    }
-
-    /** The last dialog of the class shown and still showing. */
-    static <T extends Dialog> T dialog(Class<T> c) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (c.isInstance(shown.get(i)) && shown.get(i).isShowing()) return c.cast(shown.get(i));
-        throw new AssertionError("no " + c.getSimpleName() + " showing");
-    }
-
-    // ---- tests
 
     @Test
     public void homeTabShowsParkFiguresTickerUnreadBadgeAndKeepsTheCardNumber() {
-        View v = homeTab();
+        View v = tab(0).getView();
         waitFor(() -> "200".equals(text(v, R.id.tvTotal)));
         assertEquals("198", text(v, R.id.tvSum));
         assertEquals("示范园区", text(v, R.id.tvYqName));
@@ -166,7 +82,7 @@ public class HomeTabTest {
 
     @Test
     public void bannerTickerAndEntriesOpenTheirScreens() {
-        View v = homeTab();
+        View v = tab(0).getView();
         ViewPager pager = (ViewPager) ((ViewGroup) v.findViewById(R.id.rollpagerview)).getChildAt(0);
         waitFor(() -> { pager.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY)); pager.layout(0, 0, 360, 160);
@@ -195,7 +111,7 @@ public class HomeTabTest {
 
     @Test
     public void pullToRefreshReloadsTheTab() throws Exception {
-        View v = homeTab();
+        View v = tab(0).getView();
         waitFor(() -> v.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE);
         call("appOneKeyReadMessage");
         call("appOneKeyReadNotice");
@@ -210,7 +126,7 @@ public class HomeTabTest {
         PrefsUtil.putString("park_name", "");
         ServerUrls.yuanquBaseUrl = "http://park.invalid/yuanqu/";
         ApiClient.resetInstance();
-        View v = homeTab();
+        View v = tab(0).getView();
         Dialog d = dialog(PropertySelectDialog.class);
         assertFalse(shadowOf(d).isCancelable());
         GridView parks = d.findViewById(R.id.gvData);
@@ -229,10 +145,10 @@ public class HomeTabTest {
         assertEquals("您的报修已受理", text(row(a, 0), R.id.tvTitle));
         assertEquals("报修服务", text(row(a, 0), R.id.tvDes));
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.vFlag).getVisibility());
-        click(a.findViewById(R.id.tvMenu));
+        click(a, R.id.tvMenu);
         waitFor(() -> row(a, 1).findViewById(R.id.vFlag).getVisibility() == View.INVISIBLE);
 
-        click(a.findViewById(R.id.llTab2));
+        click(a, R.id.llTab2);
         waitFor(() -> rows(a) == 2 && "园区停水通知".equals(text(row(a, 0), R.id.tvTitle)));
         assertEquals("系统公告", text(row(a, 0), R.id.tvDes));
         clickRow(a, 0);
@@ -240,24 +156,24 @@ public class HomeTabTest {
         waitFor(() -> "园区停水通知".equals(text(d, R.id.tvMessTile)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1718100000000L), text(d, R.id.tvTime));
         assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadData().data.contains("停水检修"));
-        click(a.findViewById(R.id.tvMenu));
+        click(a, R.id.tvMenu);
         waitFor(() -> row(a, 1).findViewById(R.id.vFlag).getVisibility() == View.INVISIBLE);
 
-        View home = homeTab();
+        View home = tab(0).getView();
         waitFor(() -> "200".equals(text(home, R.id.tvTotal)));
         assertEquals(View.GONE, home.findViewById(R.id.tvMessage).getVisibility());
     }
 
     @Test
     public void aNewParkAddressFromSynUrlServiceReloadsTheListeningScreens() throws Exception {
-        View home = homeTab();
+        View home = tab(0).getView();
         waitFor(() -> home.findViewById(R.id.tvMessage).getVisibility() == View.VISIBLE);
         OpenDoorRecActivity doors = open(OpenDoorRecActivity.class);
         waitFor(() -> rows(doors) == 2);
         search(doors, "A栋");
         waitFor(() -> rows(doors) == 1);
         VisitorRecActivity visitors = open(VisitorRecActivity.class);
-        click(visitors.findViewById(R.id.llTab2));
+        click(visitors, R.id.llTab2);
         waitFor(() -> rows(visitors) == 1);
         search(visitors, "王");
         waitFor(() -> rows(visitors) == 0);

@@ -34,19 +34,21 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static com.ralmetia.card.TestSupport.call;
+import static com.ralmetia.card.TestSupport.click;
+import static com.ralmetia.card.TestSupport.clickRow;
+import static com.ralmetia.card.TestSupport.dialog;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.pull;
+import static com.ralmetia.card.TestSupport.row;
+import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.search;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.tab;
+import static com.ralmetia.card.TestSupport.text;
 import static com.ralmetia.card.TestSupport.toast;
+import static com.ralmetia.card.TestSupport.type;
 import static com.ralmetia.card.TestSupport.waitFor;
-import static com.ralmetia.card.home.HomeTabTest.call;
-import static com.ralmetia.card.home.HomeTabTest.click;
-import static com.ralmetia.card.home.HomeTabTest.clickRow;
-import static com.ralmetia.card.home.HomeTabTest.dialog;
-import static com.ralmetia.card.home.HomeTabTest.homeTab;
-import static com.ralmetia.card.home.HomeTabTest.open;
-import static com.ralmetia.card.home.HomeTabTest.row;
-import static com.ralmetia.card.home.HomeTabTest.rows;
-import static com.ralmetia.card.home.HomeTabTest.search;
-import static com.ralmetia.card.home.HomeTabTest.started;
-import static com.ralmetia.card.home.HomeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,28 +58,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordsAndVisitorsTest {
 
     @Before
-    public void setUp() throws Exception {
-        HomeTabTest.signIn();
+    public void setUp() {
+        TestSupport.start();
+        TestSupport.signIn();
     }
 
     private static VisitorInviteActivity inviteForm() {
-        click(homeTab().findViewById(R.id.llVisitorInvite));
+        click(tab(0).getView().findViewById(R.id.llVisitorInvite));
         return TestSupport.next();
-    }
-
-    private static void type(VisitorInviteActivity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     @Test
     public void doorRecordsByTabAndSearchWithPhotoPreview() {
         OpenDoorRecActivity a = open(OpenDoorRecActivity.class);
         waitFor(() -> rows(a) == 2);
-        click(a.findViewById(R.id.llTab2));
+        click(a, R.id.llTab2);
         waitFor(() -> rows(a) == 1 && "东门".equals(text(row(a, 0), R.id.tvName)));
-        click(a.findViewById(R.id.llTab3));
+        click(a, R.id.llTab3);
         waitFor(() -> rows(a) == 1 && "车库门".equals(text(row(a, 0), R.id.tvName)));
-        click(a.findViewById(R.id.llTab1));
+        click(a, R.id.llTab1);
         waitFor(() -> rows(a) == 2);
         search(a, "");
         assertEquals("请输入内容", toast());
@@ -94,7 +93,7 @@ public class RecordsAndVisitorsTest {
         waitFor(() -> rows(a) == 10);
         ViewGroup layout = a.findViewById(R.id.refreshlayout);
         layout.getChildAt(0).scrollTo(0, 100000);
-        HomeTabTest.pull(layout, -600);
+        pull(layout, -600);
         waitFor(() -> rows(a) == 11);
         clickRow(a, 0);
         RunoffRecDetailActivity d = TestSupport.next();
@@ -103,7 +102,7 @@ public class RecordsAndVisitorsTest {
         assertEquals("东门入口", text(d, R.id.tvNameIn));
         assertEquals("无记录", text(d, R.id.tvNameOut));
         assertEquals(Color.parseColor("#e60012"), ((TextView) d.findViewById(R.id.tvNameOut)).getCurrentTextColor());
-        click(d.findViewById(R.id.ivImageIn));
+        click(d, R.id.ivImageIn);
         dialog(ImagePreviewDialog.class);
     }
 
@@ -112,7 +111,7 @@ public class RecordsAndVisitorsTest {
         VisitorInviteActivity a = inviteForm();
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(day + " 08:00", text(a, R.id.tvStartTime));
-        click(a.findViewById(R.id.rlEndTime));
+        click(a, R.id.rlEndTime);
         click(dialog(DateTimePickerDialog.class).findViewById(R.id.tvConfirm));
         assertEquals(day + " 20:00", text(a, R.id.tvEndTime));
         type(a, R.id.etName, "王五");
@@ -121,7 +120,7 @@ public class RecordsAndVisitorsTest {
         type(a, R.id.etCompany, "示范科技");
         type(a, R.id.etReason, "送货");
         type(a, R.id.etNum, "3");
-        click(a.findViewById(R.id.btnSubmit));
+        click(a, R.id.btnSubmit);
         VisitorCodeActivity code = TestSupport.next();
 
         Map<?, ?> rec = (Map<?, ?>) ((List<?>) ((Map<?, ?>) call("getVisitorRecord", "isVisiting", "0")).get("returnMap")).get(0);
@@ -129,9 +128,9 @@ public class RecordsAndVisitorsTest {
         assertEquals(rec.get("password"), text(code, R.id.tvDtpsw));
         assertEquals("3", text(code, R.id.tvNum));
         assertEquals(day + " 08:00:00", text(code, R.id.tvTimeStart));
-        click(code.findViewById(R.id.llWeixin));
+        click(code, R.id.llWeixin);
         assertEquals("发送给朋友", toast());
-        click(code.findViewById(R.id.llMess));
+        click(code, R.id.llMess);
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(ServerUrls.qrCodeUrl + rec.get("EmpNo"), sms.getStringExtra("sms_body"));
@@ -149,11 +148,11 @@ public class RecordsAndVisitorsTest {
         for (Object[] step : steps) {
             if ((int) step[0] != 0) type(a, (int) step[0], (String) step[1]);
             ShadowToast.reset();
-            click(a.findViewById(R.id.btnSubmit));
+            click(a, R.id.btnSubmit);
             assertEquals(step[2], toast());
         }
         type(a, R.id.etNum, "255");
-        click(a.findViewById(R.id.btnSubmit));
+        click(a, R.id.btnSubmit);
         assertTrue(TestSupport.next() instanceof VisitorCodeActivity);
     }
 
@@ -169,16 +168,16 @@ public class RecordsAndVisitorsTest {
         clickRow(list, 0);
         VisitorInviteDetailActivity d = TestSupport.next();
         assertEquals("送货", text(d, R.id.tvReason));
-        click(d.findViewById(R.id.tvMenu));
+        click(d, R.id.tvMenu);
         assertEquals(VisitHistoryActivity.class.getName(), started());
 
-        click(d.findViewById(R.id.btnEdit));
+        click(d, R.id.btnEdit);
         assertTrue(d.isFinishing());
         VisitorInviteActivity edit = TestSupport.next();
         assertEquals("王五", text(edit, R.id.etName));
         assertEquals("2030-01-01 08:00", text(edit, R.id.tvStartTime));
         type(edit, R.id.etReason, "面试");
-        click(edit.findViewById(R.id.btnSubmit));
+        click(edit, R.id.btnSubmit);
         assertTrue(TestSupport.next() instanceof VisitorCodeActivity);
         waitFor(() -> rows(list) == 1);
         clickRow(list, 0);
@@ -186,7 +185,7 @@ public class RecordsAndVisitorsTest {
         assertEquals("面试", text(edited, R.id.tvReason));
         assertEquals("2030-01-01 08:00:00", text(edited, R.id.tvStartTime));
 
-        click(edited.findViewById(R.id.btnDelete));
+        click(edited, R.id.btnDelete);
         waitFor(edited::isFinishing);
         assertEquals("删除成功", toast());
         waitFor(() -> rows(list) == 0);
@@ -195,29 +194,29 @@ public class RecordsAndVisitorsTest {
     @Test
     public void aPastVisitShowsItsDoorEventsHistoryAndCanBeRepeated() {
         VisitorRecActivity list = open(VisitorRecActivity.class);
-        click(list.findViewById(R.id.llTab2));
+        click(list, R.id.llTab2);
         waitFor(() -> rows(list) == 1);
         assertEquals("状态：已来访", text(row(list, 0), R.id.tvStatus));
         clickRow(list, 0);
         VisitorInviteDetail2Activity d = TestSupport.next();
         assertEquals("开门时间：2024-06-11 09:12:00", text(d, R.id.tvTimeIn));
         assertEquals("开门时间：2024-06-11 11:40:00", text(d, R.id.tvTimeOut));
-        click(d.findViewById(R.id.ivImageOut));
+        click(d, R.id.ivImageOut);
         dialog(ImagePreviewDialog.class);
 
-        click(d.findViewById(R.id.btnDetail));
+        click(d, R.id.btnDetail);
         TurnoverDetailActivity events = TestSupport.next();
         assertEquals(2, rows(events));
         assertEquals("东门", text(row(events, 1), R.id.tvName));
 
-        click(d.findViewById(R.id.tvMenu));
+        click(d, R.id.tvMenu);
         VisitHistoryActivity history = TestSupport.next();
         waitFor(() -> rows(history) == 1);
         clickRow(history, 0);
         VisitorInviteDetail2Activity past = TestSupport.next();
         assertEquals(View.GONE, past.findViewById(R.id.tvMenu).getVisibility());
 
-        click(d.findViewById(R.id.btnReInvite));
+        click(d, R.id.btnReInvite);
         assertTrue(d.isFinishing());
         VisitorInviteActivity again = TestSupport.next();
         assertEquals("李四", text(again, R.id.etName));

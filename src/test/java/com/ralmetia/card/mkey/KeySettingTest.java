@@ -22,7 +22,11 @@ import java.util.List;
 
 import stub.server.Server;
 
-import static com.ralmetia.card.mkey.KeyTabTest.idle;
+import static com.ralmetia.card.TestSupport.grid;
+import static com.ralmetia.card.TestSupport.idle;
+import static com.ralmetia.card.TestSupport.keyTab;
+import static com.ralmetia.card.TestSupport.names;
+import static com.ralmetia.card.TestSupport.page;
 import static org.junit.Assert.assertEquals;
 
 /** Key settings: stars, names and order, saved to the stand-in and shown back on the Key tab. */
@@ -35,8 +39,9 @@ public class KeySettingTest {
 
     @Before
     public void setUp() {
-        server = KeyTabTest.start();
-        tab = KeyTabTest.keyTab();
+        server = TestSupport.start();
+        TestSupport.signIn();
+        tab = keyTab();
         tab.getView().findViewById(R.id.tvSetting).performClick();
         settings = TestSupport.next();
         rows = settings.findViewById(R.id.recyclerView);
@@ -66,9 +71,9 @@ public class KeySettingTest {
         row(2).findViewById(R.id.ivNal).performClick();
         TestSupport.waitFor(() -> stored().equals("东门1,西门1,车库1,１号楼0"));
         settings.findViewById(R.id.tvBack).performClick();
-        SKeyFragment keys = KeyTabTest.page(tab.getChildFragmentManager().getFragments(), SKeyFragment.class);
+        SKeyFragment keys = page(tab.getChildFragmentManager().getFragments(), SKeyFragment.class);
         idle(200);
-        assertEquals("东门,西门,车库", KeyTabTest.names(KeyTabTest.grid(keys, 3)));
+        assertEquals("东门,西门,车库", names(grid(keys, 3)));
     }
 
     @Test

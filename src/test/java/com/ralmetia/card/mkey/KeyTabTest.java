@@ -4,28 +4,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.MyApplication;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.UserSession;
-import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.center.view.KeyManagerActivity;
 import com.ralmetia.card.center.view.LoginActivity;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.util.PrefsUtil;
-import com.ralmetia.card.common.widget.MViewPager;
 import com.ralmetia.card.home.model.MProperty;
 import com.ralmetia.card.mkey.view.KeySettingActivity;
 import com.ralmetia.card.mkey.view.MKeyFragment;
@@ -35,23 +28,30 @@ import com.ralmetia.card.mkey.view.SKeyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import stub.server.Server;
 
+import static com.ralmetia.card.TestSupport.addPark;
+import static com.ralmetia.card.TestSupport.grid;
+import static com.ralmetia.card.TestSupport.idle;
+import static com.ralmetia.card.TestSupport.keyTab;
+import static com.ralmetia.card.TestSupport.names;
+import static com.ralmetia.card.TestSupport.open;
+import static com.ralmetia.card.TestSupport.page;
+import static com.ralmetia.card.TestSupport.pager;
+import static com.ralmetia.card.TestSupport.pickPark;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Key tab: opening methods and park switch, remote keys, QR code, and My keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,53 +60,8 @@ public class KeyTabTest {
 
     @Before
     public void setUp() {
-        server = start();
-    }
-
-    /** The stand-in and the demo sign-in; also re-arms ButterKnife's click debounce a failed test may leave off. */
-    static Server start() {
-        Server s = TestSupport.start();
+        server = TestSupport.start();
         TestSupport.signIn();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        return s;
-    }
-
-    /** Opens the main screen and its Key tab, and waits for the pages to be built. */
-    static MKeyFragment keyTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rbTab1).performClick();
-        idle(0);
-        MKeyFragment tab = (MKeyFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
-        TestSupport.waitFor(() -> pager(tab.getView()).getAdapter() != null);
-        idle(200);
-        return tab;
-    }
-
-    static MViewPager pager(View root) {
-        return root.findViewById(R.id.viewPager);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static <T extends Fragment> T page(List<Fragment> pages, Class<T> c) {
-        for (Fragment f : pages) if (c.isInstance(f)) return c.cast(f);
-        throw new AssertionError("no " + c.getSimpleName());
-    }
-
-    static String names(GridView grid) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            b.append(b.length() == 0 ? "" : ",").append(((TextView) grid.getChildAt(i).findViewById(R.id.tvName)).getText());
-        }
-        return b.toString();
-    }
-
-    static GridView grid(Fragment keys, int count) {
-        GridView grid = keys.getView().findViewById(R.id.gvData);
-        TestSupport.waitFor(() -> { grid.layout(0, 0, 1080, 1920); return grid.getChildCount() == count; });
-        return grid;
     }
 
     @Test
@@ -114,7 +69,7 @@ public class KeyTabTest {
         PrefsUtil.putInt("OPEN_DOOR_TYPE", 2);
         MKeyFragment tab = keyTab();
         View v = tab.getView();
-        assertEquals("示范园区", ((TextView) v.findViewById(R.id.tvYqName)).getText().toString());
+        assertEquals("示范园区", text(v, R.id.tvYqName));
         assertEquals(2, pager(v).getCurrentItem());
         assertEquals(R.id.rbBluetooth, ((RadioGroup) v.findViewById(R.id.rbKey).getParent()).getCheckedRadioButtonId());
         v.findViewById(R.id.rbCode).performClick();
@@ -125,13 +80,7 @@ public class KeyTabTest {
 
     @Test
     public void switchingToAParkWithFewerMethodsDropsTheOldOnes() {
-        User u = UserSession.getInstance().getUser();
-        MProperty other = new MProperty();
-        other.park_name = "第二园区";
-        other.park_number = "P0002";
-        other.park_url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
-        u.parkList.add(other);
-        UserSession.getInstance().saveUser(u);
+        MProperty other = addPark("第二园区");
         MKeyFragment tab = keyTab();
         View v = tab.getView();
         assertTrue(MyApplication.isSynced && MyApplication.isOffline);
@@ -141,12 +90,10 @@ public class KeyTabTest {
         types.get(2).put("status", "0");
 
         v.findViewById(R.id.llYq).performClick();
-        GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
-        shadowOf(parks).populateItems();
-        parks.performItemClick(parks.getChildAt(1), 1, 1);
+        pickPark(1);
         TestSupport.waitFor(() -> !MyApplication.isSynced);
         assertEquals(other.park_url + "/", ServerUrls.yuanquBaseUrl);
-        assertEquals("第二园区", ((TextView) v.findViewById(R.id.tvYqName)).getText().toString());
+        assertEquals("第二园区", text(v, R.id.tvYqName));
         assertTrue(MyApplication.isInitialized);
         assertFalse(MyApplication.isOffline);
         assertEquals(View.GONE, v.findViewById(R.id.rbCode).getVisibility());
@@ -204,8 +151,7 @@ public class KeyTabTest {
         Dialog conflict = ShadowDialog.getLatestDialog();
         assertEquals("您的账号已在其他设备上登录", ((TextView) conflict.findViewById(R.id.tvDesp)).getText().toString());
         conflict.findViewById(R.id.btnConfirm).performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started());
     }
 
     @Test
@@ -226,10 +172,10 @@ public class KeyTabTest {
 
     @Test
     public void myKeysShowsTheSamePagesAsAScreen() {
-        KeyManagerActivity menu = Robolectric.buildActivity(KeyManagerActivity.class).setup().get();
+        KeyManagerActivity menu = open(KeyManagerActivity.class);
         menu.findViewById(R.id.llKeyManager).performClick();
         MyKeyActivity mine = TestSupport.next();
-        assertEquals("我的钥匙", ((TextView) mine.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("我的钥匙", text(mine, R.id.tvTitle));
         TestSupport.waitFor(() -> pager(mine.getWindow().getDecorView()).getAdapter() != null);
         idle(200);
         SKeyFragment keys = page(mine.getSupportFragmentManager().getFragments(), SKeyFragment.class);

@@ -6,13 +6,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.GridView;
 
-import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
-import com.ralmetia.card.UserSession;
-import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.home.model.MProperty;
 import com.ralmetia.card.home.view.CarPaymentActivity;
@@ -29,7 +25,6 @@ import com.ralmetia.card.mservice.view.ServiceActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,10 +33,14 @@ import java.util.List;
 
 import stub.server.Server;
 
-import static com.ralmetia.card.find.FindTabTest.rows;
-import static com.ralmetia.card.find.FindTabTest.tap;
-import static com.ralmetia.card.find.FindTabTest.text;
-import static com.ralmetia.card.find.FindTabTest.type;
+import static com.ralmetia.card.TestSupport.addPark;
+import static com.ralmetia.card.TestSupport.pickPark;
+import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.started;
+import static com.ralmetia.card.TestSupport.tab;
+import static com.ralmetia.card.TestSupport.tap;
+import static com.ralmetia.card.TestSupport.text;
+import static com.ralmetia.card.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,17 +55,6 @@ public class ServiceTabTest {
     public void setUp() {
         server = TestSupport.start();
         TestSupport.signIn();
-    }
-
-    static View serviceTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rbTab2).performClick();
-        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab2") != null);
-        return main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
-    }
-
-    static String started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Taps the tile and opens the screen it starts. */
@@ -94,14 +82,8 @@ public class ServiceTabTest {
 
     @Test
     public void serviceTabShowsAndSwitchesTheParkAndOpensEachScreen() {
-        User u = UserSession.getInstance().getUser();
-        MProperty other = new MProperty();
-        other.park_name = "第二园区";
-        other.park_number = "P0002";
-        other.park_url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
-        u.parkList.add(other);
-        UserSession.getInstance().saveUser(u);
-        View tab = serviceTab();
+        MProperty other = addPark("第二园区");
+        View tab = tab(2).getView();
         assertEquals("示范园区", text(tab, R.id.tvYqName));
         int[] tiles = {R.id.llCljf, R.id.llBxfw, R.id.llYqjy, R.id.llYqtxl, R.id.llBmfw};
         Class<?>[] screens = {CarPaymentActivity.class, AddRepairActivity.class, AddRecommendActivity.class, AddressBookActivity.class, ServiceActivity.class};
@@ -113,16 +95,14 @@ public class ServiceTabTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         tab.findViewById(R.id.llYq).performClick();
-        GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
-        shadowOf(parks).populateItems();
-        parks.performItemClick(parks.getChildAt(1), 1, 1);
+        pickPark(1);
         assertEquals(other.park_url + "/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(tab, R.id.tvYqName));
     }
 
     @Test
     public void aRepairIsReportedListedCancelledAndShown() throws Exception {
-        View tab = serviceTab();
+        View tab = tab(2).getView();
         AddRepairActivity add = open(tab, R.id.llBxfw);
         View v = add.getWindow().getDecorView();
         assertEquals("演示用户", text(v, R.id.etName));
@@ -158,7 +138,7 @@ public class ServiceTabTest {
 
     @Test
     public void theFormsRefuseAnEmptyDescriptionOrAMalformedNumber() {
-        AddRepairActivity repair = Robolectric.buildActivity(AddRepairActivity.class).setup().get();
+        AddRepairActivity repair = TestSupport.open(AddRepairActivity.class);
         String[][] steps = {{"", "", "水管", "姓名不能为空"}, {"张三", "123", "水管", "请输入正确的手机号"}, {"张三", "", "", "请描述您的问题"}};
         for (String[] s : steps) {
             type(repair, R.id.etName, s[0]);
@@ -167,7 +147,7 @@ public class ServiceTabTest {
             repair.findViewById(R.id.btnSubmit).performClick();
             assertEquals(s[3], TestSupport.toast());
         }
-        AddRecommendActivity proposal = Robolectric.buildActivity(AddRecommendActivity.class).setup().get();
+        AddRecommendActivity proposal = TestSupport.open(AddRecommendActivity.class);
         type(proposal, R.id.etContact, "1380000");
         type(proposal, R.id.etContent, "多种树");
         proposal.findViewById(R.id.btnSubmit).performClick();
@@ -183,7 +163,7 @@ public class ServiceTabTest {
 
     @Test
     public void aProposalIsSubmittedListedAndShown() {
-        View tab = serviceTab();
+        View tab = tab(2).getView();
         AddRecommendActivity add = open(tab, R.id.llYqjy);
         type(add, R.id.etContent, "多种树");
         type(add, R.id.etContact, "13900000009");
@@ -198,12 +178,12 @@ public class ServiceTabTest {
         assertEquals("13900000009", text(rows.getChildAt(0), R.id.tvPhone));
         tap(rows, 0);
         RecommendDetailActivity detail = TestSupport.next();
-        TestSupport.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tvContent).equals("多种树"));
+        TestSupport.waitFor(() -> text(detail, R.id.tvContent).equals("多种树"));
     }
 
     @Test
     public void theDirectoryFiltersByDepartmentAndDialsAContact() {
-        AddressBookActivity book = open(serviceTab(), R.id.llYqtxl);
+        AddressBookActivity book = open(tab(2).getView(), R.id.llYqtxl);
         View v = book.getWindow().getDecorView();
         TestSupport.waitFor(() -> ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
         rows(v, R.id.lvData, 3);
@@ -219,7 +199,7 @@ public class ServiceTabTest {
 
     @Test
     public void localServicesFilterByCategoryAndDialAMerchant() {
-        ServiceActivity services = open(serviceTab(), R.id.llBmfw);
+        ServiceActivity services = open(tab(2).getView(), R.id.llBmfw);
         View v = services.getWindow().getDecorView();
         TestSupport.waitFor(() -> ((RecyclerView) v.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
         rows(v, R.id.lvData, 2);
