@@ -100,7 +100,7 @@ class HomeEndpoints {
                     "ValidPeriodEnd", p.get("validPeriodEnd") + ":00", "ValidTimes", p.get("validTimes")));
             return ok(map("id", v.get("EmpNo"), "password", v.get("password"), "validPeriodStart", v.get("ValidPeriodStart"),
                     "validPeriodEnd", v.get("ValidPeriodEnd"), "validTimes", Server.num(p.get("validTimes"), 0),
-                    "erlcode", s.base + "/files/qr-" + v.get("EmpNo") + ".png"));
+                    "erlcode", s.qrCode((String) v.get("EmpNo"))));
         });
         s.on("deleteVisitor", p -> visitors(s, p).removeIf(v -> v.get("EmpNo").equals(p.get("empNo")) && v.get("EmpName").equals(p.get("empName")))
                 ? ok(null) : fail("0", "访客不存在"));

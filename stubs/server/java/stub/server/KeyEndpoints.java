@@ -3,19 +3,11 @@ package stub.server;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 import static stub.server.Server.fail;
 import static stub.server.Server.map;
@@ -71,10 +63,7 @@ class KeyEndpoints {
             if (s.account(p.get("phone")) == null) return fail("0", "用户不存在");
             String code = p.get("phone") + ":" + UUID.randomUUID();
             s.<List<String>>state(p.get("phone"), "qrCodes", ArrayList::new).add(code);
-            Map<String, String> file = new HashMap<>();
-            file.put("data", Base64.getEncoder().encodeToString(png(code)));
-            file.put("filetype", "png");
-            return ok(s.upload(file));
+            return ok(s.qrCode(code));
         });
     }
 
@@ -89,19 +78,5 @@ class KeyEndpoints {
     private static Key key(Server s, String phone, String serialNumber, int no) {
         for (Key k : keys(s, phone)) if (k.no == no && k.serialNumber.equals(serialNumber)) return k;
         return null;
-    }
-
-    /** A 21x21 grid picture of the code's hash (a stand-in, not a real QR code). */
-    private static byte[] png(String code) throws Exception {
-        byte[] h = MessageDigest.getInstance("SHA-256").digest(code.getBytes(StandardCharsets.UTF_8));
-        BufferedImage img = new BufferedImage(168, 168, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 168; y++)
-            for (int x = 0; x < 168; x++) {
-                int i = y / 8 * 21 + x / 8;
-                img.setRGB(x, y, (h[i % 32] >> (i / 32 % 8) & 1) == 1 ? 0 : 0xFFFFFF);
-            }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 }

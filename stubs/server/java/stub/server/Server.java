@@ -7,9 +7,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -25,6 +29,8 @@ import java.util.Map;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Handlers are registered once per area (XxxEndpoints.register); they keep no state of their own
@@ -155,8 +161,22 @@ public class Server {
     /** Stores the base64 `data` of an upload as a file; its URL, or null when there is no data. */
     public synchronized String upload(Map<String, String> p) {
         byte[] b = Base64.getMimeDecoder().decode(p.getOrDefault("data", ""));
-        if (b.length == 0) return null;
-        String name = "f" + (files.size() + 1) + "." + p.getOrDefault("filetype", "jpg");
+        return b.length == 0 ? null : file(b, p.getOrDefault("filetype", "jpg"));
+    }
+
+    /** Stores a PNG picture of a QR code of text as a file; its URL. */
+    public String qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return file(out.toByteArray(), "png");
+    }
+
+    private synchronized String file(byte[] b, String type) {
+        String name = "f" + (files.size() + 1) + "." + type;
         files.put(name, b);
         return base + "/files/" + name;
     }

@@ -1,9 +1,18 @@
 package com.ralmetia.card.mkey;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -28,10 +37,14 @@ import com.ralmetia.card.mkey.view.SKeyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -103,9 +116,16 @@ public class KeyTabTest {
     }
 
     @Test
-    public void remoteKeyOpensWithTheServersYes() {
-        // sound off: Robolectric has no ringtone to play
-        PrefsUtil.putBoolean("S_OPEN_DOOR_TIP", false);
+    public void remoteKeyOpensWithTheServersYesAndPlaysTheChosenSound() {
+        // one notification sound in the media store, chosen in center's 开门音效 (row 0)
+        Robolectric.setupContentProvider(OneSound.class, "media");
+        Uri chosen = ContentUris.withAppendedId(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, 7);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), chosen), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        PrefsUtil.putInt("SOUND_TIP_POSITION", 0);
+        // Robolectric starts every stream at volume 0, and Ringtone stays silent then
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
         MKeyFragment tab = keyTab();
         SKeyFragment keys = page(tab.getChildFragmentManager().getFragments(), SKeyFragment.class);
         GridView grid = grid(keys, 2);
@@ -119,6 +139,9 @@ public class KeyTabTest {
         dialog.findViewById(R.id.llClick).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llOPenning).getVisibility());
         TestSupport.waitFor(() -> { idle(3000); return dialog.findViewById(R.id.llOPenned).getVisibility() == View.VISIBLE; });
+        assertEquals(1, players.size());
+        assertEquals(chosen, players.get(0).getSourceUri());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         idle(1000);
         assertFalse(dialog.isShowing());
     }
@@ -184,5 +207,19 @@ public class KeyTabTest {
         assertEquals(2, pager(mine.getWindow().getDecorView()).getCurrentItem());
         mine.findViewById(R.id.tvBack).performClick();
         assertTrue(mine.isFinishing());
+    }
+
+    /** The media store with one notification sound, row 0 of RingtoneManager's list. */
+    public static class OneSound extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) c.addRow(new Object[] {7, "叮咚", "叮咚", "叮咚"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
