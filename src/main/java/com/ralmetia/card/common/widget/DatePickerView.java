@@ -3,22 +3,17 @@ package com.ralmetia.card.common.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Text wheel for DateRangePicker: reports the item it settles on after a drag; setSelected reports nothing.
  */
 public class DatePickerView extends EasyPickerView {
-    private final ArrayList<String> data = new ArrayList<>();
-
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setData(List<String> list) {
-        data.clear();
-        data.addAll(list);
         setDataList(list);
     }
 
@@ -27,7 +22,7 @@ public class DatePickerView extends EasyPickerView {
     }
 
     public void setSelected(String text) {
-        moveTo(data.indexOf(text));
+        moveTo(dataList.indexOf(text));
     }
 
     public void setCanScroll(boolean canScroll) {
@@ -46,7 +41,7 @@ public class DatePickerView extends EasyPickerView {
 
             @Override
             public void onScrollFinished(int curIndex) {
-                listener.onItemSelected(data.get(curIndex));
+                listener.onItemSelected(dataList.get(curIndex));
             }
         });
     }

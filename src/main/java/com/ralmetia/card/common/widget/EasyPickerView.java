@@ -17,7 +17,7 @@ import java.util.List;
 public class EasyPickerView extends View {
     private static final int VISIBLE_COUNT = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ArrayList<String> dataList = new ArrayList<>();
+    final ArrayList<String> dataList = new ArrayList<>();
     private final int itemHeight;
     private final float textSize;
     private ValueAnimator animator;
