@@ -4,7 +4,6 @@ package stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -57,11 +56,7 @@ class CenterEndpoints {
             String end = LocalDate.parse((String) c.get("end_time")).plusMonths(month).toString();
             return ok(map("endTime", end, "amount", String.format("%.2f", ((Number) c.get("fee")).doubleValue() * month)));
         });
-        s.on("monthlyCardRenewalFeeInit", p -> {
-            String result = Server.GSON.toJson(map("type", "0", "msg", "支付未完成"));
-            String html = "<html><body>续费" + Server.num(p.get("month"), 0) + "个月<script>AppCommonJs.onCallback('" + result + "');</script></body></html>";
-            return Server.raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-        });
+        s.on("monthlyCardRenewalFeeInit", p -> Server.payPage("续费" + Server.num(p.get("month"), 0) + "个月", map("type", "0", "msg", "支付未完成")));
         s.on("getMonthlyCardRenewalFeePaymentRecord", p -> {
             Map<String, Object> c = card(s, mine(s, p));
             return ok(page(c == null ? new ArrayList<>() : (List<?>) c.get("records"), p));

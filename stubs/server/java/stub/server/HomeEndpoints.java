@@ -4,7 +4,6 @@ package stub.server;
 
 import com.google.gson.JsonElement;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,13 +60,8 @@ class HomeEndpoints {
         s.on("otherVehicleLocation", p -> car(s, p, p.get("plateNumber"), false));
         s.on("getMyVehiclePayment", p -> car(s, p, mine(s, p), true));
         s.on("getOtherVehiclePayment", p -> car(s, p, p.get("plateNumber"), true));
-        s.on("vehiclePaymentInit", p -> {
-            // The billing stand-in never takes a payment: the page reports "unpaid" to the app's bridge.
-            String result = Server.GSON.toJson(map("type", "0", "msg", "未完成支付：" + p.get("vehicle_number"),
-                    "vehicle_number", p.get("vehicle_number"), "parkName", p.get("parkName"), "pay_type", p.get("pay_type")));
-            String html = "<html><body><p>收银台</p><script>AppCommonJs.onCallback(" + Server.GSON.toJson(result) + ");</script></body></html>";
-            return Server.raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-        });
+        s.on("vehiclePaymentInit", p -> Server.payPage("收银台", map("type", "0", "msg", "未完成支付：" + p.get("vehicle_number"),
+                "vehicle_number", p.get("vehicle_number"), "parkName", p.get("parkName"), "pay_type", p.get("pay_type"))));
         s.on("getVehiclePaymentRecord", p -> ok(page(s.seedList("home.orders." + p.get("phone"), Map.class), p)));
         s.on("getVehicleParkingRecord", p -> ok(page(s.seedList("home.departures." + p.get("phone"), Map.class), p)));
         s.on("getOpenRecord", p -> {

@@ -101,6 +101,12 @@ public class Server {
     public static Map<String, Object> fail(String type, String msg) { return map("type", type, "msg", msg); }
     public static Raw raw(String contentType, byte[] body) { return new Raw(contentType, body); }
 
+    /** A pay page: the billing stand-in never takes a payment, so it hands result (unpaid) to the app's AppCommonJs bridge. */
+    public static Raw payPage(String title, Map<String, Object> result) {
+        String html = "<html><body><p>" + title + "</p><script>AppCommonJs.onCallback(" + GSON.toJson(GSON.toJson(result)) + ");</script></body></html>";
+        return raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     public static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

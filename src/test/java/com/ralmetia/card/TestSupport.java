@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -34,11 +35,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stub.server.Server;
 
@@ -120,6 +127,19 @@ public final class TestSupport {
     public static <T extends Activity> T next() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the pay page the WebView last loaded as the WebView would: it hands its pay result to the app's AppCommonJs bridge. */
+    public static void runPayPage(WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl(), page;
+        try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
+            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\((\".*\")\\)").matcher(page);
+        if (!m.find()) throw new AssertionError("no pay result in " + page);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        Object bridge = shadowOf(web).getJavascriptInterface("AppCommonJs");
+        bridge.getClass().getMethod("onCallback", String.class).invoke(bridge, Server.GSON.fromJson(m.group(1), String.class));
     }
 
     /** Picks a small picture from the gallery through the add tile (last cell) of a picture grid. */

@@ -38,13 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Map;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.ralmetia.card.TestSupport.runPayPage;
 import static com.ralmetia.card.TestSupport.addPark;
 import static com.ralmetia.card.TestSupport.click;
 import static com.ralmetia.card.TestSupport.confirm;
@@ -227,13 +223,7 @@ public class MineTest {
         android.webkit.WebView web = pay.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url.startsWith(ServerUrls.yuanquBaseUrl + "appApi/monthlyCardRenewalFeeInit?"));
-        // The page, as the WebView would run it: it calls the app's bridge with its pay result.
-        String page;
-        try (InputStream in = new URL(java.net.URI.create(url).toASCIIString()).openStream()) { page = new Scanner(in, "UTF-8").useDelimiter("\\A").next(); }
-        Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\('(.*?)'\\)").matcher(page);
-        assertTrue(m.find());
-        Object bridge = shadowOf(web).getJavascriptInterface("AppCommonJs");
-        bridge.getClass().getMethod("onCallback", String.class).invoke(bridge, m.group(1));
+        runPayPage(web);
         assertEquals(PayFaildActivity.class.getName(), started());
         assertTrue(pay.isFinishing());
 

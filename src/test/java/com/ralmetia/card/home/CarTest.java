@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.gson.Gson;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.center.view.AddCarinfoActiity;
@@ -28,15 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.net.URI;
-import java.net.URL;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stub.server.Server;
 
+import static com.ralmetia.card.TestSupport.runPayPage;
 import static com.ralmetia.card.TestSupport.call;
 import static com.ralmetia.card.TestSupport.click;
 import static com.ralmetia.card.TestSupport.clickRow;
@@ -179,15 +173,7 @@ public class CarTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.base + "/yuanqu/appApi/vehiclePaymentInit?phone=" + TestSupport.PHONE
                 + "&vehicle_number=粤B23456&parkName=示范园区&pay_type=1&system_type=android&sign="));
-        String page;
-        try (InputStream in = new URL(new URI(url).toASCIIString()).openStream()) {
-            page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-        Matcher m = Pattern.compile("AppCommonJs\\.onCallback\\((\".*\")\\)").matcher(page);
-        assertTrue(page, m.find());
-        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
-        ((PayParkingFeeActivity.PayJsBridge) shadowOf(web).getJavascriptInterface("AppCommonJs"))
-                .onCallback(new Gson().fromJson(m.group(1), String.class));
+        runPayPage(web);
         assertTrue(pay.isFinishing());
 
         Intent failed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
