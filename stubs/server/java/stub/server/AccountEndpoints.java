@@ -1,8 +1,6 @@
 // Stand-in for the app's server: the account endpoints of sign-in, register, password reset and park lookup.
 package stub.server;
 
-import com.google.gson.JsonElement;
-
 import java.util.Map;
 import java.util.Random;
 
@@ -27,13 +25,11 @@ class AccountEndpoints {
         });
         s.on("mobileRegisiter", p -> {
             String phone = p.get("phone");
-            boolean resident = false;
-            for (JsonElement e : s.seed("residents").getAsJsonArray()) resident |= e.getAsString().equals(phone);
-            if (!resident) return fail("-1", "无效的手机号码");
+            if (s.seed("residents." + phone) == null) return fail("-1", "无效的手机号码");
             if (s.account(phone) != null) return fail("-2", "该手机号已注册");
             Object bad = check(s, p);
             if (bad != null) return bad;
-            s.addAccount(phone, p.get("password"));
+            s.addAccount(phone, p.get("password"), s.seedList("residents." + phone, String.class));
             return map("type", "1", "msg", "注册成功");
         });
         s.on("forgetPassword", p -> {

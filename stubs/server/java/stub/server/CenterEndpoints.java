@@ -21,7 +21,7 @@ import static stub.server.Server.page;
 @SuppressWarnings("unchecked")
 class CenterEndpoints {
     static void register(Server s) {
-        s.on("getUserCompany", p -> s.account(p.get("phone")) == null ? fail("0", "用户不存在") : ok(s.seed("center.company").getAsString()));
+        s.on("getUserCompany", p -> s.account(p.get("phone")) == null ? fail("0", "用户不存在") : ok(s.account(p.get("phone")).getOrDefault("company", "")));
         s.on("updateUserName", p -> {
             Map<String, Object> a = s.account(p.get("phone"));
             if (a == null) return fail("0", "用户不存在");

@@ -73,13 +73,13 @@ class HomeEndpoints {
         s.on("getVisitorRecord", p -> {
             List<Map<String, Object>> l = new ArrayList<>();
             String key = p.getOrDefault("visitorInput", "");
-            for (Map<String, Object> v : visitors(s, p))
+            for (Map<String, Object> v : visitors(s, p.get("phone")))
                 if ("1".equals(p.get("isVisiting")) != ("" + v.get("EntryTime")).isEmpty()
                         && (("" + v.get("EmpName")).contains(key) || ("" + v.get("Phone")).contains(key))) l.add(v);
             return ok(page(l, p));
         });
         s.on("visitorInvitation", p -> {
-            List<Map<String, Object>> l = visitors(s, p);
+            List<Map<String, Object>> l = visitors(s, p.get("phone"));
             Map<String, Object> v = null;
             if ("1".equals(p.get("operatType"))) {
                 for (Map<String, Object> o : l) if (o.get("EmpNo").equals(p.get("empNo"))) v = o;
@@ -96,7 +96,15 @@ class HomeEndpoints {
                     "validPeriodEnd", v.get("ValidPeriodEnd"), "validTimes", Server.num(p.get("validTimes"), 0),
                     "erlcode", s.qrCode((String) v.get("EmpNo"))));
         });
-        s.on("deleteVisitor", p -> visitors(s, p).removeIf(v -> v.get("EmpNo").equals(p.get("empNo")) && v.get("EmpName").equals(p.get("empName")))
+        // the link texted to a visitor: the invitation's QR code (the one its pass shows) and its period
+        s.on("smsqrcod", p -> {
+            for (String phone : s.phones())
+                for (Map<String, Object> v : visitors(s, phone))
+                    if (v.get("EmpNo").equals(p.get("visitorRecordId")))
+                        return Server.html("<p>访客通行码</p><img src=\"" + s.qrCode((String) v.get("EmpNo")) + "\"><p>有效期：" + v.get("ValidPeriodStart") + " 至 " + v.get("ValidPeriodEnd") + "</p>");
+            return Server.html("<p>邀请不存在</p>");
+        });
+        s.on("deleteVisitor", p -> visitors(s, p.get("phone")).removeIf(v -> v.get("EmpNo").equals(p.get("empNo")) && v.get("EmpName").equals(p.get("empName")))
                 ? ok(null) : fail("0", "访客不存在"));
     }
 
@@ -118,8 +126,8 @@ class HomeEndpoints {
         return n;
     }
 
-    private static List<Map<String, Object>> visitors(Server s, Map<String, String> p) {
-        return s.state(p.get("phone"), "visitors", () -> s.seedList("home.visitors." + p.get("phone"), Map.class));
+    private static List<Map<String, Object>> visitors(Server s, String phone) {
+        return s.state(phone, "visitors", () -> s.seedList("home.visitors." + phone, Map.class));
     }
 
     /** The plate of the user's bound vehicle (kept by the center endpoints), or null. */

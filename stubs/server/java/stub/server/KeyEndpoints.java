@@ -14,14 +14,14 @@ import static stub.server.Server.map;
 import static stub.server.Server.ok;
 
 /**
- * The park's opening methods (shared state "openTypes") and each user's door keys (state "keys",
+ * Each park's opening methods (seeded per park number) and each user's door keys (state "keys",
  * seeded from key.keys.<phone>): stars, names and order saved here are what the key list shows.
  */
 class KeyEndpoints {
     static class Key { String serialNumber; int no; int status; String name; int xh; }
 
     static void register(Server s) {
-        s.on("getDoorOpen", p -> ok(s.state(null, "openTypes", () -> s.seedList("key.openTypes", Map.class))));
+        s.on("getDoorOpen", p -> ok(s.seedList("key.openTypes." + p.get("@park"), Map.class)));
         s.on("getUserKeyList", p -> {
             List<Key> list = new ArrayList<>();
             for (Key k : keys(s, p.get("phone"))) if (!"1".equals(p.get("status")) || k.status == 1) list.add(k);

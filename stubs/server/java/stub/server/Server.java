@@ -45,7 +45,8 @@ public class Server {
         Raw(String type, byte[] body) { this.type = type; this.body = body; }
     }
 
-    private static final Pattern API = Pattern.compile("^/(cardapp|yuanqu)/appApi/([^/]+)$");
+    /** An API path, below the server's root or, for a further park's server, below that park's own folder. */
+    private static final Pattern API = Pattern.compile("^(/[^/]+)?/(cardapp|yuanqu)/appApi/([^/]+)$");
     public static final Gson GSON = new Gson();
     public final Map<String, Handler> handlers = new HashMap<>();
     public final String base;
@@ -101,10 +102,14 @@ public class Server {
     public static Map<String, Object> fail(String type, String msg) { return map("type", type, "msg", msg); }
     public static Raw raw(String contentType, byte[] body) { return new Raw(contentType, body); }
 
+    /** A plain HTML page with this body. */
+    public static Raw html(String body) {
+        return raw("text/html;charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
     /** A pay page: the billing stand-in never takes a payment, so it hands result (unpaid) to the app's AppCommonJs bridge. */
     public static Raw payPage(String title, Map<String, Object> result) {
-        String html = "<html><body><p>" + title + "</p><script>AppCommonJs.onCallback(" + GSON.toJson(GSON.toJson(result)) + ");</script></body></html>";
-        return raw("text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return html("<p>" + title + "</p><script>AppCommonJs.onCallback(" + GSON.toJson(GSON.toJson(result)) + ");</script>");
     }
 
     public static Map<String, Object> map(Object... kv) {
@@ -146,17 +151,29 @@ public class Server {
         return (T) states.computeIfAbsent(phone == null ? "" : phone, k -> new HashMap<>()).computeIfAbsent(key, k -> init.get());
     }
 
-    /** The account record (phone, password, name, headUrl), or null for an unknown phone. */
+    /** The account record (phone, password, name, headUrl, the numbers of its parks, company if any), or null for an unknown phone. */
     public synchronized Map<String, Object> account(String phone) { return phone == null ? null : accounts.get(phone); }
 
-    synchronized void addAccount(String phone, String password) {
-        accounts.put(phone, map("phone", phone, "password", password, "name", phone, "headUrl", ""));
+    synchronized void addAccount(String phone, String password, List<String> parks) {
+        accounts.put(phone, map("phone", phone, "password", password, "name", phone, "headUrl", "", "parks", parks));
     }
 
-    /** The account as the app's User: name, headUrl, phone and parkList. */
+    public synchronized List<String> phones() { return new ArrayList<>(accounts.keySet()); }
+
+    /** The account as the app's User: name, headUrl, phone and its own parkList. */
     public Map<String, Object> user(String phone) {
         Map<String, Object> a = account(phone);
-        return a == null ? null : map("name", a.get("name"), "headUrl", a.get("headUrl"), "phone", phone, "parkList", seedList("parks", Map.class));
+        if (a == null) return null;
+        List<Map<String, Object>> parks = seedList("parks", Map.class);
+        parks.removeIf(park -> !((List<?>) a.get("parks")).contains(park.get("park_number")));
+        return map("name", a.get("name"), "headUrl", a.get("headUrl"), "phone", phone, "parkList", parks);
+    }
+
+    /** The number of the park whose park_url is url, or null. */
+    private String parkAt(String url) {
+        for (Map<String, Object> park : this.<Map<String, Object>>seedList("parks", Map.class))
+            if (park.get("park_url").equals(url)) return (String) park.get("park_number");
+        return null;
     }
 
     /** The SMS code last issued for phone (tests read it here; it is sent nowhere). */
@@ -196,12 +213,15 @@ public class Server {
             if (path.startsWith("/files/")) {
                 byte[] b;
                 synchronized (this) { b = files.get(path.substring(7)); }
+                if (b == null) try (InputStream in = Server.class.getResourceAsStream(path)) { b = in == null ? null : readAll(in); }
                 r = b == null ? null : raw(URLConnection.guessContentTypeFromName(path), b);
-            } else if (m.matches() && handlers.containsKey(m.group(2))) {
+            } else if (m.matches() && handlers.containsKey(m.group(3))) {
                 Map<String, String> p = new HashMap<>();
                 params(ex.getRequestURI().getRawQuery(), p);
                 params(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
-                r = handlers.get(m.group(2)).handle(p);
+                // "@park": the park whose server the request reached (no form field has that name)
+                p.put("@park", parkAt(base + (m.group(1) == null ? "" : m.group(1)) + "/" + m.group(2)));
+                r = handlers.get(m.group(3)).handle(p);
             } else {
                 System.err.println("stand-in server: no handler for " + path);
                 r = null;

@@ -44,16 +44,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         showTab(group.indexOfChild(group.findViewById(checkedId)));
     }
 
-    /** Each tab is made the first time it is shown, then only shown and hidden. */
+    /** Each tab is made the first time it is shown; a tab left is detached, and attached again builds its view anew. */
     private void showTab(int index) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < 5; i++) {
             Fragment tab = fm.findFragmentByTag("tab" + i);
             if (i != index) {
-                if (tab != null) ft.hide(tab);
+                if (tab != null) ft.detach(tab);
             } else if (tab != null) {
-                ft.show(tab);
+                ft.attach(tab);
             } else {
                 ft.add(R.id.flContent, newTab(i), "tab" + i);
             }

@@ -2,11 +2,20 @@ package com.ralmetia.card;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +40,9 @@ import com.ralmetia.card.mkey.view.MKeyFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +50,7 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared test helper: the stand-in server, the demo sign-in, waiting for async answers and the UI steps of the tests. */
 public final class TestSupport {
-    public static final String PHONE = "13800000000", PASSWORD = "123456";
+    /** The demo account (one park) and an account with two parks; both sign in with PASSWORD. */
+    public static final String PHONE = "13800000000", TWO_PARKS = "13800000002", PASSWORD = "123456";
     /** The stand-in server (one per JVM/sandbox); tests read e.g. server.code(phone) from it. */
     public static Server server;
 
@@ -83,8 +96,13 @@ public final class TestSupport {
 
     /** Signs the demo user in as LoginActivity does: session, park prefs and the park's URL. */
     public static User signIn() {
+        return signIn(PHONE);
+    }
+
+    /** Signs the account in as LoginActivity does, in its first park. */
+    public static User signIn(String phone) {
         if (server == null) start();
-        User u = Server.GSON.fromJson(Server.GSON.toJson(server.user(PHONE)), User.class);
+        User u = Server.GSON.fromJson(Server.GSON.toJson(server.user(phone)), User.class);
         MProperty park = u.parkList.get(0);
         park.isSelected = true;
         ServerUrls.yuanquBaseUrl = park.park_url + "/";
@@ -149,12 +167,17 @@ public final class TestSupport {
         pickFromAlbum(a);
     }
 
+    /** The colour of the picture that pickFromAlbum picks. */
+    public static final int PICKED_COLOUR = Color.RED;
+
     /** Chooses the album in the open picture popup and answers the pick with a small picture. */
     public static void pickFromAlbum(Activity a) throws Exception { // start() has cleared FileProvider's cached roots
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAbuml).performClick();
         File f = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(PICKED_COLOUR);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity(); // the pick is queued as a plain start too: drop it, or next() may open it
@@ -169,23 +192,46 @@ public final class TestSupport {
         return server.handlers.get(endpoint).handle(p);
     }
 
-    /** Gives the demo user a second park, P0002, served by the same stand-in under another host name. */
-    public static MProperty addPark(String name) {
-        User u = UserSession.getInstance().getUser();
-        MProperty park = new MProperty();
-        park.park_name = name;
-        park.park_number = "P0002";
-        park.park_url = server.base.replace("127.0.0.1", "localhost") + "/yuanqu";
-        u.parkList.add(park);
-        UserSession.getInstance().saveUser(u);
-        return park;
-    }
-
     /** Picks the park at position in the park dialog last shown. */
     public static void pickPark(int position) {
         GridView parks = ShadowDialog.getLatestDialog().findViewById(R.id.gvData);
         shadowOf(parks).populateItems();
         parks.performItemClick(parks.getChildAt(position), position, position);
+    }
+
+    /** The one notification sound of the media store that chooseSound sets up. */
+    public static final Uri SOUND = ContentUris.withAppendedId(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, 7);
+
+    /** Puts one notification sound in the media store and chooses it as center's 开门音效 (row 0); returns the players made from now on. */
+    public static List<ShadowMediaPlayer> chooseSound() {
+        Robolectric.setupContentProvider(OneSound.class, "media");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), SOUND), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        PrefsUtil.putInt("SOUND_TIP_POSITION", 0);
+        // Robolectric starts every stream at volume 0, and Ringtone stays silent then
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
+        return players;
+    }
+
+    /** The chosen sound, and only it, is playing. */
+    public static void assertSoundPlayed(List<ShadowMediaPlayer> players) {
+        if (players.size() != 1 || !SOUND.equals(players.get(0).getSourceUri()) || players.get(0).getState() != ShadowMediaPlayer.State.STARTED)
+            throw new AssertionError("the chosen sound is not the one playing");
+    }
+
+    /** The media store with one notification sound, row 0 of RingtoneManager's list. */
+    public static class OneSound extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) c.addRow(new Object[] {7, "叮咚", "叮咚", "叮咚"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Runs the main looper for ms milliseconds of fake time. */

@@ -3,6 +3,7 @@ package com.ralmetia.card.center;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -24,6 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import static com.ralmetia.card.TestSupport.call;
 import static com.ralmetia.card.TestSupport.click;
@@ -41,6 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /** The Mine tab's lists and pages: my posts and comments, feedback, about and help. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +145,27 @@ public class MineContentTest {
         assertEquals("0/100", text(a, R.id.tvNum));
     }
 
+    /**
+     * Robolectric's DownloadManager.Request refuses a folder that is not a standard one on any SDK from 29, but the
+     * platform lets an app that targets SDK 28 and is kept on the legacy external storage use its own: run the platform's code.
+     */
+    @Implements(DownloadManager.Request.class)
+    public static class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
+        @RealObject DownloadManager.Request real;
+
+        @Implementation
+        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
+            return reflector(PlatformRequest.class, real).setDestinationInExternalPublicDir(dirType, subPath);
+        }
+
+        @ForType(DownloadManager.Request.class)
+        interface PlatformRequest {
+            @Direct DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath);
+        }
+    }
+
     @Test
+    @Config(shadows = LegacyStorageRequest.class)
     public void aboutUsAndUpdate() {
         AboutActivity a = open(AboutActivity.class);
         assertEquals("1.0", text(a, R.id.tvVersion));
@@ -140,12 +173,18 @@ public class MineContentTest {
         AboutUsActivity us = TestSupport.next();
         waitFor(() -> text(us, R.id.tvContent).startsWith("示范园区服务平台"));
 
+        // the system keeps an app that targets SDK 28 on the legacy external storage
+        ShadowEnvironment.setIsExternalStorageLegacy(true);
         click(a, R.id.rlVersion);
         click(dialog(R.id.btnUpdate));
         assertEquals("开始下载", toast());
         assertTrue(PrefsUtil.getString("APK_FILE_NAME").endsWith(".apk"));
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
+        // queued into the app's own folder
+        DownloadManager.Request queued = shadowOf(dm).getRequest(ReflectionHelpers.getField(a, "downloadId"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory("lizeapp"), PrefsUtil.getString("APK_FILE_NAME")).getPath(),
+                shadowOf(queued).getDestination().getPath());
     }
 
     @Test

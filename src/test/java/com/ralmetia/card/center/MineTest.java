@@ -2,11 +2,15 @@ package com.ralmetia.card.center;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
@@ -37,11 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 import static com.ralmetia.card.TestSupport.runPayPage;
-import static com.ralmetia.card.TestSupport.addPark;
 import static com.ralmetia.card.TestSupport.click;
 import static com.ralmetia.card.TestSupport.confirm;
 import static com.ralmetia.card.TestSupport.dialog;
@@ -77,22 +81,29 @@ public class MineTest {
     }
 
     @Test
-    public void mineTabShowsProfileAndSwitchesPark() {
-        View v = tab(4).getView();
-        waitFor(() -> "示范科技有限公司".equals(text(v, R.id.tvCompany)));
-        assertEquals("演示用户", text(v, R.id.tvName));
+    public void mineTabShowsProfileAndSwitchesParkForTheServiceTabToo() {
+        TestSupport.signIn(TestSupport.TWO_PARKS);
+        Fragment service = tab(2);
+        assertEquals("示范园区", text(service.getView(), R.id.tvYqName));
+        RadioGroup tabs = service.getActivity().findViewById(R.id.rgTabs);
+        click(tabs.getChildAt(4));
+        View v = service.getFragmentManager().findFragmentByTag("tab4").getView();
+        waitFor(() -> "第二贸易有限公司".equals(text(v, R.id.tvCompany)));
+        assertEquals("双园用户", text(v, R.id.tvName));
         assertEquals("示范园区", text(v, R.id.tvYqName));
 
-        String url = addPark("二号园区").park_url;
         click(v.findViewById(R.id.tvYqName));
         ((AdapterView<?>) dialog(R.id.gvData)).performItemClick(null, 1, 1);
-        assertEquals(url + "/", ServerUrls.yuanquBaseUrl);
+        assertEquals(server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
         assertEquals("P0002", PrefsUtil.getString("park_number"));
-        assertEquals("二号园区", text(v, R.id.tvYqName));
+        assertEquals("第二园区", text(v, R.id.tvYqName));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.ralmetia.card.ACTION_SWITCH_YQ".equals(i.getAction())));
+        click(tabs.getChildAt(2));
+        assertEquals("第二园区", text(service.getView(), R.id.tvYqName));
+        click(tabs.getChildAt(4));
 
-        click(v.findViewById(R.id.ivImage));
+        click(service.getFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.ivImage));
         assertEquals(PersonalInfoActivity.class.getName(), started());
     }
 
@@ -108,7 +119,8 @@ public class MineTest {
     }
 
     @Test
-    public void changeAvatarUploadsThePicture() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void changeAvatarUploadsThePictureThatTheMineHeaderDraws() throws Exception {
         PersonalInfoActivity a = open(PersonalInfoActivity.class);
         click(a, R.id.ivImage);
         TestSupport.pickFromAlbum(a);
@@ -116,6 +128,13 @@ public class MineTest {
         String url = (String) account().get("headUrl");
         assertTrue(url.startsWith(server.base + "/files/"));
         waitFor(() -> url.equals(UserSession.getInstance().getUser().headUrl));
+
+        View avatar = tab(4).getView().findViewById(R.id.ivImage);
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            avatar.draw(new Canvas(drawn));
+            return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == TestSupport.PICKED_COLOUR;
+        });
     }
 
     @Test

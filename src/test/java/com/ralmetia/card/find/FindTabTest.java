@@ -16,7 +16,6 @@ import com.ralmetia.card.find.view.PublishActivity;
 import com.ralmetia.card.find.view.PublishWithTopicActivity;
 import com.ralmetia.card.find.view.TopicDetailActivity;
 import com.ralmetia.card.find.view.TopicListActivity;
-import com.ralmetia.card.home.model.MProperty;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import java.util.Map;
 
 import stub.server.Server;
 
-import static com.ralmetia.card.TestSupport.addPark;
 import static com.ralmetia.card.TestSupport.call;
 import static com.ralmetia.card.TestSupport.open;
 import static com.ralmetia.card.TestSupport.pickPark;
@@ -92,13 +90,13 @@ public class FindTabTest {
 
     @Test
     public void switchingParkRenamesTheTabAndReloadsTheFeed() throws Exception {
-        MProperty other = addPark("第二园区");
+        TestSupport.signIn(TestSupport.TWO_PARKS);
         View v = findTab().getView();
         publish("1", "新帖");
 
         v.findViewById(R.id.llYq).performClick();
         pickPark(1);
-        assertEquals(other.park_url + "/", ServerUrls.yuanquBaseUrl);
+        assertEquals(TestSupport.server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(v, R.id.tvYqName));
         assertEquals("新帖", text(rows(v, R.id.lvData, 2).getChildAt(0), R.id.tvTitle));
     }

@@ -122,6 +122,7 @@ public class HomeTabTest {
 
     @Test
     public void withNoParkChosenThePickerOpensAndThePickedParkLoads() {
+        TestSupport.signIn(TestSupport.TWO_PARKS);
         PrefsUtil.putString("park_number", "");
         PrefsUtil.putString("park_name", "");
         ServerUrls.yuanquBaseUrl = "http://park.invalid/yuanqu/";
@@ -131,10 +132,10 @@ public class HomeTabTest {
         assertFalse(shadowOf(d).isCancelable());
         GridView parks = d.findViewById(R.id.gvData);
         shadowOf(parks).populateItems();
-        parks.performItemClick(parks.getChildAt(0), 0, 0);
-        assertEquals(server.base + "/yuanqu/", ServerUrls.yuanquBaseUrl);
-        assertEquals("P0001", PrefsUtil.getString("park_number"));
-        assertEquals("示范园区", text(v, R.id.tvYqName));
+        parks.performItemClick(parks.getChildAt(1), 1, 1);
+        assertEquals(server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
+        assertEquals("P0002", PrefsUtil.getString("park_number"));
+        assertEquals("第二园区", text(v, R.id.tvYqName));
         waitFor(() -> "200".equals(text(v, R.id.tvTotal)));
     }
 

@@ -1,18 +1,10 @@
 package com.ralmetia.card.mkey;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.media.AudioManager;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -28,7 +20,6 @@ import com.ralmetia.card.center.view.KeyManagerActivity;
 import com.ralmetia.card.center.view.LoginActivity;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.util.PrefsUtil;
-import com.ralmetia.card.home.model.MProperty;
 import com.ralmetia.card.mkey.view.KeySettingActivity;
 import com.ralmetia.card.mkey.view.MKeyFragment;
 import com.ralmetia.card.mkey.view.MyKeyActivity;
@@ -37,20 +28,15 @@ import com.ralmetia.card.mkey.view.SKeyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stub.server.Server;
 
-import static com.ralmetia.card.TestSupport.addPark;
 import static com.ralmetia.card.TestSupport.grid;
 import static com.ralmetia.card.TestSupport.idle;
 import static com.ralmetia.card.TestSupport.keyTab;
@@ -93,39 +79,29 @@ public class KeyTabTest {
 
     @Test
     public void switchingToAParkWithFewerMethodsDropsTheOldOnes() {
-        MProperty other = addPark("第二园区");
+        TestSupport.signIn(TestSupport.TWO_PARKS);
         MKeyFragment tab = keyTab();
         View v = tab.getView();
-        assertTrue(MyApplication.isSynced && MyApplication.isOffline);
-        // the second park's server allows remote opening only
-        List<Map<String, Object>> types = server.state(null, "openTypes", () -> null);
-        types.get(1).put("status", "0");
-        types.get(2).put("status", "0");
+        assertTrue(MyApplication.isInitialized && MyApplication.isSynced && MyApplication.isOffline);
 
+        // the second park's server allows the QR code only
         v.findViewById(R.id.llYq).performClick();
         pickPark(1);
-        TestSupport.waitFor(() -> !MyApplication.isSynced);
-        assertEquals(other.park_url + "/", ServerUrls.yuanquBaseUrl);
+        TestSupport.waitFor(() -> !MyApplication.isInitialized);
+        assertEquals(server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(v, R.id.tvYqName));
-        assertTrue(MyApplication.isInitialized);
+        assertTrue(MyApplication.isSynced);
         assertFalse(MyApplication.isOffline);
-        assertEquals(View.GONE, v.findViewById(R.id.rbCode).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.rbKey).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.rbBluetooth).getVisibility());
         v.findViewById(R.id.rbBluetooth).performClick();
         assertEquals("蓝牙开门被禁用", TestSupport.toast());
-        assertEquals(0, pager(v).getCurrentItem());
+        TestSupport.waitFor(() -> { idle(100); return pager(v).getCurrentItem() == 1; });
     }
 
     @Test
     public void remoteKeyOpensWithTheServersYesAndPlaysTheChosenSound() {
-        // one notification sound in the media store, chosen in center's 开门音效 (row 0)
-        Robolectric.setupContentProvider(OneSound.class, "media");
-        Uri chosen = ContentUris.withAppendedId(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, 7);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), chosen), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        PrefsUtil.putInt("SOUND_TIP_POSITION", 0);
-        // Robolectric starts every stream at volume 0, and Ringtone stays silent then
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
+        List<ShadowMediaPlayer> players = TestSupport.chooseSound();
         MKeyFragment tab = keyTab();
         SKeyFragment keys = page(tab.getChildFragmentManager().getFragments(), SKeyFragment.class);
         GridView grid = grid(keys, 2);
@@ -139,9 +115,7 @@ public class KeyTabTest {
         dialog.findViewById(R.id.llClick).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llOPenning).getVisibility());
         TestSupport.waitFor(() -> { idle(3000); return dialog.findViewById(R.id.llOPenned).getVisibility() == View.VISIBLE; });
-        assertEquals(1, players.size());
-        assertEquals(chosen, players.get(0).getSourceUri());
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        TestSupport.assertSoundPlayed(players);
         idle(1000);
         assertFalse(dialog.isShowing());
     }
@@ -207,19 +181,5 @@ public class KeyTabTest {
         assertEquals(2, pager(mine.getWindow().getDecorView()).getCurrentItem());
         mine.findViewById(R.id.tvBack).performClick();
         assertTrue(mine.isFinishing());
-    }
-
-    /** The media store with one notification sound, row 0 of RingtoneManager's list. */
-    public static class OneSound extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(p);
-            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) c.addRow(new Object[] {7, "叮咚", "叮咚", "叮咚"});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.common.api.ServerUrls;
-import com.ralmetia.card.home.model.MProperty;
 import com.ralmetia.card.home.view.CarPaymentActivity;
 import com.ralmetia.card.mservice.dialog.ImageDialog;
 import com.ralmetia.card.mservice.view.AddRecommendActivity;
@@ -33,7 +32,6 @@ import java.util.List;
 
 import stub.server.Server;
 
-import static com.ralmetia.card.TestSupport.addPark;
 import static com.ralmetia.card.TestSupport.pickPark;
 import static com.ralmetia.card.TestSupport.rows;
 import static com.ralmetia.card.TestSupport.started;
@@ -82,7 +80,7 @@ public class ServiceTabTest {
 
     @Test
     public void serviceTabShowsAndSwitchesTheParkAndOpensEachScreen() {
-        MProperty other = addPark("第二园区");
+        TestSupport.signIn(TestSupport.TWO_PARKS);
         View tab = tab(2).getView();
         assertEquals("示范园区", text(tab, R.id.tvYqName));
         int[] tiles = {R.id.llCljf, R.id.llBxfw, R.id.llYqjy, R.id.llYqtxl, R.id.llBmfw};
@@ -96,7 +94,7 @@ public class ServiceTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab.findViewById(R.id.llYq).performClick();
         pickPark(1);
-        assertEquals(other.park_url + "/", ServerUrls.yuanquBaseUrl);
+        assertEquals(server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(tab, R.id.tvYqName));
     }
 

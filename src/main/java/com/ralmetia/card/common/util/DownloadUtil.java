@@ -3,7 +3,6 @@ package com.ralmetia.card.common.util;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Environment;
 
 /**
  * Wraps the system DownloadManager. The id returned by enqueueDownload is the one cancelDownload
@@ -30,7 +29,7 @@ public class DownloadUtil {
 		// 表示在通知栏显示下载进度，完成后仍然显示
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		// 设置下载的路径和下载文件名
-		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "lizeapp/" + fileName);
+		request.setDestinationInExternalPublicDir("lizeapp/", fileName);
 		// 通知栏标题
 		request.setTitle(notifyTitle);
 		// 通知栏简介

@@ -16,7 +16,7 @@ public class ImageLoader {
 	public static void loadImage(String uri, ImageView img) {
 		Glide.with(MyApplication.appContext)
 				.load(uri)
-				.centerCrop()
+				.dontAnimate()
 				.placeholder(placeholder)
 				.into(img);
 	}

@@ -322,8 +322,9 @@ public class SBluetoothFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Matches the registration in initBle.
+        // Matches the registrations in initBle.
         context.unregisterReceiver(bluetoothReceiver);
+        statusMonitor.unregister();
         ButterKnife.unbind(this);
     }
 }

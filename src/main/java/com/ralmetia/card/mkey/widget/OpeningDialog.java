@@ -56,6 +56,8 @@ public class OpeningDialog extends AlertDialog {
                     // Closes 500 ms after the opened view, half OpenDoorDialog's 1000 ms.
                     handler.sendEmptyMessageDelayed(101, 500);
 
+                    playOpenSound();
+
                     break;
                 case 101:
                     OpeningDialog.this.dismiss();
