@@ -117,7 +117,8 @@ public class HomeTabTest {
         call("appOneKeyReadNotice");
         pull(v.findViewById(R.id.refreshlayout), 600);
         assertEquals(View.INVISIBLE, v.findViewById(R.id.llTop).getVisibility());
-        waitFor(() -> v.findViewById(R.id.tvMessage).getVisibility() == View.GONE && v.findViewById(R.id.llTop).getVisibility() == View.VISIBLE);
+        // the top bar comes back 50 ms after the answer, however late that is
+        waitFor(() -> { TestSupport.idle(50); return v.findViewById(R.id.tvMessage).getVisibility() == View.GONE && v.findViewById(R.id.llTop).getVisibility() == View.VISIBLE; });
     }
 
     @Test
