@@ -44,6 +44,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -80,6 +83,8 @@ public final class TestSupport {
         ApiClient.resetInstance();
         ApiClient2.reset();
         UserSession.getInstance().clearSession();
+        RxJavaHooks.reset(); // a failed test may have left its requests held
+        Thread.currentThread().setUncaughtExceptionHandler(null);
         try { // ButterKnife's click debounce is static: a test ending right after a tap leaves it off
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -234,6 +239,38 @@ public final class TestSupport {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** Holds every request made from now on until answer(held): Rx's io work waits on a test scheduler. */
+    public static TestScheduler hold() {
+        TestScheduler held = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> held);
+        return held;
+    }
+
+    /** Runs the requests held so far and hands their answers to the main looper; requests that the answers start stay held. */
+    public static void answerOnce(TestScheduler held) {
+        held.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the held requests, and those their answers start, then holds no more. */
+    public static void answer(TestScheduler held) {
+        for (int i = 0; i < 5; i++) answerOnce(held);
+        RxJavaHooks.reset();
+    }
+
+    /** Records what the main thread leaves uncaught from now on: Rx hands it what a subscriber's callback throws, and a phone ends the app. */
+    public static List<Throwable> crashes() {
+        List<Throwable> seen = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> seen.add(e));
+        return seen;
+    }
+
+    /** Nothing was left uncaught, and no answer ended in the toast that a callback's exception turns into. */
+    public static void assertNoCrash(List<Throwable> crashes) {
+        if (!crashes.isEmpty()) throw new AssertionError("uncaught on the main thread", crashes.get(0));
+        if (ShadowToast.showedToast("服务器异常！！！")) throw new AssertionError("服务器异常！！！ was shown");
+    }
+
     /** Runs the main looper for ms milliseconds of fake time. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -253,9 +290,14 @@ public final class TestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T tab(int index) {
         MainActivity main = open(MainActivity.class);
-        if (index > 0) click(((RadioGroup) main.findViewById(R.id.rgTabs)).getChildAt(index));
+        if (index > 0) showTab(main, index);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + index) != null);
         return (T) main.getSupportFragmentManager().findFragmentByTag("tab" + index);
+    }
+
+    /** Taps the main screen's tab index. */
+    public static void showTab(Activity main, int index) {
+        click(((RadioGroup) main.findViewById(R.id.rgTabs)).getChildAt(index));
     }
 
     /** Opens the Key tab and waits for its pages to be built. */

@@ -43,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
 import java.util.Map;
+
+import rx.schedulers.TestScheduler;
 
 import static com.ralmetia.card.TestSupport.runPayPage;
 import static com.ralmetia.card.TestSupport.click;
@@ -54,6 +57,7 @@ import static com.ralmetia.card.TestSupport.open;
 import static com.ralmetia.card.TestSupport.pull;
 import static com.ralmetia.card.TestSupport.rows;
 import static com.ralmetia.card.TestSupport.server;
+import static com.ralmetia.card.TestSupport.showTab;
 import static com.ralmetia.card.TestSupport.started;
 import static com.ralmetia.card.TestSupport.tab;
 import static com.ralmetia.card.TestSupport.text;
@@ -122,19 +126,40 @@ public class MineTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeAvatarUploadsThePictureThatTheMineHeaderDraws() throws Exception {
         PersonalInfoActivity a = open(PersonalInfoActivity.class);
+        waitFor(() -> "演示用户".equals(text(a, R.id.tvName)));
         click(a, R.id.ivImage);
         TestSupport.pickFromAlbum(a);
+        waitForPicked(a.findViewById(R.id.ivImage));
         waitFor(() -> !"".equals(account().get("headUrl")));
         String url = (String) account().get("headUrl");
         assertTrue(url.startsWith(server.base + "/files/"));
         waitFor(() -> url.equals(UserSession.getInstance().getUser().headUrl));
 
-        View avatar = tab(4).getView().findViewById(R.id.ivImage);
+        waitForPicked(tab(4).getView().findViewById(R.id.ivImage));
+    }
+
+    /** Waits until the avatar draws the picked picture's colour. */
+    private static void waitForPicked(View avatar) {
         Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
         waitFor(() -> {
             avatar.draw(new Canvas(drawn));
             return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == TestSupport.PICKED_COLOUR;
         });
+    }
+
+    @Test
+    public void answersAfterTheMineTabIsLeftLeaveItsGoneViewsAlone() {
+        List<Throwable> crashes = TestSupport.crashes();
+        TestScheduler held = TestSupport.hold();
+        Activity main = tab(4).getActivity();
+        showTab(main, 2); // left before the profile answers
+        TestSupport.answer(held);
+        held = TestSupport.hold();
+        showTab(main, 4);
+        TestSupport.answerOnce(held); // the profile answers and asks for the company
+        showTab(main, 2); // left before the company answers
+        TestSupport.answer(held);
+        TestSupport.assertNoCrash(crashes);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralmetia.card.find;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
+import rx.schedulers.TestScheduler;
 import stub.server.Server;
 
 import static com.ralmetia.card.TestSupport.call;
@@ -34,6 +36,7 @@ import static com.ralmetia.card.TestSupport.open;
 import static com.ralmetia.card.TestSupport.pickPark;
 import static com.ralmetia.card.TestSupport.pull;
 import static com.ralmetia.card.TestSupport.rows;
+import static com.ralmetia.card.TestSupport.showTab;
 import static com.ralmetia.card.TestSupport.tab;
 import static com.ralmetia.card.TestSupport.tap;
 import static com.ralmetia.card.TestSupport.text;
@@ -99,6 +102,35 @@ public class FindTabTest {
         assertEquals(TestSupport.server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(v, R.id.tvYqName));
         assertEquals("新帖", text(rows(v, R.id.lvData, 2).getChildAt(0), R.id.tvTitle));
+    }
+
+    @Test
+    public void aParkSwitchOnTheHomeTabShowsOnTheFindTabLeftBefore() {
+        TestSupport.signIn(TestSupport.TWO_PARKS);
+        FindFragment find = findTab();
+        Activity main = find.getActivity();
+        showTab(main, 0);
+        View home = find.getFragmentManager().findFragmentByTag("tab0").getView();
+        home.findViewById(R.id.llYq).performClick();
+        pickPark(1);
+        showTab(main, 3);
+        assertEquals("第二园区", text(home, R.id.tvYqName));
+        View v = find.getView();
+        assertEquals("第二园区", text(v, R.id.tvYqName));
+        assertEquals("周末园区市集", text(rows(v, R.id.lvData, 1).getChildAt(0), R.id.tvTitle));
+    }
+
+    @Test
+    public void aFeedAnsweredAfterTheTabIsLeftLeavesItsGoneViewsAlone() {
+        TestSupport.signIn(TestSupport.TWO_PARKS);
+        FindFragment find = findTab();
+        List<Throwable> crashes = TestSupport.crashes();
+        TestScheduler held = TestSupport.hold();
+        find.getView().findViewById(R.id.llYq).performClick();
+        pickPark(1);
+        showTab(find.getActivity(), 2);
+        TestSupport.answer(held);
+        TestSupport.assertNoCrash(crashes);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ViewFlipper;
 
+import com.ralmetia.card.MainActivity;
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.common.api.ApiClient;
@@ -35,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
+
+import rx.schedulers.TestScheduler;
 
 import stub.server.Server;
 
@@ -119,6 +123,20 @@ public class HomeTabTest {
         assertEquals(View.INVISIBLE, v.findViewById(R.id.llTop).getVisibility());
         // the top bar comes back 50 ms after the answer, however late that is
         waitFor(() -> { TestSupport.idle(50); return v.findViewById(R.id.tvMessage).getVisibility() == View.GONE && v.findViewById(R.id.llTop).getVisibility() == View.VISIBLE; });
+    }
+
+    @Test
+    public void answersAfterTheHomeTabIsLeftForMineLeaveItsGoneViewsAlone() {
+        List<Throwable> crashes = TestSupport.crashes();
+        TestScheduler held = TestSupport.hold();
+        MainActivity main = open(MainActivity.class);
+        TestSupport.showTab(main, 4);
+        TestSupport.answer(held);
+        TestSupport.assertNoCrash(crashes);
+        // shown again, the tab loads again
+        TestSupport.showTab(main, 0);
+        View v = main.getSupportFragmentManager().findFragmentByTag("tab0").getView();
+        waitFor(() -> "200".equals(text(v, R.id.tvTotal)));
     }
 
     @Test

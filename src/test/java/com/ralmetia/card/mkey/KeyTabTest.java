@@ -1,5 +1,6 @@
 package com.ralmetia.card.mkey;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
+import rx.schedulers.TestScheduler;
 import stub.server.Server;
 
 import static com.ralmetia.card.TestSupport.grid;
@@ -45,6 +47,7 @@ import static com.ralmetia.card.TestSupport.open;
 import static com.ralmetia.card.TestSupport.page;
 import static com.ralmetia.card.TestSupport.pager;
 import static com.ralmetia.card.TestSupport.pickPark;
+import static com.ralmetia.card.TestSupport.showTab;
 import static com.ralmetia.card.TestSupport.started;
 import static com.ralmetia.card.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +64,30 @@ public class KeyTabTest {
     public void setUp() {
         server = TestSupport.start();
         TestSupport.signIn();
+    }
+
+    @Test
+    public void answersAfterTheKeyTabIsLeftLeaveItsGoneViewsAlone() {
+        List<Throwable> crashes = TestSupport.crashes();
+        TestScheduler held = TestSupport.hold();
+        Activity main = TestSupport.tab(1).getActivity();
+        showTab(main, 2); // left before the methods answer
+        TestSupport.answer(held);
+        held = TestSupport.hold();
+        showTab(main, 1);
+        TestSupport.answerOnce(held); // the methods answer: the page is chosen 100 ms later
+        showTab(main, 2);
+        idle(200);
+        TestSupport.answer(held);
+        showTab(main, 1);
+        MKeyFragment tab = (MKeyFragment) ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tab1");
+        TestSupport.waitFor(() -> pager(tab.getView()).getAdapter() != null);
+        idle(200);
+        held = TestSupport.hold();
+        tab.getView().findViewById(R.id.rbCode).performClick();
+        showTab(main, 2); // left before the QR code answers
+        TestSupport.answer(held);
+        TestSupport.assertNoCrash(crashes);
     }
 
     @Test

@@ -212,6 +212,10 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
                 }
             }
             UserSession.getInstance().saveUser(user);
+            // An answer arriving after onDestroyView finds null views and leaves them alone.
+            if (ivImage == null) {
+                return;
+            }
             ImageLoader.loadImage(user.headUrl, ivImage);
             tvName.setText(user.name);
             presenter.loadNickname(getToken());
@@ -229,6 +233,10 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
 
     @Override
     public void onPhoneChanged(String phone) {
+        // An answer arriving after onDestroyView finds tvCompany null and leaves it alone.
+        if (tvCompany == null) {
+            return;
+        }
         tvCompany.setText(phone);
     }
 

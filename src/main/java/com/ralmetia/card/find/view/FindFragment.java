@@ -112,6 +112,8 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the registration in initViews.
+        context.unregisterReceiver(receiver);
         // After this call the bound views are null.
         ButterKnife.unbind(this);
     }
@@ -267,6 +269,10 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     }
 
     private void finishRefreshing() {
+        // An answer arriving after onDestroyView finds null views.
+        if (refreshlayout == null) {
+            return;
+        }
         refreshlayout.m();
         refreshlayout.n();
     }
@@ -275,6 +281,9 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     public void showIndex(FindIndexModel data) {
         // A full page (10 of 10) passes true to a(). A short page (e.g. 7) or an empty one passes
         // false.
+        if (refreshlayout == null) { // an answer arriving after onDestroyView leaves the gone views alone
+            return;
+        }
         if(data.postList != null && data.postList.size() > 0){
             if(data.postList.size() < pageSize){
                 refreshlayout.a(false);
@@ -320,7 +329,8 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     }
 
     /**
-     * Registered on context in initViews for the three actions added there.
+     * Registered on context in initViews for the three actions added there, and released in
+     * onDestroyView.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override

@@ -203,6 +203,9 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     private void showMessages(List<MessInfo> list) {
         // Cleared first so repeated callbacks do not stack old items. Each item opens its detail
         // with type 1. An empty list still starts flipping, with no children.
+        if (viewFlipper == null) { // an answer arriving after onDestroyView leaves the gone views alone
+            return;
+        }
         viewFlipper.removeAllViews();
         for (final MessInfo messInfo : list) {
             View view = View.inflate(context, R.layout.item_shy_dt, null);
@@ -322,6 +325,9 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     public void onHomeLoaded(HomeModel homeModel) {
         // Banners are appended only when present; this relies on reloadData having cleared the
         // list.
+        if (tvSum == null) { // an answer arriving after onDestroyView leaves the gone views alone
+            return;
+        }
         if (homeModel.banner != null && homeModel.banner.size() > 0) {
             banners.addAll(homeModel.banner);
             bannerAdapter.notifyDataSetChanged();
@@ -346,6 +352,9 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         if (refreshlayout != null) {
             refreshlayout.m();
             refreshlayout.n();
+        }
+        if (llTop == null) {
+            return;
         }
         // The top bar reappears 50 ms later. llTop is checked again because the view may be
         // unbound by then.

@@ -226,6 +226,10 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
      * setup viewpager
      */
     private void setupViewPager() {
+        // An answer arriving after onDestroyView finds null views and leaves them alone.
+        if (viewPager == null) {
+            return;
+        }
         // List order must match the 0/1/2 indexes used by switchType, checkType and
         // OPEN_DOOR_TYPE. A fresh list and adapter are built on every reload.
         fragments = new ArrayList<>();
@@ -268,6 +272,10 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The tab may have been left within these 100 ms: its views are then unbound.
+                if (viewPager == null) {
+                    return;
+                }
                 //获取上次选中的开锁方式
                 int type = PrefsUtil.getInt("OPEN_DOOR_TYPE", 0);
 

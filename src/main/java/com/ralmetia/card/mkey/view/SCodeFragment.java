@@ -86,6 +86,10 @@ public class SCodeFragment extends BaseFragment implements StringCallback {
      */
     @Override
     public void onValue(String value) {
+        // An answer arriving after onDestroyView finds ivImage null and leaves it alone.
+        if (ivImage == null) {
+            return;
+        }
         ImageLoader.loadImage(value, ivImage);
     }
 
