@@ -113,8 +113,8 @@ public class FindTabTest {
         View home = find.getFragmentManager().findFragmentByTag("tab0").getView();
         home.findViewById(R.id.llYq).performClick();
         pickPark(1);
-        showTab(main, 3);
         assertEquals("第二园区", text(home, R.id.tvYqName));
+        showTab(main, 3);
         View v = find.getView();
         assertEquals("第二园区", text(v, R.id.tvYqName));
         assertEquals("周末园区市集", text(rows(v, R.id.lvData, 1).getChildAt(0), R.id.tvTitle));

@@ -79,13 +79,10 @@ public class KeyTabTest {
         showTab(main, 2);
         idle(200);
         TestSupport.answer(held);
-        showTab(main, 1);
-        MKeyFragment tab = (MKeyFragment) ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tab1");
-        TestSupport.waitFor(() -> pager(tab.getView()).getAdapter() != null);
-        idle(200);
+        MKeyFragment tab = keyTab();
         held = TestSupport.hold();
         tab.getView().findViewById(R.id.rbCode).performClick();
-        showTab(main, 2); // left before the QR code answers
+        showTab(tab.getActivity(), 2); // left before the QR code answers
         TestSupport.answer(held);
         TestSupport.assertNoCrash(crashes);
     }
