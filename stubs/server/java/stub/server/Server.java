@@ -221,7 +221,7 @@ public class Server {
                 params(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
                 // "@park": the park whose server the request reached (no form field has that name)
                 p.put("@park", parkAt(base + (m.group(1) == null ? "" : m.group(1)) + "/" + m.group(2)));
-                r = handlers.get(m.group(3)).handle(p);
+                synchronized (this) { r = handlers.get(m.group(3)).handle(p); }
             } else {
                 System.err.println("stand-in server: no handler for " + path);
                 r = null;

@@ -60,8 +60,10 @@ public class KeySettingTest {
     /** The names and stars (name+status) the stand-in now holds, in its order. */
     private String stored() {
         StringBuilder b = new StringBuilder();
-        for (Object k : server.<List<Object>>state(TestSupport.PHONE, "keys", () -> null)) {
-            b.append(b.length() == 0 ? "" : ",").append(ReflectionHelpers.<String>getField(k, "name")).append(ReflectionHelpers.<Integer>getField(k, "status"));
+        synchronized (server) { // the stand-in's handlers change the list under this lock
+            for (Object k : server.<List<Object>>state(TestSupport.PHONE, "keys", () -> null)) {
+                b.append(b.length() == 0 ? "" : ",").append(ReflectionHelpers.<String>getField(k, "name")).append(ReflectionHelpers.<Integer>getField(k, "status"));
+            }
         }
         return b.toString();
     }
