@@ -2,12 +2,15 @@ package com.ralmetia.card.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.center.view.AddCarinfoActiity;
+import com.ralmetia.card.common.sign.ParamSigner;
 import com.ralmetia.card.home.dialog.CityCodeDialog;
 import com.ralmetia.card.home.dialog.ImagePreviewDialog;
 import com.ralmetia.card.home.dialog.ProvincePickerDialog;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import stub.server.Server;
 
@@ -170,9 +175,17 @@ public class CarTest {
         click(p, R.id.btnPay);
         PayParkingFeeActivity pay = TestSupport.next();
         WebView web = pay.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.base + "/yuanqu/appApi/vehiclePaymentInit?phone=" + TestSupport.PHONE
-                + "&vehicle_number=粤B23456&parkName=示范园区&pay_type=1&system_type=android&sign="));
+        assertTrue(url, url.startsWith(server.base + "/yuanqu/appApi/vehiclePaymentInit?"));
+        Uri sent = Uri.parse(url);
+        Map<String, String> signed = new HashMap<>();
+        for (String k : sent.getQueryParameterNames()) if (!k.equals("sign")) signed.put(k, sent.getQueryParameter(k));
+        assertEquals(TestSupport.PHONE + " 粤B23456 示范园区 1 android", signed.get("phone") + " " + signed.get("vehicle_number")
+                + " " + signed.get("parkName") + " " + signed.get("pay_type") + " " + signed.get("system_type"));
+        // the server checks the sign against the values sent and the app key it holds
+        signed.put("appkey", "APP_KEY");
+        assertEquals(ParamSigner.signParams(signed), sent.getQueryParameter("sign"));
         runPayPage(web);
         assertTrue(pay.isFinishing());
 

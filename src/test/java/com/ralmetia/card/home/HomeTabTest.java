@@ -175,7 +175,8 @@ public class HomeTabTest {
         MessDetailActivity d = TestSupport.next();
         waitFor(() -> "园区停水通知".equals(text(d, R.id.tvMessTile)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1718100000000L), text(d, R.id.tvTime));
-        assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadData().data.contains("停水检修"));
+        // '#' and '%' reach the page as text
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("停水检修，#3栋水压降至50%。"));
         click(a, R.id.tvMenu);
         waitFor(() -> row(a, 1).findViewById(R.id.vFlag).getVisibility() == View.INVISIBLE);
 

@@ -34,6 +34,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import rx.schedulers.TestScheduler;
+
 import static com.ralmetia.card.TestSupport.call;
 import static com.ralmetia.card.TestSupport.click;
 import static com.ralmetia.card.TestSupport.clickRow;
@@ -88,6 +90,23 @@ public class RecordsAndVisitorsTest {
     }
 
     @Test
+    public void aSearchWithABlankBoxKeepsTheFilterForTheNextPage() {
+        TestSupport.signIn(TestSupport.TWO_PARKS);
+        OpenDoorRecActivity a = open(OpenDoorRecActivity.class);
+        waitFor(() -> rows(a) == 10);
+        search(a, "A栋");
+        waitFor(() -> rows(a) == 10);
+        search(a, "");
+        assertEquals("请输入内容", toast());
+        TestScheduler held = TestSupport.hold();
+        ViewGroup layout = a.findViewById(R.id.refreshlayout);
+        layout.getChildAt(0).scrollTo(0, 100000);
+        pull(layout, -600);
+        TestSupport.answer(held);
+        assertEquals(10, rows(a));
+    }
+
+    @Test
     public void departuresLoadTheNextPageOnPullUpAndShowTheirDetail() {
         RunoffRecActivity a = open(RunoffRecActivity.class);
         waitFor(() -> rows(a) == 10);
@@ -134,6 +153,10 @@ public class RecordsAndVisitorsTest {
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(ServerUrls.qrCodeUrl + rec.get("EmpNo"), sms.getStringExtra("sms_body"));
+        // a tablet with no messaging app
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(code, R.id.llMess);
+        assertEquals("未找到短信应用", toast());
     }
 
     @Test
@@ -144,7 +167,8 @@ public class RecordsAndVisitorsTest {
                 {0, "", "请填写访客姓名"}, {R.id.etName, "王五", "请填写访客电话"}, {R.id.etPhone, "13900000002", "请填写访客所属公司"},
                 {R.id.etCompany, "示范科技", "请填写访客拜访缘由"}, {R.id.etReason, "送货", "请填写授权有效次数"},
                 {R.id.tvEndTime, start, "结束时间必须大于开始时间"}, {R.id.tvEndTime, end, "请填写授权有效次数"},
-                {R.id.etNum, "0", "请填写正确的授权有效次数:1~255"}, {R.id.etNum, "256", "请填写正确的授权有效次数:1~255"}};
+                {R.id.etNum, "0", "请填写正确的授权有效次数:1~255"}, {R.id.etNum, "256", "请填写正确的授权有效次数:1~255"},
+                {R.id.etNum, "1a", "请填写正确的授权有效次数:1~255"}};
         for (Object[] step : steps) {
             if ((int) step[0] != 0) type(a, (int) step[0], (String) step[1]);
             ShadowToast.reset();

@@ -66,16 +66,20 @@ public class MVisitRecAdapter extends BaseAdapter {
         // A status of 0 uses ValidPeriodStart. Any other status value uses EntryTime.
         if (rec.status == 0) {
             holder.tvStatus.setText("状态：未到访");
-            // Only values longer than 10 characters are shown, cut to characters 0 to 9. A value
-            // of exactly 10 characters, or an empty one, leaves tvTime with its earlier text.
-            if (!StringUtil.isEmpty(rec.ValidPeriodStart) && rec.ValidPeriodStart.length() > 10) {
+            // Values of at least 10 characters are shown, cut to characters 0 to 9. A shorter or
+            // empty one clears tvTime, so a reused row shows no earlier record's date.
+            if (!StringUtil.isEmpty(rec.ValidPeriodStart) && rec.ValidPeriodStart.length() >= 10) {
                 holder.tvTime.setText("来访日期：" + rec.ValidPeriodStart.substring(0, 10));
+            } else {
+                holder.tvTime.setText("");
             }
         } else {
             holder.tvStatus.setText("状态：已来访");
             // Same length rule as above. A 19-character EntryTime keeps its first 10 characters.
-            if (!StringUtil.isEmpty(rec.EntryTime) && rec.EntryTime.length() > 10) {
+            if (!StringUtil.isEmpty(rec.EntryTime) && rec.EntryTime.length() >= 10) {
                 holder.tvTime.setText("来访日期：" + rec.EntryTime.substring(0, 10));
+            } else {
+                holder.tvTime.setText("");
             }
         }
         return convertView;

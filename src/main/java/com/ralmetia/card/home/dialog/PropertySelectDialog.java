@@ -58,11 +58,13 @@ public class PropertySelectDialog extends AlertDialog {
         setContentView(view);
         // The dialog can only be dismissed once some property is already selected
         boolean cancelAble = false;
-        // One selected entry is enough. An empty list leaves the dialog non-cancelable.
-        for (MProperty p : properties) {
-            if (p.isSelected) {
-                cancelAble = true;
-                break;
+        // One selected entry is enough. A null or empty list leaves the dialog non-cancelable.
+        if (properties != null) {
+            for (MProperty p : properties) {
+                if (p.isSelected) {
+                    cancelAble = true;
+                    break;
+                }
             }
         }
         setCanceledOnTouchOutside(cancelAble);

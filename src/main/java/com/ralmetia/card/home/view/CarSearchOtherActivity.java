@@ -68,18 +68,16 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
     }
 
     private void search() {
-        String plate =etSearch.getText().toString();
+        String plate =etSearch.getText().toString().trim();
         if(StringUtil.isEmpty(plate)){
             showToast("请输入车牌号");
             return;
         }
-        // The length check runs on the text as typed, and trimming happens only afterwards, before
-        // the lookup.
+        // The length check runs on the trimmed text, which is what the lookup gets.
         if(plate.length() < 5){
             showToast("请输入正确的车牌号");
             return;
         }
-        plate =plate.trim();
         if("0".equals(carType)){
             presenter.loadCarInfoByPlate(getToken(),plate);
         }else{

@@ -135,8 +135,8 @@ public class MessDetailActivity extends BaseActivity implements MessInfoDetailVi
 
         // Null or empty content leaves the WebView blank instead of loading an empty page.
         if (!StringUtil.isEmpty(info.content)) {
-            // The charset in the MIME type decides how the converted HTML is decoded.
-            webview.loadData(HtmlUtils.toHtml(info.content), "text/html; charset=UTF-8", null);
+            // Loaded as it is, so '%' and '#' in the content stay text.
+            webview.loadDataWithBaseURL(null, HtmlUtils.toHtml(info.content), "text/html", "UTF-8", null);
         }
     }
 

@@ -122,13 +122,12 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchText = etSearch.getText().toString();
-                    // searchText has already been overwritten with the blank text, so later page
-                    // loads run without the old filter.
-                    if (StringUtil.isEmpty(searchText)) {
+                    // A blank box keeps the filter of the rows shown, so later pages match them.
+                    if (StringUtil.isEmpty(etSearch.getText().toString())) {
                         showToast("请输入内容");
                         return false;
                     }
+                    searchText = etSearch.getText().toString();
 
                     search();
 

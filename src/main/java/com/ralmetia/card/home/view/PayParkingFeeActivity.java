@@ -91,9 +91,9 @@ public class PayParkingFeeActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setDomStorageEnabled(true);
-        //允许加载对http协议的支持
+        //不加载https页面中的http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webview.addJavascriptInterface(new PayJsBridge(), "AppCommonJs");
@@ -155,8 +155,8 @@ public class PayParkingFeeActivity extends BaseActivity {
 
         String baseUrl = ServerUrls.yuanquBaseUrl + "appApi/vehiclePaymentInit?";
         String queryUrl = "phone=" + getToken()
-                + "&vehicle_number=" + plateNo
-                + "&parkName=" + parkName
+                + "&vehicle_number=" + Uri.encode(plateNo)
+                + "&parkName=" + Uri.encode(parkName)
                 + "&pay_type=" + payType
                 + "&system_type=android";
         String url = baseUrl + queryUrl;
@@ -165,9 +165,10 @@ public class PayParkingFeeActivity extends BaseActivity {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         String qTime = formatter.format(System.currentTimeMillis());
+        String deviceId = ScreenUtil.getDeviceId(MyApplication.appContext);
 
         Map<String, String> params = new HashMap<>();
-        params.put("deviceId", ScreenUtil.getDeviceId(MyApplication.appContext));
+        params.put("deviceId", deviceId);
         params.put("qTime", qTime);
         params.put("appkey", "APP_KEY");
         params.put("phone", getToken());
@@ -177,7 +178,7 @@ public class PayParkingFeeActivity extends BaseActivity {
         params.put("system_type", "android");
 
         String qSign = ParamSigner.signParams(params);
-        url += "&sign=" + qSign;
+        url += "&deviceId=" + deviceId + "&qTime=" + qTime + "&sign=" + qSign;
 
         webview.loadUrl(url);
     }

@@ -1,5 +1,6 @@
 package com.ralmetia.card.home.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -117,12 +118,16 @@ public class VisitorCodeActivity extends BaseActivity {
      */
     private void sendSms(String code) {
         // SENDTO with a bare "smsto:" opens a messaging app with no recipient and the body filled
-        // in. startActivity throws ActivityNotFoundException if no app handles it.
+        // in. Without such an app a toast says so.
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("smsto:"));
         intent.putExtra("sms_body", code);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showToast("未找到短信应用");
+        }
     }
 
     /**

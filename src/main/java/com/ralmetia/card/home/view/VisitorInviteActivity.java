@@ -96,13 +96,12 @@ public class VisitorInviteActivity extends BaseActivity implements VisitorInvita
         tvStartTime.setText(dateFormat.format(System.currentTimeMillis()) + " 08:00");
         tvEndTime.setText(dateFormat.format(System.currentTimeMillis()) + " 20:00");
         // Stored periods are kept only in edit mode. Cutting them at 16 characters drops anything
-        // after the minutes, such as seconds. A value of exactly 16 characters fails the check and
-        // keeps the default.
+        // after the minutes, such as seconds. A shorter value keeps the default.
         if ("1".equals(operatType) && null != visitRec) {
-            if (!StringUtil.isEmpty(visitRec.ValidPeriodStart) && visitRec.ValidPeriodStart.length() > 16) {
+            if (!StringUtil.isEmpty(visitRec.ValidPeriodStart) && visitRec.ValidPeriodStart.length() >= 16) {
                 tvStartTime.setText(visitRec.ValidPeriodStart.substring(0, 16));
             }
-            if (!StringUtil.isEmpty(visitRec.ValidPeriodEnd) && visitRec.ValidPeriodEnd.length() > 16) {
+            if (!StringUtil.isEmpty(visitRec.ValidPeriodEnd) && visitRec.ValidPeriodEnd.length() >= 16) {
                 tvEndTime.setText(visitRec.ValidPeriodEnd.substring(0, 16));
             }
         }
@@ -217,8 +216,13 @@ public class VisitorInviteActivity extends BaseActivity implements VisitorInvita
             return;
         }
         // The allowed range is 1 to 255 inclusive. For example, 0 and 256 are rejected, while 255
-        // passes.
-        int validTimes = Integer.valueOf(validNum);
+        // passes. Text that is no int, such as "1a" or a number too large, is rejected as well.
+        int validTimes;
+        try {
+            validTimes = Integer.valueOf(validNum);
+        } catch (NumberFormatException e) {
+            validTimes = 0;
+        }
         if (validTimes <= 0 || validTimes > 255) {
             showToast("请填写正确的授权有效次数:1~255");
             return;

@@ -113,13 +113,14 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    keyword = etSearch.getText().toString();
-                    // An empty keyword only shows a toast. No request is made and the list is left
-                    // as is.
-                    if(StringUtil.isEmpty(keyword))
+                    // An empty box only shows a toast. No request is made, and the list and its
+                    // keyword are left as they are.
+                    if(StringUtil.isEmpty(etSearch.getText().toString()))
                         showToast("请输入内容");
-                    else
+                    else {
+                        keyword = etSearch.getText().toString();
                         search();
+                    }
                 }
                 // Returning false leaves the action unconsumed, so the keyboard's default handling
                 // still runs.
