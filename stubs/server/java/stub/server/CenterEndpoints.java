@@ -4,6 +4,9 @@ package stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -12,6 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static stub.server.Server.fail;
 import static stub.server.Server.map;
@@ -56,7 +60,8 @@ class CenterEndpoints {
             String end = LocalDate.parse((String) c.get("end_time")).plusMonths(month).toString();
             return ok(map("endTime", end, "amount", String.format("%.2f", ((Number) c.get("fee")).doubleValue() * month)));
         });
-        s.on("monthlyCardRenewalFeeInit", p -> Server.payPage("续费" + Server.num(p.get("month"), 0) + "个月", map("type", "0", "msg", "支付未完成")));
+        s.on("monthlyCardRenewalFeeInit", p -> Server.payPage("续费" + Server.num(p.get("month"), 0) + "个月",
+                map("type", "0", "msg", signed(p) ? "支付未完成" : "签名错误")));
         s.on("getMonthlyCardRenewalFeePaymentRecord", p -> {
             Map<String, Object> c = card(s, mine(s, p));
             return ok(page(c == null ? new ArrayList<>() : (List<?>) c.get("records"), p));
@@ -105,6 +110,18 @@ class CenterEndpoints {
             a.put("password", p.get("password"));
             return ok(null);
         });
+    }
+
+    /** Whether sign is the MD5 of the other query values and the app key, as key=value pairs sorted by key and joined with '&'. */
+    private static boolean signed(Map<String, String> p) throws Exception {
+        Map<String, String> q = new TreeMap<>(p);
+        String sign = q.remove("sign");
+        q.remove("@park");
+        q.put("appkey", "APP_KEY");
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : q.entrySet()) b.append(b.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(b.toString().getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, md5)).equals(sign);
     }
 
     /** The user's own center state: the bound vehicle. */

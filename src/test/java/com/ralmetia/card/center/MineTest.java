@@ -268,7 +268,9 @@ public class MineTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url.startsWith(ServerUrls.yuanquBaseUrl + "appApi/monthlyCardRenewalFeeInit?"));
         runPayPage(web);
-        assertEquals(PayFaildActivity.class.getName(), started());
+        Intent failed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayFaildActivity.class.getName(), failed.getComponent().getClassName());
+        assertEquals("支付未完成", failed.getStringExtra("desp")); // the pay page took the signature
         assertTrue(pay.isFinishing());
 
         click(renew, R.id.tvRule);

@@ -146,7 +146,7 @@ public class RenewPayActivity extends BaseActivity {
                 return true;
             }
         });
-        String urlP = "?phone=" + getToken() + "&month=" + month + "&parkName=" + parkName + "&pay_type=" + payType +
+        String urlP = "?phone=" + Uri.encode(getToken()) + "&month=" + Uri.encode(month) + "&parkName=" + Uri.encode(parkName) + "&pay_type=" + Uri.encode(payType) +
 
                 "&system_type=android";
         String url = ServerUrls.yuanquBaseUrl + "appApi/monthlyCardRenewalFeeInit" + urlP;
@@ -162,7 +162,8 @@ public class RenewPayActivity extends BaseActivity {
         paramsS.put("pay_type", payType);
         paramsS.put("system_type", "android");
         String signa = ParamSigner.signParams(paramsS);//签名
-        url += "&sign=" + signa;
+        // the server checks the sign over the same values: deviceId and qTime go along (the app key it holds itself)
+        url += "&deviceId=" + Uri.encode(paramsS.get("deviceId")) + "&qTime=" + qTime + "&sign=" + signa;
         webview.loadUrl(url);
     }
 
