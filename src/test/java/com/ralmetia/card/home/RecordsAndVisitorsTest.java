@@ -11,6 +11,7 @@ import com.ralmetia.card.TestSupport;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.widget.DateTimePickerDialog;
 import com.ralmetia.card.home.dialog.ImagePreviewDialog;
+import com.ralmetia.card.home.model.MVisitRec;
 import com.ralmetia.card.home.view.OpenDoorRecActivity;
 import com.ralmetia.card.home.view.RunoffRecActivity;
 import com.ralmetia.card.home.view.RunoffRecDetailActivity;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.YearMonth;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +40,7 @@ import static com.ralmetia.card.TestSupport.call;
 import static com.ralmetia.card.TestSupport.click;
 import static com.ralmetia.card.TestSupport.clickRow;
 import static com.ralmetia.card.TestSupport.dialog;
+import static com.ralmetia.card.TestSupport.idle;
 import static com.ralmetia.card.TestSupport.open;
 import static com.ralmetia.card.TestSupport.pull;
 import static com.ralmetia.card.TestSupport.row;
@@ -134,6 +137,22 @@ public class RecordsAndVisitorsTest {
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(ServerUrls.qrCodeUrl + rec.get("EmpNo"), sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void theEndPickerOffersTheDaysOfTheInvitationsOwnMonth() {
+        YearMonth month = YearMonth.now().plusYears(1).withMonth(2); // a month whose length differs from this one's
+        if (month.lengthOfMonth() == YearMonth.now().lengthOfMonth()) month = month.withMonth(4);
+        MVisitRec rec = new MVisitRec();
+        rec.ValidPeriodEnd = month + "-10 20:00:00";
+        VisitorInviteActivity a = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), VisitorInviteActivity.class)
+                .putExtra("data", rec).putExtra("operatType", "1"));
+        click(a, R.id.rlEndTime);
+        DateTimePickerDialog picker = dialog(DateTimePickerDialog.class);
+        pull(picker.findViewById(R.id.epvDay), -100000); // the day wheel to its last day
+        idle(200);
+        click(picker.findViewById(R.id.tvConfirm));
+        assertEquals(month.atEndOfMonth() + " 20:00", text(a, R.id.tvEndTime));
     }
 
     @Test

@@ -114,6 +114,7 @@ public class DateTimePickerDialog extends AlertDialog {
             this.selectedMonth = this.initialValue.substring(5, 7) + "月";
             this.selectedDay = this.initialValue.substring(8, 10) + "日";
             this.selectedTime = this.initialValue.substring(11);
+            this.days = getDaysList(Integer.parseInt(this.selectedYear), Integer.parseInt(this.initialValue.substring(5, 7)));
         }
         this.yearPicker.setDataList(this.years);
         this.monthPicker.setDataList(this.months);
