@@ -181,7 +181,7 @@ public class DateRangePicker {
     private void fillData() {
         initLists();
         if (this.yearChanged) {
-            for (int i = this.startYear; i <= this.endYear + 7; i++) {
+            for (int i = this.startYear; i <= this.endYear; i++) {
                 this.years.add(String.valueOf(i));
             }
             for (int i2 = this.startMonth; i2 <= 12; i2++) {
@@ -295,7 +295,7 @@ public class DateRangePicker {
     }
 
     /**
-     * Each list is created only on first use; existing contents are kept.
+     * Each list is created on first use and emptied on every later fill.
      */
     private void initLists() {
         if (this.years == null) {
@@ -313,6 +313,11 @@ public class DateRangePicker {
         if (this.minutes == null) {
             this.minutes = new ArrayList<>();
         }
+        this.years.clear();
+        this.months.clear();
+        this.days.clear();
+        this.hours.clear();
+        this.minutes.clear();
     }
 
     /**
@@ -334,13 +339,15 @@ public class DateRangePicker {
     }
 
     /**
-     * Each listener writes only its own field into selectedCalendar; no list is rebuilt here.
+     * Each listener writes its own field into selectedCalendar and refills the wheels below it,
+     * whose bounds depend on that field.
      */
     private void setListeners() {
         this.yearPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
             public void onItemSelected(String str) {
                 DateRangePicker.this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(str));
+                DateRangePicker.this.populateMonths();
             }
         });
         this.monthPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
@@ -351,18 +358,21 @@ public class DateRangePicker {
                 DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 // Wheel text is 1-based and Calendar.MONTH is 0-based, so "03" becomes 2.
                 DateRangePicker.this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(str) - 1);
+                DateRangePicker.this.populateDays();
             }
         });
         this.dayPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
             public void onItemSelected(String str) {
                 DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(str));
+                DateRangePicker.this.populateHours();
             }
         });
         this.hourPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
             public void onItemSelected(String str) {
                 DateRangePicker.this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(str));
+                DateRangePicker.this.populateMinutes();
             }
         });
         this.minutePicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
@@ -374,6 +384,7 @@ public class DateRangePicker {
     }
 
     private void populateMonths() {
+        this.months.clear();
         int i = this.selectedCalendar.get(Calendar.YEAR);
         if (i == this.startYear) {
             for (int i2 = this.startMonth; i2 <= 12; i2++) {
@@ -388,6 +399,7 @@ public class DateRangePicker {
                 this.months.add(formatNumber(i4));
             }
         }
+        this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
         this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(this.months.get(0)) - 1);
         this.monthPicker.setData(this.months);
         this.monthPicker.setSelected(0);
@@ -400,6 +412,7 @@ public class DateRangePicker {
     }
 
     private void populateDays() {
+        this.days.clear();
         int i = this.selectedCalendar.get(Calendar.YEAR);
         int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
         if (i == this.startYear && i2 == this.startMonth) {
@@ -428,6 +441,7 @@ public class DateRangePicker {
 
     private void populateHours() {
         if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue) {
+            this.hours.clear();
             int i = this.selectedCalendar.get(Calendar.YEAR);
             int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
             int i3 = this.selectedCalendar.get(Calendar.DATE);
@@ -458,6 +472,7 @@ public class DateRangePicker {
 
     private void populateMinutes() {
         if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue) {
+            this.minutes.clear();
             int i = this.selectedCalendar.get(Calendar.YEAR);
             int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
             int i3 = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
@@ -495,14 +510,13 @@ public class DateRangePicker {
     }
 
     /**
-     * Each given unit's bit is flipped with XOR, not set. Starting from 3, passing HOUR and MINUTE
-     * gives 3 ^ 1 ^ 2 = 0, and passing them again gives 3. A null or empty argument resets to both
-     * bits, 1 + 2 = 3.
+     * Each given unit's bit is cleared, so passing HOUR and MINUTE gives 0 however often it is
+     * done. A null or empty argument resets to both bits, 1 + 2 = 3.
      */
     private int toggleUnits(TimeUnit2... timeUnit2Arr) {
         if (timeUnit2Arr != null && timeUnit2Arr.length != 0) {
             for (TimeUnit2 timeUnit2 : timeUnit2Arr) {
-                this.selectedUnits ^= timeUnit2.minutesValue;
+                this.selectedUnits &= ~timeUnit2.minutesValue;
             }
         } else {
             this.selectedUnits = TimeUnit2.HOUR.minutesValue + TimeUnit2.MINUTE.minutesValue;
@@ -515,7 +529,7 @@ public class DateRangePicker {
      * text, so "yyyy-MM-dd HH:mm" passes too. A failing argument sets valid to false, which
      * disables later calls. When start is not before end, the method does nothing. computeDiffs
      * must run before fillData, which reads the split fields. restoreSelection must follow
-     * fillData because it appends to the lists created there.
+     * fillData because it refills the lists created there.
      */
     public void show(String str) {
         if (!this.valid) {
@@ -536,7 +550,7 @@ public class DateRangePicker {
 
     /**
      * Call this before show(), because fillData reads selectedUnits. True resets both bits. False
-     * toggles both bits, so it clears them only when both are set.
+     * clears both bits.
      */
     public void setTimeVisible(boolean showTime) {
         if (!this.valid) {
@@ -584,8 +598,9 @@ public class DateRangePicker {
         this.yearPicker.setSelected(split2[0]);
         this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(split2[0]));
         int i2 = this.selectedCalendar.get(Calendar.YEAR);
+        this.months.clear();
         if (i2 == this.startYear) {
-            for (int i3 = this.startMonth; i3 <= 12; i3++) {
+            for (int i3 = this.startMonth; i3 <= (i2 == this.endYear ? this.endMonth : 12); i3++) {
                 this.months.add(formatNumber(i3));
             }
         } else if (i2 == this.endYear) {
@@ -599,11 +614,14 @@ public class DateRangePicker {
         }
         this.monthPicker.setData(this.months);
         this.monthPicker.setSelected(split2[1]);
-        // Text month is 1-based and Calendar.MONTH is 0-based.
+        // Text month is 1-based and Calendar.MONTH is 0-based. Day 1 first, so a start day of 31
+        // does not roll the lenient calendar past a shorter month.
+        this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
         this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(split2[1]) - 1);
         int i6 = this.selectedCalendar.get(Calendar.MONTH) + 1;
+        this.days.clear();
         if (i2 == this.startYear && i6 == this.startMonth) {
-            for (int i7 = this.startDay; i7 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i7++) {
+            for (int i7 = this.startDay; i7 <= (i2 == this.endYear && i6 == this.endMonth ? this.endDay : this.selectedCalendar.getActualMaximum(Calendar.DATE)); i7++) {
                 this.days.add(formatNumber(i7));
             }
         } else if (i2 == this.endYear && i6 == this.endMonth) {
@@ -623,8 +641,9 @@ public class DateRangePicker {
             String[] split3 = split[1].split(":");
             if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue) {
                 int i10 = this.selectedCalendar.get(Calendar.DATE);
+                this.hours.clear();
                 if (i2 == this.startYear && i6 == this.startMonth && i10 == this.startDay) {
-                    for (int i11 = this.startHour; i11 <= 23; i11++) {
+                    for (int i11 = this.startHour; i11 <= (i2 == this.endYear && i6 == this.endMonth && i10 == this.endDay ? this.endHour : 23); i11++) {
                         this.hours.add(formatNumber(i11));
                     }
                 } else if (i2 == this.endYear && i6 == this.endMonth && i10 == this.endDay) {
@@ -643,6 +662,7 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue) {
                 int i14 = this.selectedCalendar.get(Calendar.DATE);
                 int i15 = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
+                this.minutes.clear();
                 if (i2 != this.startYear || i6 != this.startMonth || i14 != this.startDay || i15 != this.startHour) {
                     if (i2 == this.endYear && i6 == this.endMonth && i14 == this.endDay && i15 == this.endHour) {
                         for (int i16 = 0; i16 <= this.endMinute; i16++) {
@@ -654,7 +674,7 @@ public class DateRangePicker {
                         }
                     }
                 } else {
-                    for (int i18 = this.startMinute; i18 <= 59; i18++) {
+                    for (int i18 = this.startMinute; i18 <= (i2 == this.endYear && i6 == this.endMonth && i14 == this.endDay && i15 == this.endHour ? this.endMinute : 59); i18++) {
                         this.minutes.add(formatNumber(i18));
                     }
                 }
@@ -686,7 +706,7 @@ public class DateRangePicker {
     }
 
     /**
-     * The values are bit flags combined in selectedUnits by addition and XOR. Each one must stay a
+     * The values are bit flags combined in selectedUnits by addition and cleared with a mask. Each one must stay a
      * distinct power of two, or the masks overlap.
      */
     public enum TimeUnit2 {
