@@ -13,9 +13,6 @@ import java.util.List;
 
 public class ByteUtil {
 
-	// 创建一个大小为8的ByteBuffer用于存储数据
-	private static ByteBuffer buffer = ByteBuffer.allocate(8);
-
 	/**
 	 * Inverts each byte, then XORs it with mask. Example: 0x0F with mask 0x01 gives 0xF0 ^ 0x01 =
 	 * 0xF1. An empty input gives an empty array.
@@ -124,6 +121,8 @@ public class ByteUtil {
 	}
 
 	public static byte[] longToBytes(long x) {
+		// 创建一个大小为8的ByteBuffer用于存储数据 (one per call, so results and concurrent callers stay apart)
+		ByteBuffer buffer = ByteBuffer.allocate(8);
 		buffer.putLong(0, x);
 		return buffer.array();
 	}
@@ -133,8 +132,7 @@ public class ByteUtil {
 	 * short of data.
 	 */
 	public static long bytesToLong(byte[] bytes) {
-		// reset position and limit left over from a previous call
-		((Buffer) buffer).clear();
+		ByteBuffer buffer = ByteBuffer.allocate(8);
 		buffer.put(bytes, 0, bytes.length);
 		((Buffer) buffer).flip(); // need flip
 		return buffer.getLong();
