@@ -224,6 +224,8 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             fileBase64 = Base64Serializer.readFileToBase64(fileUri);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片读取失败");
+            return;
         }
         uploadPresenter.loadNotice(getToken(), fileBase64, "" + fileType);
     }

@@ -228,6 +228,7 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
             User user = getUser();
             user.name=nameJson;
             UserSession.getInstance().saveUser(user);
+            if (tvName != null) tvName.setText(nameJson);
         }
     }
 

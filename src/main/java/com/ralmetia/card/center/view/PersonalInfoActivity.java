@@ -153,6 +153,8 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             base64Head = Base64Serializer.readFileToBase64(destFile);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片读取失败");
+            return;
         }
         userPresenter.submitForm(getToken(), base64Head, "" + type);
     }

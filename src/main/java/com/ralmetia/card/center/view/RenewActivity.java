@@ -211,7 +211,7 @@ public class RenewActivity extends BaseActivity implements RenewInfoCallback {
                 break;
             case R.id.tvMinus:
                 // Minus stops at 1. Plus has no upper limit here.
-                if (months == 1)
+                if (months <= 1)
                     return;
                 months--;
                 etNum.setText("" + months);

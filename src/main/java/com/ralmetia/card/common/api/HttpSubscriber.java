@@ -63,7 +63,6 @@ public abstract class HttpSubscriber<T> extends rx.Subscriber<T> implements Canc
                 unsubscribe();
             }
             onError(new MessageException("", "网络中断，请检查您的网络状态"));
-            onFinish();
             return;
         }
         if (showLoading) {

@@ -21,13 +21,14 @@ public class DateUtil {
 	public static boolean isYesterday(long time) {
 		Calendar now = Calendar.getInstance();
 		now.setTimeInMillis(System.currentTimeMillis());
+		now.add(Calendar.DATE, -1);
 
 		Calendar source = Calendar.getInstance();
 		source.setTimeInMillis(time);
 
-		// Counted within the same calendar year, as a day-of-year difference of exactly -1.
+		// The same calendar day as one day before now, so December 31 counts on January 1.
 		return source.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
-				(source.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) == -1;
+				(source.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)) == 0;
 	}
 
 }
