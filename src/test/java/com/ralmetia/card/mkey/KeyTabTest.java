@@ -121,6 +121,13 @@ public class KeyTabTest {
         v.findViewById(R.id.rbBluetooth).performClick();
         assertEquals("蓝牙开门被禁用", TestSupport.toast());
         TestSupport.waitFor(() -> { idle(100); return pager(v).getCurrentItem() == 1; });
+
+        // back in the first park, its methods can be chosen again
+        v.findViewById(R.id.llYq).performClick();
+        pickPark(0);
+        TestSupport.waitFor(() -> MyApplication.isInitialized);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rbKey).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rbBluetooth).getVisibility());
     }
 
     @Test
@@ -142,6 +149,28 @@ public class KeyTabTest {
         TestSupport.assertSoundPlayed(players);
         idle(1000);
         assertFalse(dialog.isShowing());
+
+        // the sound chosen earlier is no longer in the phone's list: the door opens without it
+        PrefsUtil.putInt("SOUND_TIP_POSITION", 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.llClick).performClick();
+        TestSupport.waitFor(() -> { idle(3000); return second.findViewById(R.id.llOPenned).getVisibility() == View.VISIBLE; });
+        idle(1000);
+        assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void aQuickFilterSwitchShowsTheLastFiltersKeysHoweverTheAnswersArrive() {
+        SKeyFragment keys = page(keyTab().getChildFragmentManager().getFragments(), SKeyFragment.class);
+        grid(keys, 2);
+        TestScheduler all = TestSupport.hold();
+        keys.getView().findViewById(R.id.rbAll).performClick();
+        TestScheduler mine = TestSupport.hold();
+        keys.getView().findViewById(R.id.rbNal).performClick();
+        TestSupport.answer(mine); // the later filter answers first
+        TestSupport.answer(all);
+        assertEquals("东门,西门", names(grid(keys, 2)));
     }
 
     @Test
@@ -193,12 +222,15 @@ public class KeyTabTest {
 
     @Test
     public void myKeysShowsTheSamePagesAsAScreen() {
+        PrefsUtil.putInt("OPEN_DOOR_TYPE", 1);
         KeyManagerActivity menu = open(KeyManagerActivity.class);
         menu.findViewById(R.id.llKeyManager).performClick();
         MyKeyActivity mine = TestSupport.next();
         assertEquals("我的钥匙", text(mine, R.id.tvTitle));
         TestSupport.waitFor(() -> pager(mine.getWindow().getDecorView()).getAdapter() != null);
         idle(200);
+        assertEquals(1, pager(mine.getWindow().getDecorView()).getCurrentItem());
+        assertEquals(R.id.rbCode, ((RadioGroup) mine.findViewById(R.id.rbCode).getParent()).getCheckedRadioButtonId());
         SKeyFragment keys = page(mine.getSupportFragmentManager().getFragments(), SKeyFragment.class);
         assertEquals("东门,西门", names(grid(keys, 2)));
         mine.findViewById(R.id.rbBluetooth).performClick();

@@ -28,8 +28,8 @@ import java.util.List;
 public class MKeyListAdapter extends BaseAdapter {
 
     /**
-     * Message 100 carries a key and its edited name. It is sent 500 ms after the last edit, so a
-     * burst of typing submits once.
+     * Message 100 carries a key and its edited name. It is sent 500 ms after the key's last edit,
+     * so a burst of typing submits once.
      */
     private Handler handler = new Handler() {
         @Override
@@ -115,14 +115,15 @@ public class MKeyListAdapter extends BaseAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // All pending renames share what 100, so this cancels any queued one and restarts
-                // the 500 ms wait.
-                handler.removeMessages(100);
+                // Pending renames carry their key, so this cancels only this key's queued one and
+                // restarts its 500 ms wait.
+                handler.removeMessages(100, key);
                 String name = s.toString();
                 // Empty names and names equal to the current one are never submitted.
                 if(!StringUtil.isEmpty(name) && !name.equals(key.name)) {
                     Message msg = new Message();
                     msg.what = 100;
+                    msg.obj = key;
                     Bundle data = new Bundle();
                     data.putSerializable("data", key);
                     data.putString("name", name);

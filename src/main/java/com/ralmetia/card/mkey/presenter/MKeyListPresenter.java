@@ -17,6 +17,10 @@ import java.util.List;
 
 public class MKeyListPresenter extends BaseApiHolder {
 	private MKeyListListener view;
+	/**
+	 * Counts the list loads, so that only the answer of the latest one reaches the view.
+	 */
+	private int loads;
 
 	public MKeyListPresenter(Context context, MKeyListListener view) {
 		super(context);
@@ -24,15 +28,17 @@ public class MKeyListPresenter extends BaseApiHolder {
 	}
 
 	/**
-	 * A null key list is dropped silently, so onMKeysLoaded never receives null.
+	 * A null key list is dropped silently, so onMKeysLoaded never receives null. An answer that a
+	 * later call has overtaken is dropped too, whatever order the answers arrive in.
 	 */
 	public void loadKeys(String token, String status) {
+		final int load = ++loads;
 		ApiClient.getInstance()
 				.getMKeys(token, status)
 				.subscribe(new HttpSubscriber<List<MKey>>(context) {
 					@Override
 					public void onNext(List<MKey> keys) {
-						if (view != null && keys != null) {
+						if (view != null && keys != null && load == loads) {
 							view.onMKeysLoaded(keys);
 						}
 					}

@@ -286,10 +286,11 @@ public class SBluetoothFragment extends BaseFragment {
     };
 
     /**
-     * Each call replaces openingDialog with a new instance, so dismissOpeningDialog only reaches
-     * the latest one.
+     * Each call replaces openingDialog with a new instance and closes the one still showing, so
+     * dismissOpeningDialog reaches the only dialog on screen (a shake during a tap's open, say).
      */
     private synchronized void showOpeningDialog() {
+        dismissOpeningDialog();
         openingDialog = new OpeningDialog(context);
         openingDialog.show();
     }
@@ -304,8 +305,9 @@ public class SBluetoothFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Visibility drives the shake detector: registered when shown, unregistered when hidden.
-        // statusMonitor is null until initBle has run, hence the check on the hide path.
-        if (getUserVisibleHint()) {
+        // statusMonitor is null until initBle has run (the pager may mark the page visible before
+        // that), hence the checks on both paths.
+        if (getUserVisibleHint() && statusMonitor != null) {
             refreshState();
             enableFlag = true;
             statusMonitor.register();

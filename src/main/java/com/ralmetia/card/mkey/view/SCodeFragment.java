@@ -49,8 +49,9 @@ public class SCodeFragment extends BaseFragment implements StringCallback {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
-            // codePresenter exists only after onActivityCreated has called initPresenter.
+        // codePresenter exists only after onActivityCreated has called initPresenter; the pager may
+        // mark the page visible before that.
+        if (getUserVisibleHint() && codePresenter != null) {
             codePresenter.fetchToken(getToken());
         }
     }

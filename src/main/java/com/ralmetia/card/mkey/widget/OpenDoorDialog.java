@@ -59,8 +59,9 @@ public class OpenDoorDialog extends AlertDialog {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Sent only by scheduleOpen, 3000 ms after the call. It sets state 2 whether or
-                // not the user has tapped.
+                // not the user has tapped, unless the dialog was closed meanwhile (the back key).
                 case 100:
+                    if (!isShowing()) break;
                     openState = 2;
                     //播放声音
                     llOPenConfirm.setVisibility(View.GONE);
@@ -161,7 +162,10 @@ public class OpenDoorDialog extends AlertDialog {
             } else {
                 rt = getRingtone(RingtoneManager.TYPE_NOTIFICATION, position);
             }
-            rt.play();
+            // No sound is found when the device has none or the chosen row is gone.
+            if (rt != null) {
+                rt.play();
+            }
         }
     }
 

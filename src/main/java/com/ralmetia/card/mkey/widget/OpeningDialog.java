@@ -44,7 +44,9 @@ public class OpeningDialog extends AlertDialog {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Sent only by scheduleOpen. Unlike OpenDoorDialog, there is no state to update.
+                // A dialog closed meanwhile (the back key) is left alone.
                 case 100:
+                    if (!isShowing()) break;
                     llOPenning.setVisibility(View.GONE);
                     llOPenned.setVisibility(View.VISIBLE);
 
@@ -117,7 +119,10 @@ public class OpeningDialog extends AlertDialog {
             } else {
                 rt = getRingtone(RingtoneManager.TYPE_NOTIFICATION, position);
             }
-            rt.play();
+            // No sound is found when the device has none or the chosen row is gone.
+            if (rt != null) {
+                rt.play();
+            }
         }
     }
 
