@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 
 import com.ralmetia.card.R;
 import com.ralmetia.card.TestSupport;
@@ -21,8 +22,10 @@ import com.ralmetia.card.find.view.TopicListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -131,6 +134,27 @@ public class FindTabTest {
         showTab(find.getActivity(), 2);
         TestSupport.answer(held);
         TestSupport.assertNoCrash(crashes);
+    }
+
+    @Test
+    public void aFurtherPageWithNoPostsOrHotTopicsLeavesNoOldTopicCell() throws Exception {
+        for (int i = 0; i < 9; i++) publish("2", "帖子" + i);
+        View v = TestSupport.<FindFragment>tab(3).getView();
+        rows(v, R.id.lvData, 10);
+        GridView grid = (GridView) rows(v, R.id.gvTopics, 3);
+        for (Map<String, Object> t : server.<List<Map<String, Object>>>state(null, "topics", () -> null)) t.put("hot", "0");
+        TestScheduler held = TestSupport.hold();
+        pull(v.findViewById(R.id.refreshlayout), -600);
+        TestSupport.answer(held);
+        assertEquals(0, grid.getChildCount());
+    }
+
+    @Test
+    public void aTopicScreenOpenedWithoutATopicClosesCleanly() {
+        ActivityController<TopicDetailActivity> topic = Robolectric.buildActivity(TopicDetailActivity.class).setup();
+        assertEquals("ID为空", TestSupport.toast());
+        assertTrue(topic.get().isFinishing());
+        topic.destroy();
     }
 
     @Test

@@ -28,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import rx.schedulers.TestScheduler;
 
 import stub.server.Server;
 
@@ -193,6 +197,40 @@ public class ServiceTabTest {
         assertEquals("tel:02088880010", dial.getDataString());
         chip(book, 0);
         rows(v, R.id.lvData, 3);
+    }
+
+    @Test
+    public void aLateAnswerToAnEarlierFilterOrTabIsNotMixedIntoTheList() throws Exception {
+        AddressBookActivity book = TestSupport.open(AddressBookActivity.class);
+        rows(book.getWindow().getDecorView(), R.id.lvData, 3);
+        TestSupport.waitFor(() -> ((RecyclerView) book.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        TestScheduler held = TestSupport.hold();
+        chip(book, 2);
+        chip(book, 0);
+        TestSupport.answer(held);
+        assertEquals(3, TestSupport.rows(book));
+
+        ServiceActivity services = TestSupport.open(ServiceActivity.class);
+        rows(services.getWindow().getDecorView(), R.id.lvData, 2);
+        TestSupport.waitFor(() -> ((RecyclerView) services.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        held = TestSupport.hold();
+        chip(services, 2);
+        chip(services, 0);
+        TestSupport.answer(held);
+        assertEquals(2, TestSupport.rows(services));
+
+        TestSupport.call("addAppRepairsServe", "contactName", "张三", "describe", "门锁坏了");
+        List<Map<String, Object>> repairs = server.state(TestSupport.PHONE, "repairs", ArrayList::new);
+        TestSupport.call("closeAppRepairsServe", "id", String.valueOf(repairs.get(0).get("id")));
+        TestSupport.call("addAppRepairsServe", "contactName", "张三", "describe", "水管漏水");
+        RepairRecActivity history = TestSupport.open(RepairRecActivity.class);
+        rows(history.getWindow().getDecorView(), R.id.lvData, 1);
+        held = TestSupport.hold();
+        TestSupport.click(history, R.id.llTab2);
+        TestSupport.click(history, R.id.llTab1);
+        TestSupport.answer(held);
+        assertEquals(1, TestSupport.rows(history));
+        assertEquals("水管漏水", text(TestSupport.row(history, 0), R.id.tvContent));
     }
 
     @Test

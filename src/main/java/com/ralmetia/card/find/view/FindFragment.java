@@ -248,6 +248,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
         // remain.
         page++;
         topics.clear();
+        topicAdapter.notifyDataSetChanged();
         presenter.loadIndex(getToken(), page+"", pageSize+"");
     }
 
@@ -258,12 +259,12 @@ public class FindFragment extends BaseFragment implements FindIndexView {
         //页码重置、清空列表数据、pageSize不变、重新加载第一页数据
         page = 1;
 
-        // Notify at once so old posts vanish while page 1 loads. Topics are refilled only when the
-        // response arrives.
+        // Notify at once so old posts and topics vanish while page 1 loads.
         postList.clear();
         postAdapter.notifyDataSetChanged();
 
         topics.clear();
+        topicAdapter.notifyDataSetChanged();
 
         presenter.loadIndex(getToken(), page+"", pageSize+"");
     }
@@ -296,7 +297,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
             refreshlayout.a(false);
         }
 
-        // Topics are added only when present. An empty topic list leaves the grid unchanged.
+        // Topics are added only when present. An empty topic list leaves the cleared grid empty.
         if(data.topicList != null && data.topicList.size() > 0){
             topics.addAll(data.topicList);
             topicAdapter.notifyDataSetChanged();

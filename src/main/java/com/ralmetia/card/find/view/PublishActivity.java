@@ -257,6 +257,8 @@ public class PublishActivity extends BaseCameraActivity implements TopicListView
             fileStr = Base64Serializer.readFileToBase64(imgPath);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片读取失败");
+            return;
         }
         // The image is added to the grid only when onImageUploaded is called.
         imagePresenter.uploadImage(getToken(), fileStr, postfix + "");

@@ -242,6 +242,8 @@ public class PublishWithTopicActivity extends BaseCameraActivity implements Topi
             fileStr = Base64Serializer.readFileToBase64(imgPath);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片读取失败");
+            return;
         }
         imagePresenter.uploadImage(getToken(), fileStr, postfix + "");
 

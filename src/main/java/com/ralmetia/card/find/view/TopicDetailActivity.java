@@ -285,7 +285,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This pairs with the registerReceiver call in initViews.
-        unregisterReceiver(receiver);
+        // This pairs with the registerReceiver call in initViews, which a missing id skips.
+        if (topicId != -1) {
+            unregisterReceiver(receiver);
+        }
     }
 }

@@ -5,7 +5,8 @@ import com.ralmetia.card.mservice.model.RepairRec;
 import java.util.List;
 
 /**
- * Submit and load failures have separate callbacks, neither with error detail.
+ * onRepairSubmitFailed follows an action on a record that the server accepted, and
+ * onRepairLoadFailed ends every load, successful or not; neither carries error detail.
  */
 public interface RepairRecListener {
     void onRepairRecords(List<RepairRec> recs);

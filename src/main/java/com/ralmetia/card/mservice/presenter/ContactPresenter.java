@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class ContactPresenter extends BaseApiHolder {
     private ContactListener callback;
+    /** Counts contact loads: only the answer to the latest one reaches the listener. */
+    private int contactLoads;
 
     public ContactPresenter(Context context, ContactListener callback) {
         super(context);
@@ -49,13 +51,15 @@ public class ContactPresenter extends BaseApiHolder {
      * @param typeId
      */
     public void loadContacts(String userToken, String typeId) {
-        // typeId picks the category whose contacts come back. The same null rule applies, and
-        // errors reach no listener method.
+        // typeId picks the category whose contacts come back. The same null rule applies, an
+        // answer to a load that a later one replaced is dropped, and errors reach no listener
+        // method.
+        final int load = ++contactLoads;
         ApiClient.getInstance().getContactInfos(userToken, typeId)
                 .subscribe(new HttpSubscriber<List<ContactInfo>>(context) {
                     @Override
                     public void onNext(List<ContactInfo> list) {
-                        if (callback != null && list != null) {
+                        if (callback != null && list != null && load == contactLoads) {
                             callback.onContacts(list);
                         }
                     }

@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class MerchantPresenter extends BaseApiHolder {
     private MerchantListener callback;
+    /** Counts merchant loads: only the answer to the latest one reaches the listener. */
+    private int merchantLoads;
 
     public MerchantPresenter(Context context, MerchantListener callback) {
         super(context);
@@ -49,12 +51,14 @@ public class MerchantPresenter extends BaseApiHolder {
      * @param typeId
      */
     public void loadMerchants(String userToken, String typeId) {
-        // Null lists are dropped, and typeId picks which category's merchants come back.
+        // Null lists are dropped, and so is an answer to a load that a later one replaced. typeId
+        // picks which category's merchants come back.
+        final int load = ++merchantLoads;
         ApiClient.getInstance().getMerchants(userToken, typeId)
                 .subscribe(new HttpSubscriber<List<Merchant>>(context) {
                     @Override
                     public void onNext(List<Merchant> list) {
-                        if (callback != null && list != null) {
+                        if (callback != null && list != null && load == merchantLoads) {
                             callback.onMerchants(list);
                         }
                     }

@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class RepairListPresenter extends BaseApiHolder {
     private RepairRecListener callback;
+    /** Counts record loads: only the answer to the latest one reaches onRepairRecords. */
+    private int recordLoads;
 
     public RepairListPresenter(Context context, RepairRecListener callback) {
         super(context);
@@ -25,11 +27,12 @@ public class RepairListPresenter extends BaseApiHolder {
      * Every load, successful or not, ends in onRepairLoadFailed after the base handling.
      */
     public void loadRepairRecords(String userToken, String page, String size, String status) {
+        final int load = ++recordLoads;
         ApiClient.getInstance().getRepairRecords(userToken, page, size, status)
                 .subscribe(new HttpSubscriber<List<RepairRec>>(context) {
                     @Override
                     public void onNext(List<RepairRec> list) {
-                        if (callback != null && list != null) {
+                        if (callback != null && list != null && load == recordLoads) {
                             callback.onRepairRecords(list);
                         }
                     }

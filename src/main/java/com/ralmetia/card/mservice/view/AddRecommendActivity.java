@@ -232,11 +232,13 @@ public class AddRecommendActivity extends BaseCameraActivity implements ImageUpl
         String postfix = fileName.substring(fileName.lastIndexOf(".") + 1);
 
         String base64 = "";
-        // If reading the file fails, base64 stays empty and the upload call is still made.
+        // If reading the file fails, a toast says so and nothing is uploaded.
         try {
             base64 = Base64Serializer.readFileToBase64(imagePath);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片读取失败");
+            return;
         }
 
         imageUploader.uploadImage(getToken(), base64, "" + postfix);

@@ -241,11 +241,12 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
         String ext=fileName.substring(fileName.lastIndexOf(".")+1);
         String imageStr="";
         try{
-            // If reading fails, the exception is only printed, imageStr stays "", and the upload
-            // below still runs.
+            // If reading fails, a toast says so and nothing is uploaded.
             imageStr= Base64Serializer.readFileToBase64(path);
         }catch (Exception e){
             e.printStackTrace();
+            showToast("图片读取失败");
+            return;
         }
 
         //将图片文件转为Base64字符串并上传到服务器
