@@ -165,10 +165,9 @@ public class PayParkingFeeActivity extends BaseActivity {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         String qTime = formatter.format(System.currentTimeMillis());
-        String deviceId = ScreenUtil.getDeviceId(MyApplication.appContext);
 
         Map<String, String> params = new HashMap<>();
-        params.put("deviceId", deviceId);
+        params.put("deviceId", ScreenUtil.getDeviceId(MyApplication.appContext));
         params.put("qTime", qTime);
         params.put("appkey", "APP_KEY");
         params.put("phone", getToken());
@@ -178,7 +177,7 @@ public class PayParkingFeeActivity extends BaseActivity {
         params.put("system_type", "android");
 
         String qSign = ParamSigner.signParams(params);
-        url += "&deviceId=" + deviceId + "&qTime=" + qTime + "&sign=" + qSign;
+        url += "&deviceId=" + Uri.encode(params.get("deviceId")) + "&qTime=" + qTime + "&sign=" + qSign;
 
         webview.loadUrl(url);
     }
