@@ -8,14 +8,14 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.zxun.rollviewpager.a.b_2;
+import com.zxun.rollviewpager.adapter.LoopPagerAdapter;
 import com.zxun.rollviewpager.hintview.ColorPointHintView;
 
 public class RollPagerView extends FrameLayout {
 
     private final ViewPager pager;
     private ColorPointHintView hintView;
-    private c listener;
+    private OnItemClickListener listener;
 
     public RollPagerView(Context context) {
         this(context, null);
@@ -33,7 +33,7 @@ public class RollPagerView extends FrameLayout {
         });
     }
 
-    public void setAdapter(b_2 adapter) {
+    public void setAdapter(LoopPagerAdapter adapter) {
         pager.setAdapter(adapter);
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -52,13 +52,13 @@ public class RollPagerView extends FrameLayout {
         updateHint();
     }
 
-    public void setOnItemClickListener(c listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
     /** Called by the adapter when a page is tapped. */
     public void onItemClick(int position) {
-        if (listener != null) listener.a(position);
+        if (listener != null) listener.onItemClick(position);
     }
 
     private void updateHint() {

@@ -9,14 +9,18 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final int IDLE = 0, REFRESHING = 1, LOADING = 2;
 
     private View header, footer, content;
-    private com.scwang.smartrefresh.layout.d.d listener;
+    private OnRefreshListener listener;
     private boolean loadMoreEnabled = true, headerMovesContent, footerMovesContent;
     private int state = IDLE;
     private float downY, spinner;
@@ -36,19 +40,19 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof com.scwang.smartrefresh.layout.a.e) header = child;
-            else if (child instanceof com.scwang.smartrefresh.layout.a.d) footer = child;
+            if (child instanceof RefreshHeader) header = child;
+            else if (child instanceof RefreshFooter) footer = child;
             else if (content == null) content = child;
         }
     }
 
     /** Sets the refresh header. */
-    public void a(com.scwang.smartrefresh.layout.a.e refreshHeader) {
+    public void setRefreshHeader(RefreshHeader refreshHeader) {
         header = replace(header, (View) refreshHeader);
     }
 
     /** Sets the load-more footer. */
-    public void a(com.scwang.smartrefresh.layout.a.d refreshFooter) {
+    public void setRefreshFooter(RefreshFooter refreshFooter) {
         footer = replace(footer, (View) refreshFooter);
     }
 
@@ -58,37 +62,37 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         return view;
     }
 
-    /** Sets the listener; a {@link com.scwang.smartrefresh.layout.d.e} also hears load-more. */
-    public void a(com.scwang.smartrefresh.layout.d.d listener) {
+    /** Sets the listener; a {@link OnRefreshLoadMoreListener} also hears load-more. */
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
     /** Enables pulling up to load more. */
-    public void a(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /** Whether load-more starts by itself at the bottom; here it starts only on a pull, so this changes nothing. */
-    public void b(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
     }
 
     /** Whether the content moves down with the header. */
-    public void e(boolean enabled) {
+    public void setEnableHeaderTranslationContent(boolean enabled) {
         headerMovesContent = enabled;
     }
 
     /** Whether the content moves up with the footer. */
-    public void f(boolean enabled) {
+    public void setEnableFooterTranslationContent(boolean enabled) {
         footerMovesContent = enabled;
     }
 
     /** Finishes a refresh. */
-    public void m() {
+    public void finishRefresh() {
         if (state == REFRESHING) finish();
     }
 
     /** Finishes a load-more. */
-    public void n() {
+    public void finishLoadMore() {
         if (state == LOADING) finish();
     }
 
@@ -144,12 +148,12 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         if (spinner > 0 && spinner >= headerHeight) {
             state = REFRESHING;
             moveTo(headerHeight);
-            if (listener != null) listener.b(this);
+            if (listener != null) listener.onRefresh(this);
         } else if (spinner < 0 && -spinner >= footerHeight) {
             state = LOADING;
             moveTo(-footerHeight);
-            if (listener instanceof com.scwang.smartrefresh.layout.d.e) {
-                ((com.scwang.smartrefresh.layout.d.e) listener).a(this);
+            if (listener instanceof OnRefreshLoadMoreListener) {
+                ((OnRefreshLoadMoreListener) listener).onLoadMore(this);
             }
         } else {
             moveTo(0);

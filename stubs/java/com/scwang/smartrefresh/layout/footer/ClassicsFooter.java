@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class ClassicsFooter extends TextView implements com.scwang.smartrefresh.layout.a.d {
+public class ClassicsFooter extends TextView implements com.scwang.smartrefresh.layout.api.RefreshFooter {
 
     public ClassicsFooter(Context context) {
         this(context, null);
@@ -22,7 +22,7 @@ public class ClassicsFooter extends TextView implements com.scwang.smartrefresh.
     }
 
     /** Background colour behind the text. */
-    public void g(int color) {
+    public void setPrimaryColor(int color) {
         setBackgroundColor(color);
     }
 }

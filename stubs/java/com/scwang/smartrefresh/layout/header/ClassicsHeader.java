@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class ClassicsHeader extends TextView implements com.scwang.smartrefresh.layout.a.e {
+public class ClassicsHeader extends TextView implements com.scwang.smartrefresh.layout.api.RefreshHeader {
 
     public ClassicsHeader(Context context) {
         this(context, null);
@@ -22,7 +22,7 @@ public class ClassicsHeader extends TextView implements com.scwang.smartrefresh.
     }
 
     /** Background colour behind the text. */
-    public void g(int color) {
+    public void setPrimaryColor(int color) {
         setBackgroundColor(color);
     }
 }

@@ -20,9 +20,8 @@ import com.ralmetia.card.center.model.MFeedback;
 import com.ralmetia.card.center.presenter.FeedbackPresenter;
 import com.ralmetia.card.common.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -62,16 +61,16 @@ public class FeedbackListActivity extends BaseActivity implements FeedbackListCa
 
     private void setupListeners() {
         //上拉下拉事件处理
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新
                 refreshList();
 
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -93,13 +92,13 @@ public class FeedbackListActivity extends BaseActivity implements FeedbackListCa
 
         //设置刷新顶部样式
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         feedbackList = new ArrayList<>();
         feedbackAdapter = new FeedbackAdapter(context, feedbackList);
@@ -137,8 +136,8 @@ public class FeedbackListActivity extends BaseActivity implements FeedbackListCa
 
     //关闭刷新或者获取跟多动画
     private void finishRefresh() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     public static void start(Context context) {
@@ -153,15 +152,15 @@ public class FeedbackListActivity extends BaseActivity implements FeedbackListCa
         // pass false. Null or empty passes false and appends nothing.
         if (datas != null && datas.size() > 0) {
             if (datas.size() < pageSize) {
-                refreshlayout.a(false);//数据不足10条，停止加载更多
+                refreshlayout.setEnableLoadMore(false);//数据不足10条，停止加载更多
             } else {
-                refreshlayout.a(true);//数据满10条，可继续加载更多
+                refreshlayout.setEnableLoadMore(true);//数据满10条，可继续加载更多
             }
             // Appends only; refreshList's clear is what keeps a reload from duplicating rows.
             feedbackList.addAll(datas);
             feedbackAdapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

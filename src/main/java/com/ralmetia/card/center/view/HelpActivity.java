@@ -24,8 +24,8 @@ import com.ralmetia.card.center.presenter.HelpInfoPresenter;
 import com.ralmetia.card.common.base.BaseActivity;
 import com.ralmetia.card.mservice.dialog.CallDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -64,14 +64,14 @@ public class HelpActivity extends BaseActivity implements HelpInfoCallback{
     }
 
     private void initListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) { //加载下一页
+            public void onLoadMore(RefreshLayout refreshLayout) { //加载下一页
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) { //下拉刷新
+            public void onRefresh(RefreshLayout refreshLayout) { //下拉刷新
                 refreshData();
             }
 
@@ -88,13 +88,13 @@ public class HelpActivity extends BaseActivity implements HelpInfoCallback{
         tvTitle.setText("帮助中心");
 
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.g(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.g(0);
-        refreshlayout.a(classicsHeader);
-        refreshlayout.a(classicsFooter);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        classicsHeader.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(classicsHeader);
+        refreshlayout.setRefreshFooter(classicsFooter);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         helpInfos = new ArrayList<>();
         adapter = new HelpInfoAdapter(context, helpInfos);
@@ -145,8 +145,8 @@ public class HelpActivity extends BaseActivity implements HelpInfoCallback{
     }
 
     private void finishRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     public static void start(Context context){
@@ -158,14 +158,14 @@ public class HelpActivity extends BaseActivity implements HelpInfoCallback{
         this.phone = infoBean.phone;
         if (infoBean.list != null && infoBean.list.size() > 0) {
             if (infoBean.list.size() < pageSize) { //数据不足一页
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             helpInfos.addAll(infoBean.list);
             adapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false); //无数据
+            refreshlayout.setEnableLoadMore(false); //无数据
         }
     }
 

@@ -20,9 +20,8 @@ import com.ralmetia.card.center.presenter.CommentsPresenter;
 import com.ralmetia.card.common.base.BaseActivity;
 import com.ralmetia.card.find.model.CommentInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -64,14 +63,14 @@ public class MyCommentActivity extends BaseActivity implements CommentListCallba
 
     private void initListeners() {
         // The first callback asks for the following page. The second starts over from page one.
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -89,13 +88,13 @@ public class MyCommentActivity extends BaseActivity implements CommentListCallba
     private void initView() {
         tvTitle.setText("我的评论");
         ClassicsFooter footer=new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header=new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         // The adapter holds this same list, so later clear and addAll calls show up after
         // notifyDataSetChanged without a new adapter.
@@ -128,8 +127,8 @@ public class MyCommentActivity extends BaseActivity implements CommentListCallba
         presenter.loadComments(getToken(),""+pageIndex,""+pageSize);
     }
     private void stopRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
     public static void start(Context context){
         Intent intent=new Intent(context,MyCommentActivity.class);
@@ -142,14 +141,14 @@ public class MyCommentActivity extends BaseActivity implements CommentListCallba
         // empty page is handled the same way and adds nothing.
         if(list!=null&&list.size()>0){
             if (list.size()<pageSize){
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             }else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             commentList.addAll(list);
             adapter.notifyDataSetChanged();
         }else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

@@ -24,9 +24,7 @@ import com.ralmetia.card.common.base.BaseActivity;
 import com.ralmetia.card.find.model.PostInfo;
 import com.ralmetia.card.find.view.PostInfoDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -70,13 +68,13 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     private void initView() {
         tvTitle.setText("我的帖子");
         ClassicsFooter footer=new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header=new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         postList=new ArrayList<>();
         adapter=new MyPostInfoAdapter(context, postList, new MyPostInfoAdapter.OnPostActionListener() {
@@ -142,8 +140,8 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
         presenter.loadPosts(getToken(),""+pageIndex,""+pageSize);
     }
     private void stopRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
     public static void start(Context context){
         Intent intent=new Intent(context,MyPostInfoActivity.class);
@@ -152,14 +150,14 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
 
 
     private void initListeners() {
-        refreshlayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        refreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -179,14 +177,14 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
             // A page shorter than pageSize, for example 7 of 10, is treated as the last one. A
             // null or empty page adds nothing.
             if (list.size()<pageSize){
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             }else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             postList.addAll(list);
             adapter.notifyDataSetChanged();
         }else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

@@ -20,9 +20,8 @@ import com.ralmetia.card.center.model.RenewRec;
 import com.ralmetia.card.center.presenter.RenewRecordsPresenter;
 import com.ralmetia.card.common.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -63,14 +62,14 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
 
     private void setListeners() {
         // The first callback goes to reloadFirstPage, the second to loadNextPage.
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reloadFirstPage();
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -85,14 +84,14 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
     private void initData() {
         tvTitle.setText("续费明细");
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
-        refreshlayout.a(false);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
+        refreshlayout.setEnableLoadMore(false);
         renewRecords = new ArrayList<>();
         adapter = new RenewRecAdapter(context, renewRecords);
         lvData.setAdapter(adapter);
@@ -125,8 +124,8 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
     }
 
     private void stopRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -135,15 +134,15 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
             // A short page, e.g. 7 rows with pageSize 10, passes false. Only a full page passes
             // true, and a null or empty reply passes false.
             if (rrs.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             // Rows are only appended. reloadFirstPage is the one place that clears them.
             renewRecords.addAll(rrs);
             adapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

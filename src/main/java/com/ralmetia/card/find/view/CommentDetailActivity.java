@@ -26,8 +26,8 @@ import com.ralmetia.card.find.model.CommentInfo;
 import com.ralmetia.card.find.model.ReplyInfo;
 import com.ralmetia.card.find.presenter.ReplyPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -93,14 +93,14 @@ public class CommentDetailActivity extends BaseActivity implements ReplyView {
 
     private void initRefresh() {
         // The first callback runs loadMore and the second runs refreshReplies.
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadMore();
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshReplies();
             }
         });
@@ -111,15 +111,15 @@ public class CommentDetailActivity extends BaseActivity implements ReplyView {
 
         //初始化上拉加载、下拉刷新
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a(header);
-        refreshlayout.a(footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
-        refreshlayout.b(false);
-        refreshlayout.a(false);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
+        refreshlayout.setEnableAutoLoadMore(false);
+        refreshlayout.setEnableLoadMore(false);
 
         // This key must match the one used in start().
         commentInfo = (CommentInfo) getIntent().getSerializableExtra("commentInfo");
@@ -206,8 +206,8 @@ public class CommentDetailActivity extends BaseActivity implements ReplyView {
     }
 
     private void finishRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     /**

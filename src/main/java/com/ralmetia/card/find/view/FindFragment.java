@@ -36,8 +36,8 @@ import com.ralmetia.card.find.model.Topic;
 import com.ralmetia.card.find.presenter.FindPresenter;
 import com.ralmetia.card.home.dialog.PropertySelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -120,14 +120,14 @@ public class FindFragment extends BaseFragment implements FindIndexView {
 
     private void initListeners() {
         //准备上下拉刷新
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
@@ -155,13 +155,13 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     private void initViews() {
         //初始化上拉加载、下拉刷新
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a(header);
-        refreshlayout.a(footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         //初始化话题九宫格
         topics = new ArrayList<>();
@@ -274,8 +274,8 @@ public class FindFragment extends BaseFragment implements FindIndexView {
         if (refreshlayout == null) {
             return;
         }
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -287,14 +287,14 @@ public class FindFragment extends BaseFragment implements FindIndexView {
         }
         if(data.postList != null && data.postList.size() > 0){
             if(data.postList.size() < pageSize){
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             }else{
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             postList.addAll(data.postList);
             postAdapter.notifyDataSetChanged();
         }else{
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
 
         // Topics are added only when present. An empty topic list leaves the cleared grid empty.

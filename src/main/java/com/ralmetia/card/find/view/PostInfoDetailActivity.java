@@ -38,9 +38,8 @@ import com.ralmetia.card.find.model.PostDetail;
 import com.ralmetia.card.find.model.PostInfoDetail;
 import com.ralmetia.card.find.presenter.PostDetailPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.socialize.ShareAction;
@@ -135,14 +134,14 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
 
     private void initListeners() {
         //上下拉刷新
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 onPullDownRefresh();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadPost();
             }
         });
@@ -160,15 +159,15 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
 
         //刷新控件设置
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
-        refreshlayout.b(false);
-        refreshlayout.a(false);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
+        refreshlayout.setEnableAutoLoadMore(false);
+        refreshlayout.setEnableLoadMore(false);
 
         // The early return leaves comments, the adapter, the presenter and the receiver unset.
         // onDestroy uses the same -1 test, so the two checks must stay in step.
@@ -314,8 +313,8 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
 
     @Override
     public void finishRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     @Override

@@ -27,8 +27,8 @@ import com.ralmetia.card.find.model.Topic;
 import com.ralmetia.card.find.model.TopicDetail;
 import com.ralmetia.card.find.presenter.TopicDetailPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -85,14 +85,14 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     }
 
     private void initListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshPosts();
             }
         });
@@ -110,13 +110,13 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     private void initViews() {
         tvTitle.setText("话题名称");
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.g(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.g(0);
-        refreshlayout.a(classicsHeader);
-        refreshlayout.a(classicsFooter);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        classicsHeader.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(classicsHeader);
+        refreshlayout.setRefreshFooter(classicsFooter);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
         // On a missing id the method returns before the list, adapter, presenter and receiver are
         // created.
         topicId = getIntent().getIntExtra("topicId", -1);
@@ -187,8 +187,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     }
 
     private void finishRefresh() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
 
@@ -204,14 +204,14 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
         // posts with pageSize 10 passes false.
         if (topicDetail.postList != null && topicDetail.postList.size() > 0) {
             if (topicDetail.postList.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             postList.addAll(topicDetail.postList);
             adapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
         // The title and image are updated by any page that carries a topic, not only page 1.
         Topic topic = topicDetail.topic;

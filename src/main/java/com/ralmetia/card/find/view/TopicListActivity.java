@@ -20,8 +20,8 @@ import com.ralmetia.card.find.adapter.TopicListAdapter;
 import com.ralmetia.card.find.model.Topic;
 import com.ralmetia.card.find.presenter.TopicListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -59,14 +59,14 @@ public class TopicListActivity extends BaseActivity implements HotTopicView {
     }
 
     private void initListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshTopics();
             }
         });
@@ -84,13 +84,13 @@ public class TopicListActivity extends BaseActivity implements HotTopicView {
     private void initViews() {
         tvTitle.setText("所有话题");
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.g(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.g(0);
-        refreshlayout.a(classicsHeader);
-        refreshlayout.a(classicsFooter);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        classicsHeader.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(classicsHeader);
+        refreshlayout.setRefreshFooter(classicsFooter);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
         topics = new ArrayList<>();
         adapter = new TopicListAdapter(context, topics);
         lvData.setAdapter(adapter);
@@ -124,8 +124,8 @@ public class TopicListActivity extends BaseActivity implements HotTopicView {
     }
 
     private void finishRefresh() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     public static void start(Context context) {
@@ -138,15 +138,15 @@ public class TopicListActivity extends BaseActivity implements HotTopicView {
             // A page shorter than pageSize is treated as the last one, and so is an empty or null
             // page. For example, 4 topics with pageSize 10 passes false.
             if (topics.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             // this.topics is the adapter's backing list; the parameter of the same name hides it.
             this.topics.addAll(topics);
             adapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

@@ -10,14 +10,14 @@ import com.ralmetia.card.R;
 import com.ralmetia.card.common.util.ImageLoader;
 import com.ralmetia.card.home.model.HomeBanner;
 import com.zxun.rollviewpager.RollPagerView;
-import com.zxun.rollviewpager.a.b_2;
+import com.zxun.rollviewpager.adapter.LoopPagerAdapter;
 
 import java.util.List;
 
 /**
  * Supplies banner pages for a RollPagerView, one image per HomeBanner, loaded from its url.
  */
-public class BannerAdapter extends b_2 {
+public class BannerAdapter extends LoopPagerAdapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class BannerAdapter extends b_2 {
     }
 
     @Override
-    public View a(ViewGroup viewGroup, int i) {
+    public View getView(ViewGroup viewGroup, int i) {
         // A fresh view is inflated for each page and is not recycled here.
         View view = inflater.inflate(R.layout.item_shy_ban, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
@@ -40,7 +40,7 @@ public class BannerAdapter extends b_2 {
     }
 
     @Override
-    public int a() {
+    public int getRealCount() {
         // The page count follows the list's size at the time of the call.
         return banners.size();
     }

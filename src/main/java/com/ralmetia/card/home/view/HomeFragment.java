@@ -143,17 +143,17 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
      * 设置界面监听
      */
     private void bindListeners() {
-        refreshlayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // The top bar is hidden while refreshing; stopRefresh shows it again.
                 llTop.setVisibility(View.INVISIBLE);
                 reloadData();
             }
         });
-        rollpagerview.setOnItemClickListener(new com.zxun.rollviewpager.c() {
+        rollpagerview.setOnItemClickListener(new com.zxun.rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // position indexes the shared banners list. A banner with an empty event_link
                 // opens nothing.
                 HomeBanner bbasBanner = banners.get(position);
@@ -165,15 +165,15 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     }
 
     private void initViews() {
-        refreshlayout.a(false);
+        refreshlayout.setEnableLoadMore(false);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
         rollpagerview.setHintView(new ColorPointHintView(context, Color.parseColor("#f35839"), Color.parseColor("#88ffffff")));
         banners = new ArrayList<>();
         bannerAdapter = new BannerAdapter(context, banners, rollpagerview);
@@ -350,8 +350,8 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         // ButterKnife.unbind nulls these fields, so a callback arriving after onDestroyView finds
         // null views.
         if (refreshlayout != null) {
-            refreshlayout.m();
-            refreshlayout.n();
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadMore();
         }
         if (llTop == null) {
             return;

@@ -21,8 +21,7 @@ import com.ralmetia.card.home.callback.MessInfoView;
 import com.ralmetia.card.home.model.MessInfo;
 import com.ralmetia.card.home.presenter.MessageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -72,14 +71,14 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     }
     private void initListeners() {
         // Pulling up asks for the next page; pulling down restarts at page 1.
-        refreshlayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        refreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadList();
             }
         });
@@ -100,13 +99,13 @@ public class MessActivity extends BaseActivity implements MessInfoView{
         tvTitle.setText("消息中心");
         tvMenu.setText("全部已读");
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
         messages = new ArrayList<>();
         messAdapter = new MessInfoAdapter(context, messages);
         lvData.setAdapter(messAdapter);
@@ -205,8 +204,8 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     }
 
     private void finishRefresh() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -216,9 +215,9 @@ public class MessActivity extends BaseActivity implements MessInfoView{
             // pageSize 10, 7 rows pass false and 10 pass true; a null or empty page also passes
             // false.
             if (list.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             for (MessInfo info : list){
                 // Each row is tagged with the tab it was loaded under.
@@ -227,7 +226,7 @@ public class MessActivity extends BaseActivity implements MessInfoView{
             messages.addAll(list);
             messAdapter.notifyDataSetChanged();
         }else{
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 
@@ -244,9 +243,9 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     public void appendMessages(List<MessInfo> list) {
         if (list != null && list.size() > 0) {
             if (list.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             for (MessInfo info : list){
                 info.type =currentTab;
@@ -254,7 +253,7 @@ public class MessActivity extends BaseActivity implements MessInfoView{
             messages.addAll(list);
             messAdapter.notifyDataSetChanged();
         }else{
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

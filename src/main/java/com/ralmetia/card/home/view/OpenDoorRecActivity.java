@@ -28,8 +28,8 @@ import com.ralmetia.card.home.dialog.ImagePreviewDialog;
 import com.ralmetia.card.home.model.MTurnover;
 import com.ralmetia.card.home.presenter.TurnoverLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -97,14 +97,14 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
     }
 
     private void initListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
@@ -144,13 +144,13 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
         tvTitle.setText("开门记录");
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a(header);
-        refreshlayout.a(footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         // The adapter shares this list. It is only cleared and appended to, never replaced, so the
         // adapter always sees current data.
@@ -286,14 +286,14 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
         // passes false. For example, 7 rows are appended and false is passed.
         if (infos != null && infos.size() > 0) {
             if (infos.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             turnovers.addAll(infos);
             adapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 
@@ -303,8 +303,8 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
     }
 
     private void stopRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     @Override

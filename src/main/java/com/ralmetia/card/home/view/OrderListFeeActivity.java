@@ -20,8 +20,7 @@ import com.ralmetia.card.home.callback.OrderFeeView;
 import com.ralmetia.card.home.model.OrderFee;
 import com.ralmetia.card.home.presenter.OrderFeeLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -55,14 +54,14 @@ public class OrderListFeeActivity extends BaseActivity implements OrderFeeView {
     }
 
     private void initListeners() {
-        refreshlayout.a(new com.scwang.smartrefresh.layout.d.e() {
+        refreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshData();
             }
         });
@@ -79,13 +78,13 @@ public class OrderListFeeActivity extends BaseActivity implements OrderFeeView {
     private void initViews() {
         tvTitle.setText("历史订单");
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         orders = new ArrayList<>();
         orderAdapter = new OrderFeeAdapter(context, orders);
@@ -117,8 +116,8 @@ public class OrderListFeeActivity extends BaseActivity implements OrderFeeView {
     }
 
     private void finishRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     public static void start(Context context) {
@@ -134,14 +133,14 @@ public class OrderListFeeActivity extends BaseActivity implements OrderFeeView {
 
         if (orderList != null && orderList.size() > 0) {
             if (orderList.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             this.orders.addAll(orderList);
             orderAdapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

@@ -20,9 +20,8 @@ import com.ralmetia.card.home.adapter.RunoffAdapter;
 import com.ralmetia.card.home.presenter.RunoffLoader;
 import com.ralmetia.card.home.model.Runoff;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -62,14 +61,14 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 
 	private void setupListeners() {
 		// One callback loads the next page and the other reloads from page 1.
-		refreshlayout.a(new e() {
+		refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(h refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				loadNextPage();
 			}
 
 			@Override
-			public void b(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				reloadFirstPage();
 			}
 		});
@@ -88,15 +87,15 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 		tvTitle.setText("驶离记录");
 
 		ClassicsFooter footer = new ClassicsFooter(context);
-		footer.g(0);
+		footer.setPrimaryColor(0);
 		ClassicsHeader header = new ClassicsHeader(context);
-		header.g(0);
-		refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-		refreshlayout.a((d) footer);
+		header.setPrimaryColor(0);
+		refreshlayout.setRefreshHeader(header);
+		refreshlayout.setRefreshFooter(footer);
 
-		refreshlayout.a(false);
-		refreshlayout.e(true);
-		refreshlayout.f(true);
+		refreshlayout.setEnableLoadMore(false);
+		refreshlayout.setEnableHeaderTranslationContent(true);
+		refreshlayout.setEnableFooterTranslationContent(true);
 
 		// The list is created once and never reassigned, only cleared or appended to, so the
 		// adapter keeps working on the same instance.
@@ -133,8 +132,8 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 	}
 
 	private void finishRefreshing() {
-		refreshlayout.m();
-		refreshlayout.n();
+		refreshlayout.finishRefresh();
+		refreshlayout.finishLoadMore();
 	}
 
 	public static void start(Context context) {
@@ -149,14 +148,14 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 		if (data != null && data.size() > 0) {
 			// a page shorter than pageSize is the last one
 			if (data.size() < pageSize) {
-				refreshlayout.a(false);
+				refreshlayout.setEnableLoadMore(false);
 			} else {
-				refreshlayout.a(true);
+				refreshlayout.setEnableLoadMore(true);
 			}
 			runoffs.addAll(data);
 			adapter.notifyDataSetChanged();
 		} else {
-			refreshlayout.a(false);
+			refreshlayout.setEnableLoadMore(false);
 		}
 	}
 

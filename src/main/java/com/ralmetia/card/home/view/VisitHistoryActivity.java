@@ -23,9 +23,8 @@ import com.ralmetia.card.home.callback.VisitRecView;
 import com.ralmetia.card.home.model.MVisitRec;
 import com.ralmetia.card.home.presenter.VisitRecordLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -75,14 +74,14 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
      * presenter.
      */
     private void setupListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -102,16 +101,16 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
         visitorName = getIntent().getStringExtra("name");
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
 
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
+        header.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
 
         // 启用刷新和加载
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         visitRecs = new ArrayList<>();
         adapter = new MVisitRecAdapter(context, visitRecs);
@@ -192,9 +191,9 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
     public void showVisitRecords(List<MVisitRec> list) {
         if (list != null && list.size() > 0) {
             if (list.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
 
             for (MVisitRec rec : list) {
@@ -204,7 +203,7 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
             visitRecs.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
             if (visitRecs.size() == 0) {
                 showToast("没有数据");
             }
@@ -217,8 +216,8 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
     }
 
     private void finishRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     /**

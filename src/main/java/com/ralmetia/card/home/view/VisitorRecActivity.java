@@ -27,9 +27,8 @@ import com.ralmetia.card.home.callback.VisitRecView;
 import com.ralmetia.card.home.model.MVisitRec;
 import com.ralmetia.card.home.presenter.VisitRecordLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -83,14 +82,14 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
 
     private void initListeners() {
         // a() loads the next page, and b() reloads from page 1.
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
 
             @Override
-            public void b(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload();
             }
         });
@@ -133,13 +132,13 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
     private void initView() {
         tvTitle.setText("访客记录");
         ClassicsFooter mClassicsFooter = new ClassicsFooter(context);
-        mClassicsFooter.g(0);
+        mClassicsFooter.setPrimaryColor(0);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(context);
-        mClassicsHeader.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) mClassicsHeader);
-        refreshlayout.a((d) mClassicsFooter);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        mClassicsHeader.setPrimaryColor(0);
+        refreshlayout.setRefreshHeader(mClassicsHeader);
+        refreshlayout.setRefreshFooter(mClassicsFooter);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         visitRecs = new ArrayList<>();
         adapter = new MVisitRecAdapter(context, visitRecs);
@@ -229,9 +228,9 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
         // false to a(). A full page passes true.
         if(datas != null && datas.size()>0){
             if(datas.size()<pageSize){
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             }else{
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             // Records are stamped with the tab that is current when the response arrives, and the
             // item click reads this value.
@@ -240,7 +239,7 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
             visitRecs.addAll(datas);
             adapter.notifyDataSetChanged();
         }else {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 
@@ -251,8 +250,8 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
     }
 
     private void finishRefreshing(){
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
 
     }
 

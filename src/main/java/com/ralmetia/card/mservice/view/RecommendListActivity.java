@@ -20,8 +20,8 @@ import com.ralmetia.card.mservice.adapter.RecommendAdapter;
 import com.ralmetia.card.mservice.model.Recommend;
 import com.ralmetia.card.mservice.presenter.RecommendListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -61,17 +61,17 @@ public class RecommendListActivity extends BaseActivity implements RecommendList
     }
 
     private void setListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 loadNextPage();
             }
 
             // pull to refresh
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
@@ -89,14 +89,14 @@ public class RecommendListActivity extends BaseActivity implements RecommendList
     private void initViews() {
         tvTitle.setText("历史建议");
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
+        header.setPrimaryColor(0);
 
-        refreshlayout.a(header);
-        refreshlayout.a(footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
         recommends = new ArrayList<>();
         adapter = new RecommendAdapter(context, recommends);
         lvData.setAdapter(adapter);
@@ -131,8 +131,8 @@ public class RecommendListActivity extends BaseActivity implements RecommendList
     }
 
     private void finishRefreshing() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     public static void start(Context context) {
@@ -144,15 +144,15 @@ public class RecommendListActivity extends BaseActivity implements RecommendList
     public void onRecommendsLoaded(List<Recommend> dataList) {
         // A null or empty page leaves the rows unchanged.
         if (dataList == null || dataList.size() <= 0) {
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         } else {
 
             // A short page, e.g. 7 rows when pageSize is 10, passes false, the same as an empty
             // one. A full page of 10 passes true.
             if (dataList.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             // Rows are appended, so refreshList must clear them first for page 1 to start a fresh
             // list.

@@ -21,9 +21,8 @@ import com.ralmetia.card.mservice.callback.RepairRecListener;
 import com.ralmetia.card.mservice.model.RepairRec;
 import com.ralmetia.card.mservice.presenter.RepairListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -76,14 +75,14 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
     }
 
     private void setupListeners() {
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void b(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshRecords();
             }
         });
@@ -100,14 +99,14 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         tvTitle.setText("历史报修");
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.g(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.g(0);
+        header.setPrimaryColor(0);
 
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
-        refreshlayout.e(true);
-        refreshlayout.f(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
+        refreshlayout.setEnableHeaderTranslationContent(true);
+        refreshlayout.setEnableFooterTranslationContent(true);
 
         records = new ArrayList<>();
         adapter = new RepairRecAdapter(context, records, new RepairRecAdapter.OnRepairRecDeleteListener() {
@@ -186,23 +185,23 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
     }
 
     private void finishRefresh() {
-        refreshlayout.m();
-        refreshlayout.n();
+        refreshlayout.finishRefresh();
+        refreshlayout.finishLoadMore();
     }
 
     @Override
     public void onRepairRecords(List<RepairRec> list) {
         if (list != null && list.size() > 0) {
             if (list.size() < pageSize) {
-                refreshlayout.a(false);
+                refreshlayout.setEnableLoadMore(false);
             } else {
-                refreshlayout.a(true);
+                refreshlayout.setEnableLoadMore(true);
             }
             records.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
             // A null or empty response also passes false and leaves records unchanged.
-            refreshlayout.a(false);
+            refreshlayout.setEnableLoadMore(false);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): load-more footer type
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /** A load-more footer view. */
-public interface d {
+public interface RefreshFooter {
 }

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): refresh layout type
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /** The refresh layout handed to listeners. */
-public interface h {
+public interface RefreshLayout {
 }

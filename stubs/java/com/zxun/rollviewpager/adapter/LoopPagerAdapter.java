@@ -1,5 +1,5 @@
 // Stand-in for RollViewPager (com.zxun.rollviewpager, not served): adapter base, one view per page.
-package com.zxun.rollviewpager.a;
+package com.zxun.rollviewpager.adapter;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -7,28 +7,28 @@ import android.view.ViewGroup;
 
 import com.zxun.rollviewpager.RollPagerView;
 
-public abstract class b_2 extends PagerAdapter {
+public abstract class LoopPagerAdapter extends PagerAdapter {
 
     private final RollPagerView rollPagerView;
 
-    public b_2(RollPagerView rollPagerView) {
+    public LoopPagerAdapter(RollPagerView rollPagerView) {
         this.rollPagerView = rollPagerView;
     }
 
     /** The view of one page. */
-    public abstract View a(ViewGroup container, int position);
+    public abstract View getView(ViewGroup container, int position);
 
     /** The number of pages. */
-    public abstract int a();
+    public abstract int getRealCount();
 
     @Override
     public int getCount() {
-        return a();
+        return getRealCount();
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View view = a(container, position);
+        View view = getView(container, position);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
