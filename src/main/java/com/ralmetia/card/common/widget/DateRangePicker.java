@@ -3,6 +3,7 @@ package com.ralmetia.card.common.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -58,8 +59,8 @@ public class DateRangePicker {
     private boolean dayChanged;
     private boolean hourChanged;
     private boolean minuteChanged;
-    // bit mask of the TimeUnit2 values whose pickers are enabled
-    private int selectedUnits = TimeUnit2.HOUR.minutesValue + TimeUnit2.MINUTE.minutesValue;
+    // bit mask of the TimeUnit values whose pickers are enabled
+    private int selectedUnits = TimeUnit.HOUR.bit + TimeUnit.MINUTE.bit;
     private Calendar selectedCalendar;
     private Calendar startCalendar;
     private Calendar endCalendar;
@@ -105,10 +106,10 @@ public class DateRangePicker {
         if (this.dialog == null) {
             this.dialog = new Dialog(this.context, R.style.dialog);
             this.dialog.setCancelable(false);
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(R.layout.custom_date_picker);
             Window window = this.dialog.getWindow();
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -192,14 +193,14 @@ public class DateRangePicker {
             }
             // When the unit's bit is cleared in selectedUnits, its wheel still gets the start
             // value, so the list is never empty and the calendar keeps that value.
-            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
                 for (int i4 = this.startHour; i4 <= 23; i4++) {
                     this.hours.add(formatNumber(i4));
                 }
             }
-            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
                 for (int i5 = this.startMinute; i5 <= 59; i5++) {
@@ -214,14 +215,14 @@ public class DateRangePicker {
             for (int i7 = this.startDay; i7 <= this.startCalendar.getActualMaximum(Calendar.DATE); i7++) {
                 this.days.add(formatNumber(i7));
             }
-            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
                 for (int i8 = this.startHour; i8 <= 23; i8++) {
                     this.hours.add(formatNumber(i8));
                 }
             }
-            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
                 for (int i9 = this.startMinute; i9 <= 59; i9++) {
@@ -234,14 +235,14 @@ public class DateRangePicker {
             for (int i10 = this.startDay; i10 <= this.endDay; i10++) {
                 this.days.add(formatNumber(i10));
             }
-            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
                 for (int i11 = this.startHour; i11 <= 23; i11++) {
                     this.hours.add(formatNumber(i11));
                 }
             }
-            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
                 for (int i12 = this.startMinute; i12 <= 59; i12++) {
@@ -252,14 +253,14 @@ public class DateRangePicker {
             this.years.add(String.valueOf(this.startYear));
             this.months.add(formatNumber(this.startMonth));
             this.days.add(formatNumber(this.startDay));
-            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) != TimeUnit2.HOUR.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
                 for (int i13 = this.startHour; i13 <= this.endHour; i13++) {
                     this.hours.add(formatNumber(i13));
                 }
             }
-            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
                 for (int i14 = this.startMinute; i14 <= 59; i14++) {
@@ -271,7 +272,7 @@ public class DateRangePicker {
             this.months.add(formatNumber(this.startMonth));
             this.days.add(formatNumber(this.startDay));
             this.hours.add(formatNumber(this.startHour));
-            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) != TimeUnit2.MINUTE.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
                 for (int i15 = this.startMinute; i15 <= this.endMinute; i15++) {
@@ -440,7 +441,7 @@ public class DateRangePicker {
     }
 
     private void populateHours() {
-        if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue) {
+        if ((this.selectedUnits & TimeUnit.HOUR.bit) == TimeUnit.HOUR.bit) {
             this.hours.clear();
             int i = this.selectedCalendar.get(Calendar.YEAR);
             int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
@@ -471,7 +472,7 @@ public class DateRangePicker {
     }
 
     private void populateMinutes() {
-        if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue) {
+        if ((this.selectedUnits & TimeUnit.MINUTE.bit) == TimeUnit.MINUTE.bit) {
             this.minutes.clear();
             int i = this.selectedCalendar.get(Calendar.YEAR);
             int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
@@ -505,21 +506,21 @@ public class DateRangePicker {
         this.yearPicker.setCanScroll(this.years.size() > 1);
         this.monthPicker.setCanScroll(this.months.size() > 1);
         this.dayPicker.setCanScroll(this.days.size() > 1);
-        this.hourPicker.setCanScroll(this.hours.size() > 1 && (this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue);
-        this.minutePicker.setCanScroll(this.minutes.size() > 1 && (this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue);
+        this.hourPicker.setCanScroll(this.hours.size() > 1 && (this.selectedUnits & TimeUnit.HOUR.bit) == TimeUnit.HOUR.bit);
+        this.minutePicker.setCanScroll(this.minutes.size() > 1 && (this.selectedUnits & TimeUnit.MINUTE.bit) == TimeUnit.MINUTE.bit);
     }
 
     /**
      * Each given unit's bit is cleared, so passing HOUR and MINUTE gives 0 however often it is
      * done. A null or empty argument resets to both bits, 1 + 2 = 3.
      */
-    private int toggleUnits(TimeUnit2... timeUnit2Arr) {
-        if (timeUnit2Arr != null && timeUnit2Arr.length != 0) {
-            for (TimeUnit2 timeUnit2 : timeUnit2Arr) {
-                this.selectedUnits &= ~timeUnit2.minutesValue;
+    private int toggleUnits(TimeUnit... units) {
+        if (units != null && units.length != 0) {
+            for (TimeUnit unit : units) {
+                this.selectedUnits &= ~unit.bit;
             }
         } else {
-            this.selectedUnits = TimeUnit2.HOUR.minutesValue + TimeUnit2.MINUTE.minutesValue;
+            this.selectedUnits = TimeUnit.HOUR.bit + TimeUnit.MINUTE.bit;
         }
         return this.selectedUnits;
     }
@@ -557,14 +558,14 @@ public class DateRangePicker {
             return;
         }
         if (showTime) {
-            toggleUnits(new TimeUnit2[0]);
+            toggleUnits(new TimeUnit[0]);
             this.hourPicker.setVisibility(View.VISIBLE);
             this.hourLabel.setVisibility(View.VISIBLE);
             this.minutePicker.setVisibility(View.VISIBLE);
             this.minuteLabel.setVisibility(View.VISIBLE);
             return;
         }
-        toggleUnits(TimeUnit2.HOUR, TimeUnit2.MINUTE);
+        toggleUnits(TimeUnit.HOUR, TimeUnit.MINUTE);
         this.hourPicker.setVisibility(View.GONE);
         this.hourLabel.setVisibility(View.GONE);
         this.minutePicker.setVisibility(View.GONE);
@@ -639,7 +640,7 @@ public class DateRangePicker {
         // Without a time part, hour and minute keep the start values from computeDiffs.
         if (split.length == 2) {
             String[] split3 = split[1].split(":");
-            if ((this.selectedUnits & TimeUnit2.HOUR.minutesValue) == TimeUnit2.HOUR.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.HOUR.bit) == TimeUnit.HOUR.bit) {
                 int i10 = this.selectedCalendar.get(Calendar.DATE);
                 this.hours.clear();
                 if (i2 == this.startYear && i6 == this.startMonth && i10 == this.startDay) {
@@ -659,7 +660,7 @@ public class DateRangePicker {
                 this.hourPicker.setSelected(split3[0]);
                 this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split3[0]));
             }
-            if ((this.selectedUnits & TimeUnit2.MINUTE.minutesValue) == TimeUnit2.MINUTE.minutesValue) {
+            if ((this.selectedUnits & TimeUnit.MINUTE.bit) == TimeUnit.MINUTE.bit) {
                 int i14 = this.selectedCalendar.get(Calendar.DATE);
                 int i15 = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
                 this.minutes.clear();
@@ -709,14 +710,14 @@ public class DateRangePicker {
      * The values are bit flags combined in selectedUnits by addition and cleared with a mask. Each one must stay a
      * distinct power of two, or the masks overlap.
      */
-    public enum TimeUnit2 {
+    public enum TimeUnit {
         HOUR(1),
         MINUTE(2);
         
-        public int minutesValue;
+        public int bit;
 
-        private TimeUnit2(int i) {
-            this.minutesValue = i;
+        private TimeUnit(int bit) {
+            this.bit = bit;
         }
     }
 }
