@@ -42,14 +42,14 @@ public class DateTimePickerDialog extends AlertDialog {
     private String initialValue = "";
 
     /**
-     * str is read by fixed character positions in the "yyyy-MM-dd HH:mm" layout. An empty value
+     * value is read by fixed character positions in the "yyyy-MM-dd HH:mm" layout. An empty value
      * keeps today's date with a time of 08:00.
      */
-    public DateTimePickerDialog(Context context, String str, OnDateTimePickedListener onDateTimePickedListener) {
+    public DateTimePickerDialog(Context context, String value, OnDateTimePickedListener onDateTimePickedListener) {
         super(context, R.style.dialog);
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listener = onDateTimePickedListener;
-        this.initialValue = str;
+        this.initialValue = value;
     }
 
     /**
@@ -70,41 +70,41 @@ public class DateTimePickerDialog extends AlertDialog {
      */
     private void initData() {
         Calendar instance = Calendar.getInstance(Locale.CHINA);
-        int i = instance.get(Calendar.YEAR);
-        int i2 = instance.get(Calendar.MONTH) + 1;
-        int i3 = instance.get(Calendar.DAY_OF_MONTH);
-        this.selectedYear = i + "";
-        if (i2 < 10) {
-            this.selectedMonth = "0" + i2 + "月";
+        int year = instance.get(Calendar.YEAR);
+        int month = instance.get(Calendar.MONTH) + 1;
+        int day = instance.get(Calendar.DAY_OF_MONTH);
+        this.selectedYear = year + "";
+        if (month < 10) {
+            this.selectedMonth = "0" + month + "月";
         } else {
-            this.selectedMonth = i2 + "月";
+            this.selectedMonth = month + "月";
         }
-        if (i3 < 10) {
-            this.selectedDay = "0" + i3 + "日";
+        if (day < 10) {
+            this.selectedDay = "0" + day + "日";
         } else {
-            this.selectedDay = i3 + "日";
+            this.selectedDay = day + "日";
         }
         this.years = new ArrayList<>();
-        for (int i4 = i; i4 < i + 5; i4++) {
-            this.years.add(i4 + "");
+        for (int y = year; y < year + 5; y++) {
+            this.years.add(y + "");
         }
         this.months = new ArrayList<>();
-        for (int i5 = 1; i5 < 13; i5++) {
-            String str = i5 + "";
-            if (i5 < 10) {
-                str = "0" + i5;
+        for (int m = 1; m < 13; m++) {
+            String monthText = m + "";
+            if (m < 10) {
+                monthText = "0" + m;
             }
-            this.months.add(str + "月");
+            this.months.add(monthText + "月");
         }
-        this.days = getDaysList(i, i2);
+        this.days = getDaysList(year, month);
         this.times = new ArrayList<>();
-        for (int i6 = 0; i6 < 24; i6++) {
-            String str2 = i6 + "";
-            if (i6 < 10) {
-                str2 = "0" + i6;
+        for (int hour = 0; hour < 24; hour++) {
+            String hourText = hour + "";
+            if (hour < 10) {
+                hourText = "0" + hour;
             }
-            this.times.add(str2 + ":00");
-            this.times.add(str2 + ":30");
+            this.times.add(hourText + ":00");
+            this.times.add(hourText + ":30");
         }
         // The positions assume the exact layout: 0-4 year, 5-7 month, 8-10 day, and the time from
         // 11 onward. A value not present in a list, such as a year outside the five shown or a
@@ -166,7 +166,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
 
             public void onScrollChanged(int i) {
-                DateTimePickerDialog.this.selectedYear = (String) DateTimePickerDialog.this.years.get(i);
+                DateTimePickerDialog.this.selectedYear = DateTimePickerDialog.this.years.get(i);
                 // The first two characters of selectedMonth are the padded number, so "02月"
                 // becomes 2. Only February's length depends on the year, so the day list is
                 // rebuilt only then.
@@ -179,7 +179,7 @@ public class DateTimePickerDialog extends AlertDialog {
                     } else {
                         // When the old day is missing from the new list, such as 29日 in a 28-day
                         // February, the selection falls back to the first entry.
-                        DateTimePickerDialog.this.selectedDay = (String) DateTimePickerDialog.this.days.get(0);
+                        DateTimePickerDialog.this.selectedDay = DateTimePickerDialog.this.days.get(0);
                     }
                 }
             }
@@ -200,10 +200,10 @@ public class DateTimePickerDialog extends AlertDialog {
                     if (DateTimePickerDialog.this.days.contains(DateTimePickerDialog.this.selectedDay)) {
                         DateTimePickerDialog.this.dayPicker.moveTo(DateTimePickerDialog.this.days.indexOf(DateTimePickerDialog.this.selectedDay));
                     } else {
-                        DateTimePickerDialog.this.selectedDay = (String) DateTimePickerDialog.this.days.get(0);
+                        DateTimePickerDialog.this.selectedDay = DateTimePickerDialog.this.days.get(0);
                     }
                 }
-                DateTimePickerDialog.this.selectedMonth = (String) DateTimePickerDialog.this.months.get(i);
+                DateTimePickerDialog.this.selectedMonth = DateTimePickerDialog.this.months.get(i);
             }
         });
         this.dayPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
@@ -211,7 +211,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
 
             public void onScrollChanged(int i) {
-                DateTimePickerDialog.this.selectedDay = (String) DateTimePickerDialog.this.days.get(i);
+                DateTimePickerDialog.this.selectedDay = DateTimePickerDialog.this.days.get(i);
             }
         });
         this.timePicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
@@ -219,7 +219,7 @@ public class DateTimePickerDialog extends AlertDialog {
             }
 
             public void onScrollChanged(int i) {
-                DateTimePickerDialog.this.selectedTime = (String) DateTimePickerDialog.this.times.get(i);
+                DateTimePickerDialog.this.selectedTime = DateTimePickerDialog.this.times.get(i);
             }
         });
     }
@@ -228,26 +228,26 @@ public class DateTimePickerDialog extends AlertDialog {
      * Builds 1-based, zero-padded day entries with the 日 suffix, for example 28 entries from "01日"
      * to "28日".
      */
-    private ArrayList<String> getDaysList(int i, int i2) {
-        int daysInMonth = getDaysInMonth(i, i2);
+    private ArrayList<String> getDaysList(int year, int month) {
+        int daysInMonth = getDaysInMonth(year, month);
         ArrayList<String> arrayList = new ArrayList<>();
-        for (int i3 = 1; i3 <= daysInMonth; i3++) {
-            String str = i3 + "日";
-            if (i3 < 10) {
-                str = "0" + i3 + "日";
+        for (int day = 1; day <= daysInMonth; day++) {
+            String dayText = day + "日";
+            if (day < 10) {
+                dayText = "0" + day + "日";
             }
-            arrayList.add(str);
+            arrayList.add(dayText);
         }
         return arrayList;
     }
 
     /**
-     * i2 is a 1-based month, and the year i affects only February.
+     * month is 1-based, and the year affects only February.
      */
-    private int getDaysInMonth(int i, int i2) {
-        switch (i2) {
+    private int getDaysInMonth(int year, int month) {
+        switch (month) {
             case 2:
-                return i % 4 == 0 ? 29 : 28;
+                return year % 4 == 0 ? 29 : 28;
             case 4:
             case 6:
             case 9:
