@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.common.api.ApiClient;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.ServerUrls;
 import com.ralmetia.card.common.util.PrefsUtil;
 import com.ralmetia.card.common.widget.MViewPager;
@@ -81,7 +81,7 @@ public final class TestSupport {
         ServerUrls.yuanquBaseUrl = server.base + "/yuanqu/";
         ServerUrls.qrCodeUrl = server.base + "/cardapp/appApi/smsqrcod?visitorRecordId=";
         ApiClient.resetInstance();
-        ApiClient2.reset();
+        AccountApiClient.reset();
         UserSession.getInstance().clearSession();
         RxJavaHooks.reset(); // a failed test may have left its requests held
         Thread.currentThread().setUncaughtExceptionHandler(null);

@@ -3,7 +3,7 @@ package com.ralmetia.card.center.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.center.callback.DismissCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -21,11 +21,11 @@ public class BindCardPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls ApiClient2.getValidateCode with tokenId and operator. The result is
+     * Calls AccountApiClient.getValidateCode with tokenId and operator. The result is
      * discarded, and only onDismiss fires, which is skipped when callback is null.
      */
     public void bindCard(String tokenId, String operator) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getValidateCode(tokenId, operator)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.bean.CommonBean;
 import com.ralmetia.card.center.callback.CommonCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -18,10 +18,10 @@ public class CommonActionPresenter extends BaseApiHolder {
     }
 
     /**
-     * Uses ApiClient2.resetPasswordCommon. The CommonBean goes to onCommon without a null check.
+     * Uses AccountApiClient.resetPasswordCommon. The CommonBean goes to onCommon without a null check.
      */
     public void submitRequest(String tokenId, String operator, String comment, String isLogin) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .resetPasswordCommon(tokenId, operator, comment, isLogin)
                 .subscribe(new HttpSubscriber<CommonBean>(context) {
                     @Override

@@ -3,7 +3,7 @@ package com.ralmetia.card.center.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.center.callback.RefreshCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -21,7 +21,7 @@ public class ConfirmPresenter extends BaseApiHolder {
      * onRefresh fires, which is skipped when callback is null.
      */
     public void confirm(final String token, String carCode, final String type, String suggestion) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .addFeedback(token, carCode, type, suggestion)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override

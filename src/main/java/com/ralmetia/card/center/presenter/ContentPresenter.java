@@ -3,7 +3,7 @@ package com.ralmetia.card.center.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.center.callback.TextCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -20,7 +20,7 @@ public class ContentPresenter extends BaseApiHolder {
     }
 
     public void loadContent() {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getAboutUs()
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override

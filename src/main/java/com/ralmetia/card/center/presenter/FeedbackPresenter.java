@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.callback.FeedbackListCallback;
 import com.ralmetia.card.center.model.MFeedback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -23,7 +23,7 @@ public class FeedbackPresenter extends BaseApiHolder {
      * Loads one page of feedback. page and type are passed through as strings, in that order.
      */
     public void loadFeedback(String token, String page, String type) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getFeedbackList(token, page, type)
                 .subscribe(new HttpSubscriber<List<MFeedback>>(context) {
                     @Override

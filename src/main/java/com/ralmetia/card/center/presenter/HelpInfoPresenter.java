@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.bean.HelpInfoBean;
 import com.ralmetia.card.center.callback.HelpInfoCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -21,7 +21,7 @@ public class HelpInfoPresenter extends BaseApiHolder {
      * Arguments go out as pageSize and then pageNumber, in that order.
      */
     public void loadHelpInfo(String token, String pageSize, String pageNumber) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getHelpInfo(token, pageSize, pageNumber)
                 .subscribe(new HttpSubscriber<HelpInfoBean>(context) {
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.callback.UserCallback;
 import com.ralmetia.card.center.model.User;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -21,7 +21,7 @@ public class LoginPresenter extends BaseApiHolder {
      * Phone and password are sent as given.
      */
     public void login(String phone, String password) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .login(phone, password)
                 .subscribe(new HttpSubscriber<User>(context) {
                     @Override

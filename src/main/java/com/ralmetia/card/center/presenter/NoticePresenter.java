@@ -3,7 +3,7 @@ package com.ralmetia.card.center.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.center.callback.MessageCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -17,11 +17,11 @@ public class NoticePresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls ApiClient2.uploadImage with tokenId, isLogin and userId, and forwards the returned
+     * Calls AccountApiClient.uploadImage with tokenId, isLogin and userId, and forwards the returned
      * String to onMessage. Nothing is forwarded when callback is null.
      */
     public void loadNotice(String tokenId, String isLogin, String userId) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .uploadImage(tokenId, isLogin, userId)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override

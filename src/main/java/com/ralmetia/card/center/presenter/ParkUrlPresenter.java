@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.bean.GetParkUrlBean;
 import com.ralmetia.card.center.callback.ParkUrlCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -22,7 +22,7 @@ public class ParkUrlPresenter extends BaseApiHolder {
      * reports through onBegin from onError(Throwable).
      */
     public void loadParkUrl(String token) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getParkUrl(token)
                 .subscribe(new HttpSubscriber<GetParkUrlBean>(context, false) {
                     @Override
@@ -46,7 +46,7 @@ public class ParkUrlPresenter extends BaseApiHolder {
      * onError(Throwable) override.
      */
     public void loadParkUrlSilently(String token) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getParkUrl(token)
                 .subscribe(new HttpSubscriber<GetParkUrlBean>(context) {
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.bean.RegisterBean;
 import com.ralmetia.card.center.callback.RegisterCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -27,7 +27,7 @@ public class RegisterPresenter extends BaseApiHolder {
      */
     public void register(final String nickname, final String userSign, String tokenId
             , String operator) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .register(nickname, userSign, tokenId, operator)
                 .subscribe(new HttpSubscriber<RegisterBean>(context) {
                     @Override

@@ -3,7 +3,7 @@ package com.ralmetia.card.center.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.center.callback.LogoutCallback;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -21,7 +21,7 @@ public class SubmitActionPresenter extends BaseApiHolder {
      * two passwords here. The result is discarded, and onLogout fires.
      */
     public void submitAction(String phone, String code, String pwd, String confirmPwd) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .updatePassword(phone, code, pwd, confirmPwd)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.callback.UserDetailCallback;
 import com.ralmetia.card.center.model.User;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -22,7 +22,7 @@ public class UserInfoPresenter extends BaseApiHolder {
      * false subscriber argument and an onError(Throwable) override.
      */
     public void loadUserInfo(String token) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getUserInfo(token)
                 .subscribe(new HttpSubscriber<User>(context, false) {
                     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralmetia.card.center.callback.UserEditCallback;
 import com.ralmetia.card.center.model.User;
 import com.ralmetia.card.common.api.ApiClient;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -26,7 +26,7 @@ public class UserProfilePresenter extends BaseApiHolder {
      * A null User never reaches onUserSaved.
      */
     public void loadUser(String token) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .getUserInfo(token)
                 .subscribe(new HttpSubscriber<User>(context) {
                     @Override
@@ -56,7 +56,7 @@ public class UserProfilePresenter extends BaseApiHolder {
      * server's Object result is ignored.
      */
     public void updateUser(String token, final String name) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .updateUserName(token, name)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
@@ -68,11 +68,11 @@ public class UserProfilePresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls ApiClient2.uploadAvatar with key, email and address, and passes the returned String to
+     * Calls AccountApiClient.uploadAvatar with key, email and address, and passes the returned String to
      * onAddressChanged. Nothing is passed when callback is null.
      */
     public void submitForm(String key, String email, String address) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .uploadAvatar(key, email, address)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ralmetia.card.center.callback.VersionCallback;
 import com.ralmetia.card.center.model.MVersion;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
@@ -26,7 +26,7 @@ public class VersionPresenter extends BaseApiHolder {
      * literal "1". The MVersion goes to onVersion without a null check.
      */
     public void loadVersion(String version) {
-        ApiClient2.getInstance()
+        AccountApiClient.getInstance()
                 .checkForUpdates(version, "1")
                 .subscribe(new HttpSubscriber<MVersion>(context) {
                     @Override

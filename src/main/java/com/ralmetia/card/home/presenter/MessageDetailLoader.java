@@ -3,7 +3,7 @@ package com.ralmetia.card.home.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.common.api.ApiClient;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 import com.ralmetia.card.home.model.MessInfoDetail;
@@ -33,11 +33,11 @@ public class MessageDetailLoader extends BaseApiHolder {
     }
 
     /**
-     * Uses ApiClient2 with notice and account id but the same callback, so the view cannot tell
+     * Uses AccountApiClient with notice and account id but the same callback, so the view cannot tell
      * which source answered.
      */
     public void loadMessageDetailRemote(String noticeId, String accountId){
-        ApiClient2.getInstance().getNoticeById(noticeId, accountId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
+        AccountApiClient.getInstance().getNoticeById(noticeId, accountId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
             @Override
             public void onNext(MessInfoDetail messInfoDetail) {
                 if(callback != null && messInfoDetail != null){

@@ -2,7 +2,7 @@ package com.ralmetia.card.home.presenter;
 
 import android.content.Context;
 
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 import com.ralmetia.card.home.model.MessInfo;
@@ -11,7 +11,7 @@ import com.ralmetia.card.home.callback.MessInfoListView;
 import java.util.List;
 
 /**
- * Fetches notices through ApiClient2 for a MessInfoListView.
+ * Fetches notices through AccountApiClient for a MessInfoListView.
  */
 public class MessageListLoader extends BaseApiHolder {
 
@@ -23,7 +23,7 @@ public class MessageListLoader extends BaseApiHolder {
     }
 
     public void loadMessageList(String accountId, String minNoticeId, String size){
-        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
+        AccountApiClient.getInstance().getNotices(accountId, minNoticeId, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
                 // Only the callback is null-checked. A null list reaches onMessagesLoaded as is.

@@ -3,7 +3,7 @@ package com.ralmetia.card.home.presenter;
 import android.content.Context;
 
 import com.ralmetia.card.common.api.ApiClient;
-import com.ralmetia.card.common.api.ApiClient2;
+import com.ralmetia.card.common.api.AccountApiClient;
 import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 import com.ralmetia.card.home.model.MessInfo;
@@ -27,7 +27,7 @@ public class MessageLoader extends BaseApiHolder {
      * Results go to showMessages, while loadMessagesByType hands its results to appendMessages.
      */
     public void loadMessages(String accountId, String minNoticeId, String size){
-        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size)
+        AccountApiClient.getInstance().getNotices(accountId, minNoticeId, size)
                 .subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
@@ -57,7 +57,7 @@ public class MessageLoader extends BaseApiHolder {
      * The response object is ignored, and any response leads to showLoading.
      */
     public void markRead(String accountId){
-        ApiClient2.getInstance().markAllNoticesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
+        AccountApiClient.getInstance().markAllNoticesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 if(callback != null)

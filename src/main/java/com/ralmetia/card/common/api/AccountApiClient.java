@@ -29,16 +29,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 
 @SuppressWarnings("all")
-public class ApiClient2 {
+public class AccountApiClient {
 
     public static final int TIMEOUT_SECONDS = 30;
 
-    private static ApiClient2 instance;
+    private static AccountApiClient instance;
     private AccountApi service;
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
 
-    private ApiClient2() {
+    private AccountApiClient() {
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         httpBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         httpBuilder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
@@ -60,9 +60,9 @@ public class ApiClient2 {
         service = retrofit.create(AccountApi.class);
     }
 
-    public static ApiClient2 getInstance() {
+    public static AccountApiClient getInstance() {
         if (instance == null) {
-            instance = new ApiClient2();
+            instance = new AccountApiClient();
         }
         return instance;
     }
@@ -73,7 +73,7 @@ public class ApiClient2 {
 
     public static void reset() {
         instance = null;
-        instance = new ApiClient2();
+        instance = new AccountApiClient();
     }
 
     //Account
