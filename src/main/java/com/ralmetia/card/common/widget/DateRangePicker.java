@@ -386,12 +386,12 @@ public class DateRangePicker {
 
     private void populateMonths() {
         this.months.clear();
-        int i = this.selectedCalendar.get(Calendar.YEAR);
-        if (i == this.startYear) {
+        int year = this.selectedCalendar.get(Calendar.YEAR);
+        if (year == this.startYear) {
             for (int i2 = this.startMonth; i2 <= 12; i2++) {
                 this.months.add(formatNumber(i2));
             }
-        } else if (i == this.endYear) {
+        } else if (year == this.endYear) {
             for (int i3 = 1; i3 <= this.endMonth; i3++) {
                 this.months.add(formatNumber(i3));
             }
@@ -414,13 +414,13 @@ public class DateRangePicker {
 
     private void populateDays() {
         this.days.clear();
-        int i = this.selectedCalendar.get(Calendar.YEAR);
-        int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
-        if (i == this.startYear && i2 == this.startMonth) {
+        int year = this.selectedCalendar.get(Calendar.YEAR);
+        int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
+        if (year == this.startYear && month == this.startMonth) {
             for (int i3 = this.startDay; i3 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i3++) {
                 this.days.add(formatNumber(i3));
             }
-        } else if (i == this.endYear && i2 == this.endMonth) {
+        } else if (year == this.endYear && month == this.endMonth) {
             for (int i4 = 1; i4 <= this.endDay; i4++) {
                 this.days.add(formatNumber(i4));
             }
@@ -443,14 +443,14 @@ public class DateRangePicker {
     private void populateHours() {
         if ((this.selectedUnits & TimeUnit.HOUR.bit) == TimeUnit.HOUR.bit) {
             this.hours.clear();
-            int i = this.selectedCalendar.get(Calendar.YEAR);
-            int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
-            int i3 = this.selectedCalendar.get(Calendar.DATE);
-            if (i == this.startYear && i2 == this.startMonth && i3 == this.startDay) {
+            int year = this.selectedCalendar.get(Calendar.YEAR);
+            int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
+            int day = this.selectedCalendar.get(Calendar.DATE);
+            if (year == this.startYear && month == this.startMonth && day == this.startDay) {
                 for (int i4 = this.startHour; i4 <= 23; i4++) {
                     this.hours.add(formatNumber(i4));
                 }
-            } else if (i == this.endYear && i2 == this.endMonth && i3 == this.endDay) {
+            } else if (year == this.endYear && month == this.endMonth && day == this.endDay) {
                 for (int i5 = 0; i5 <= this.endHour; i5++) {
                     this.hours.add(formatNumber(i5));
                 }
@@ -474,15 +474,15 @@ public class DateRangePicker {
     private void populateMinutes() {
         if ((this.selectedUnits & TimeUnit.MINUTE.bit) == TimeUnit.MINUTE.bit) {
             this.minutes.clear();
-            int i = this.selectedCalendar.get(Calendar.YEAR);
-            int i2 = this.selectedCalendar.get(Calendar.MONTH) + 1;
-            int i3 = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
-            int i4 = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
-            if (i == this.startYear && i2 == this.startMonth && i3 == this.startDay && i4 == this.startHour) {
+            int year = this.selectedCalendar.get(Calendar.YEAR);
+            int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
+            int day = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
+            int hour = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
+            if (year == this.startYear && month == this.startMonth && day == this.startDay && hour == this.startHour) {
                 for (int i5 = this.startMinute; i5 <= 59; i5++) {
                     this.minutes.add(formatNumber(i5));
                 }
-            } else if (i == this.endYear && i2 == this.endMonth && i3 == this.endDay && i4 == this.endHour) {
+            } else if (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour) {
                 for (int i6 = 0; i6 <= this.endMinute; i6++) {
                     this.minutes.add(formatNumber(i6));
                 }
@@ -584,27 +584,27 @@ public class DateRangePicker {
     }
 
     /**
-     * str is "yyyy-MM-dd", optionally followed by " HH:mm". The date fields go to setSelected
+     * value is "yyyy-MM-dd", optionally followed by " HH:mm". The date fields go to setSelected
      * exactly as written, so they must be zero-padded like the wheel entries ("03", not "3").
      * Fields are set in year, month, day, hour, minute order because each list's bounds depend on
      * the values already set. The time applies only when splitting on the space yields two parts,
      * and only to units whose bit is set.
      */
-    public void restoreSelection(String str) {
+    public void restoreSelection(String value) {
         if (!this.valid) {
             return;
         }
-        String[] split = str.split(" ");
-        String[] split2 = split[0].split("-");
-        this.yearPicker.setSelected(split2[0]);
-        this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(split2[0]));
-        int i2 = this.selectedCalendar.get(Calendar.YEAR);
+        String[] parts = value.split(" ");
+        String[] dateParts = parts[0].split("-");
+        this.yearPicker.setSelected(dateParts[0]);
+        this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
+        int year = this.selectedCalendar.get(Calendar.YEAR);
         this.months.clear();
-        if (i2 == this.startYear) {
-            for (int i3 = this.startMonth; i3 <= (i2 == this.endYear ? this.endMonth : 12); i3++) {
+        if (year == this.startYear) {
+            for (int i3 = this.startMonth; i3 <= (year == this.endYear ? this.endMonth : 12); i3++) {
                 this.months.add(formatNumber(i3));
             }
-        } else if (i2 == this.endYear) {
+        } else if (year == this.endYear) {
             for (int i4 = 1; i4 <= this.endMonth; i4++) {
                 this.months.add(formatNumber(i4));
             }
@@ -614,18 +614,18 @@ public class DateRangePicker {
             }
         }
         this.monthPicker.setData(this.months);
-        this.monthPicker.setSelected(split2[1]);
+        this.monthPicker.setSelected(dateParts[1]);
         // Text month is 1-based and Calendar.MONTH is 0-based. Day 1 first, so a start day of 31
         // does not roll the lenient calendar past a shorter month.
         this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
-        this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(split2[1]) - 1);
-        int i6 = this.selectedCalendar.get(Calendar.MONTH) + 1;
+        this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(dateParts[1]) - 1);
+        int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
         this.days.clear();
-        if (i2 == this.startYear && i6 == this.startMonth) {
-            for (int i7 = this.startDay; i7 <= (i2 == this.endYear && i6 == this.endMonth ? this.endDay : this.selectedCalendar.getActualMaximum(Calendar.DATE)); i7++) {
+        if (year == this.startYear && month == this.startMonth) {
+            for (int i7 = this.startDay; i7 <= (year == this.endYear && month == this.endMonth ? this.endDay : this.selectedCalendar.getActualMaximum(Calendar.DATE)); i7++) {
                 this.days.add(formatNumber(i7));
             }
-        } else if (i2 == this.endYear && i6 == this.endMonth) {
+        } else if (year == this.endYear && month == this.endMonth) {
             for (int i8 = 1; i8 <= this.endDay; i8++) {
                 this.days.add(formatNumber(i8));
             }
@@ -635,19 +635,19 @@ public class DateRangePicker {
             }
         }
         this.dayPicker.setData(this.days);
-        this.dayPicker.setSelected(split2[2]);
-        this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(split2[2]));
+        this.dayPicker.setSelected(dateParts[2]);
+        this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dateParts[2]));
         // Without a time part, hour and minute keep the start values from computeDiffs.
-        if (split.length == 2) {
-            String[] split3 = split[1].split(":");
+        if (parts.length == 2) {
+            String[] timeParts = parts[1].split(":");
             if ((this.selectedUnits & TimeUnit.HOUR.bit) == TimeUnit.HOUR.bit) {
-                int i10 = this.selectedCalendar.get(Calendar.DATE);
+                int day = this.selectedCalendar.get(Calendar.DATE);
                 this.hours.clear();
-                if (i2 == this.startYear && i6 == this.startMonth && i10 == this.startDay) {
-                    for (int i11 = this.startHour; i11 <= (i2 == this.endYear && i6 == this.endMonth && i10 == this.endDay ? this.endHour : 23); i11++) {
+                if (year == this.startYear && month == this.startMonth && day == this.startDay) {
+                    for (int i11 = this.startHour; i11 <= (year == this.endYear && month == this.endMonth && day == this.endDay ? this.endHour : 23); i11++) {
                         this.hours.add(formatNumber(i11));
                     }
-                } else if (i2 == this.endYear && i6 == this.endMonth && i10 == this.endDay) {
+                } else if (year == this.endYear && month == this.endMonth && day == this.endDay) {
                     for (int i12 = 0; i12 <= this.endHour; i12++) {
                         this.hours.add(formatNumber(i12));
                     }
@@ -657,15 +657,15 @@ public class DateRangePicker {
                     }
                 }
                 this.hourPicker.setData(this.hours);
-                this.hourPicker.setSelected(split3[0]);
-                this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split3[0]));
+                this.hourPicker.setSelected(timeParts[0]);
+                this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeParts[0]));
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) == TimeUnit.MINUTE.bit) {
-                int i14 = this.selectedCalendar.get(Calendar.DATE);
-                int i15 = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
+                int day = this.selectedCalendar.get(Calendar.DATE);
+                int hour = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
                 this.minutes.clear();
-                if (i2 != this.startYear || i6 != this.startMonth || i14 != this.startDay || i15 != this.startHour) {
-                    if (i2 == this.endYear && i6 == this.endMonth && i14 == this.endDay && i15 == this.endHour) {
+                if (year != this.startYear || month != this.startMonth || day != this.startDay || hour != this.startHour) {
+                    if (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour) {
                         for (int i16 = 0; i16 <= this.endMinute; i16++) {
                             this.minutes.add(formatNumber(i16));
                         }
@@ -675,13 +675,13 @@ public class DateRangePicker {
                         }
                     }
                 } else {
-                    for (int i18 = this.startMinute; i18 <= (i2 == this.endYear && i6 == this.endMonth && i14 == this.endDay && i15 == this.endHour ? this.endMinute : 59); i18++) {
+                    for (int i18 = this.startMinute; i18 <= (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour ? this.endMinute : 59); i18++) {
                         this.minutes.add(formatNumber(i18));
                     }
                 }
                 this.minutePicker.setData(this.minutes);
-                this.minutePicker.setSelected(split3[1]);
-                this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(split3[1]));
+                this.minutePicker.setSelected(timeParts[1]);
+                this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(timeParts[1]));
             }
         }
         updateScrollable();
@@ -691,11 +691,11 @@ public class DateRangePicker {
      * Non-lenient, so out-of-range fields are refused rather than rolled over. Any exception
      * counts as invalid.
      */
-    private boolean isValidFormat(String str, String str2) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2, Locale.CHINA);
+    private boolean isValidFormat(String value, String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
             simpleDateFormat.setLenient(false);
-            simpleDateFormat.parse(str);
+            simpleDateFormat.parse(value);
             return true;
         } catch (Exception unused) {
             return false;
