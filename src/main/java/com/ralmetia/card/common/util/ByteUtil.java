@@ -244,12 +244,12 @@ public class ByteUtil {
 	}
 
 	/**
-	 * Returns a new array: buffer, then length bytes of str starting at i. buffer itself is
+	 * Returns a new array: buffer, then length bytes of source starting at offset. buffer itself is
 	 * unchanged.
 	 */
-	public static byte[] appendBytes(byte[] buffer, byte[] str, int i, int length) {
+	public static byte[] appendBytes(byte[] buffer, byte[] source, int offset, int length) {
 		byte[] copy = Arrays.copyOf(buffer, buffer.length + length);
-		System.arraycopy(str, i, copy, copy.length - length, length);
+		System.arraycopy(source, offset, copy, copy.length - length, length);
 		return copy;
 	}
 
