@@ -532,11 +532,11 @@ public class DateRangePicker {
      * must run before fillData, which reads the split fields. restoreSelection must follow
      * fillData because it refills the lists created there.
      */
-    public void show(String str) {
+    public void show(String value) {
         if (!this.valid) {
             return;
         }
-        if (!isValidFormat(str, "yyyy-MM-dd")) {
+        if (!isValidFormat(value, "yyyy-MM-dd")) {
             this.valid = false;
         } else if (this.startCalendar.getTime().getTime() >= this.endCalendar.getTime().getTime()) {
         } else {
@@ -544,7 +544,7 @@ public class DateRangePicker {
             computeDiffs();
             fillData();
             setListeners();
-            restoreSelection(str);
+            restoreSelection(value);
             this.dialog.show();
         }
     }
@@ -572,15 +572,15 @@ public class DateRangePicker {
         this.minuteLabel.setVisibility(View.GONE);
     }
 
-    public void setLoop(boolean z) {
+    public void setLoop(boolean loop) {
         if (!this.valid) {
             return;
         }
-        this.yearPicker.setIsLoop(z);
-        this.monthPicker.setIsLoop(z);
-        this.dayPicker.setIsLoop(z);
-        this.hourPicker.setIsLoop(z);
-        this.minutePicker.setIsLoop(z);
+        this.yearPicker.setIsLoop(loop);
+        this.monthPicker.setIsLoop(loop);
+        this.dayPicker.setIsLoop(loop);
+        this.hourPicker.setIsLoop(loop);
+        this.minutePicker.setIsLoop(loop);
     }
 
     /**
