@@ -336,7 +336,7 @@ public class CarPaymentActivity extends BaseActivity implements CarInfoDetailLis
 
                     if (!StringUtil.isEmpty(carInfo.timeIn)) {
                         try {
-                            Date date = (Date) timeFormat.parse(carInfo.timeIn);
+                            Date date = timeFormat.parse(carInfo.timeIn);
                             elapsedSeconds = System.currentTimeMillis() - date.getTime();
                             elapsedSeconds = elapsedSeconds / 1000;
                             updateElapsedTime();

@@ -159,7 +159,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
         cityDialog.getWindow().setGravity(Gravity.BOTTOM);
         Display d = this.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = cityDialog.getWindow().getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         cityDialog.getWindow().setAttributes(p);
     }
 
@@ -178,7 +178,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
         provinceDialog.getWindow().setGravity(Gravity.BOTTOM);
         Display d = this.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = provinceDialog.getWindow().getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         provinceDialog.getWindow().setAttributes(p);
     }
 

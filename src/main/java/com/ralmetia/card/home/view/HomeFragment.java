@@ -170,8 +170,8 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         footer.g(0);
         ClassicsHeader header = new ClassicsHeader(context);
         header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.d) footer);
+        refreshlayout.a(header);
+        refreshlayout.a(footer);
         refreshlayout.e(true);
         refreshlayout.f(true);
         rollpagerview.setHintView(new ColorPointHintView(context, Color.parseColor("#f35839"), Color.parseColor("#88ffffff")));

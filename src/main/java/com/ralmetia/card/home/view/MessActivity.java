@@ -21,7 +21,6 @@ import com.ralmetia.card.home.callback.MessInfoView;
 import com.ralmetia.card.home.model.MessInfo;
 import com.ralmetia.card.home.presenter.MessageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -103,8 +102,8 @@ public class MessActivity extends BaseActivity implements MessInfoView{
         footer.g(0);
         ClassicsHeader header = new ClassicsHeader(context);
         header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
+        refreshlayout.a(header);
+        refreshlayout.a(footer);
         refreshlayout.e(true);
         refreshlayout.f(true);
         messages = new ArrayList<>();

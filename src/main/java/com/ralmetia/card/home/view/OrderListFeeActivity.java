@@ -20,7 +20,6 @@ import com.ralmetia.card.home.callback.OrderFeeView;
 import com.ralmetia.card.home.model.OrderFee;
 import com.ralmetia.card.home.presenter.OrderFeeLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -82,8 +81,8 @@ public class OrderListFeeActivity extends BaseActivity implements OrderFeeView {
         footer.g(0);
         ClassicsHeader header = new ClassicsHeader(context);
         header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
+        refreshlayout.a(header);
+        refreshlayout.a(footer);
         refreshlayout.e(true);
         refreshlayout.f(true);
 

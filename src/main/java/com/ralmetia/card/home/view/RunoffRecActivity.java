@@ -20,7 +20,6 @@ import com.ralmetia.card.home.adapter.RunoffAdapter;
 import com.ralmetia.card.home.presenter.RunoffLoader;
 import com.ralmetia.card.home.model.Runoff;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -91,8 +90,8 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 		footer.g(0);
 		ClassicsHeader header = new ClassicsHeader(context);
 		header.g(0);
-		refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-		refreshlayout.a((d) footer);
+		refreshlayout.a(header);
+		refreshlayout.a(footer);
 
 		refreshlayout.a(false);
 		refreshlayout.e(true);

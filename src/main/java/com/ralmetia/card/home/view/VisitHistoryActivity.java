@@ -23,7 +23,6 @@ import com.ralmetia.card.home.callback.VisitRecView;
 import com.ralmetia.card.home.model.MVisitRec;
 import com.ralmetia.card.home.presenter.VisitRecordLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -106,8 +105,8 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
 
         ClassicsHeader header = new ClassicsHeader(context);
         header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
+        refreshlayout.a(header);
+        refreshlayout.a(footer);
 
         // 启用刷新和加载
         refreshlayout.e(true);

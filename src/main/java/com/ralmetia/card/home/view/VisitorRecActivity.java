@@ -27,7 +27,6 @@ import com.ralmetia.card.home.callback.VisitRecView;
 import com.ralmetia.card.home.model.MVisitRec;
 import com.ralmetia.card.home.presenter.VisitRecordLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -136,8 +135,8 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
         mClassicsFooter.g(0);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(context);
         mClassicsHeader.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) mClassicsHeader);
-        refreshlayout.a((d) mClassicsFooter);
+        refreshlayout.a(mClassicsHeader);
+        refreshlayout.a(mClassicsFooter);
         refreshlayout.e(true);
         refreshlayout.f(true);
 
