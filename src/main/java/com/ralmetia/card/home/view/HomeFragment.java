@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     TextView tvTotal;
 
     private BannerAdapter bannerAdapter;
-    private MessageListLoader statusPresenter;
+    private MessageListLoader messageListPresenter;
     private HomeDataLoader homePresenter;
     private NoticeLoader infoPresenter;
     private PropertySelectDialog parkDialog;
@@ -108,12 +108,12 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     public void onResume() {
         super.onResume();
         tvYqName.setText(PrefsUtil.getString("park_name"));
-        String church = PrefsUtil.getString("park_number");
+        String parkNumber = PrefsUtil.getString("park_number");
         String name = PrefsUtil.getString("park_name");
         // Without a saved park number the picker is forced open. Any dialog still showing is
         // dismissed first so two pickers never stack, since showParkSwitchDialog always builds a
         // new one.
-        if (StringUtil.isEmpty(church)) {
+        if (StringUtil.isEmpty(parkNumber)) {
             if (parkDialog != null && parkDialog.isShowing()) {
                 parkDialog.dismiss();
             }
@@ -156,9 +156,9 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
             public void a(int position) {
                 // position indexes the shared banners list. A banner with an empty event_link
                 // opens nothing.
-                HomeBanner bbasBanner = banners.get(position);
-                if (!StringUtil.isEmpty(bbasBanner.event_link)) {
-                    WebviewActivity.start(context, bbasBanner.event_link);
+                HomeBanner banner = banners.get(position);
+                if (!StringUtil.isEmpty(banner.event_link)) {
+                    WebviewActivity.start(context, banner.event_link);
                 }
             }
         });
@@ -181,10 +181,10 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
 
         infoPresenter = new NoticeLoader(context, this);
         homePresenter = new HomeDataLoader(context, this);
-        statusPresenter = new MessageListLoader(context, this);
+        messageListPresenter = new MessageListLoader(context, this);
         // The message strip loads whatever the park. Home data and notices need a saved park name;
         // without one they wait for the picker's switch broadcast to trigger reloadData.
-        statusPresenter.loadMessageList(getToken(), "1", "3");
+        messageListPresenter.loadMessageList(getToken(), "1", "3");
         if (!StringUtil.isEmpty(PrefsUtil.getString("park_name"))) {
             homePresenter.loadHome(getToken());
             infoPresenter.loadNotice(getToken());
@@ -274,11 +274,11 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
                 String yuanquBaseUrl = ServerUrls.yuanquBaseUrl;
                 // The stored base URL ends with a slash, so ipAndPort "x" is compared as "x/".
                 // Choosing the park already in use changes nothing and sends no broadcast.
-                String baseUrl1 = ipAndPort + "/";
-                if (!yuanquBaseUrl.equals(baseUrl1)) {
+                String newBaseUrl = ipAndPort + "/";
+                if (!yuanquBaseUrl.equals(newBaseUrl)) {
                     // URL and park info are set before the broadcast, because the receiver reads
                     // park_name back and reloadData requests against the current base URL.
-                    ServerUrls.yuanquBaseUrl = baseUrl1;
+                    ServerUrls.yuanquBaseUrl = newBaseUrl;
                     tvYqName.setText(name);
                     saveParkInfo(ipAndPort, name, parkNumber);
                     context.sendBroadcast(new Intent("com.ralmetia.card.ACTION_SWITCH_YQ"));
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         banners.clear();
         bannerAdapter.notifyDataSetChanged();
         homePresenter.loadHome(getToken());
-        statusPresenter.loadMessageList(getToken(), "1", "3");
+        messageListPresenter.loadMessageList(getToken(), "1", "3");
         infoPresenter.loadNotice(getToken());
     }
 
