@@ -19,8 +19,8 @@ public class ActionSubmitter extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void submitAction(String accountId, String inviteId, String type){
-        ApiClient.getInstance().submitVisitorAction(accountId, inviteId, type).subscribe(new HttpSubscriber<Object>(context) {
+    public void submitAction(String accountId, String empNo, String empName){
+        ApiClient.getInstance().submitVisitorAction(accountId, empNo, empName).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 // The response object is ignored; reaching this override is enough to call

@@ -18,8 +18,8 @@ public class CarStatusLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadCarStatus(String id){
-        ApiClient.getInstance().getCarInfoById(id).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+    public void loadCarStatus(String accountId){
+        ApiClient.getInstance().getCarInfoById(accountId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 // A null listener drops the result. The bean itself is passed on without a null

@@ -20,8 +20,8 @@ public class MessageDetailLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadMessageDetail(String msgType, String noticeId){
-        ApiClient.getInstance().getMessageDetail(msgType, noticeId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
+    public void loadMessageDetail(String accountId, String messageId){
+        ApiClient.getInstance().getMessageDetail(accountId, messageId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
             @Override
             public void onNext(MessInfoDetail messInfoDetail) {
                 // A null detail is dropped, so the view gets no call at all.
@@ -36,8 +36,8 @@ public class MessageDetailLoader extends BaseApiHolder {
      * Uses ApiClient2 with notice and account id but the same callback, so the view cannot tell
      * which source answered.
      */
-    public void loadMessageDetailRemote(String noticeId, String accountId){
-        ApiClient2.getInstance().getNoticeById(noticeId, accountId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
+    public void loadMessageDetailRemote(String accountId, String noticeId){
+        ApiClient2.getInstance().getNoticeById(accountId, noticeId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
             @Override
             public void onNext(MessInfoDetail messInfoDetail) {
                 if(callback != null && messInfoDetail != null){

@@ -22,8 +22,8 @@ public class MessageListLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadMessageList(String accountId, String minNoticeId, String size){
-        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
+    public void loadMessageList(String accountId, String pageNo, String pageSize){
+        ApiClient2.getInstance().getNotices(accountId, pageNo, pageSize).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
                 // Only the callback is null-checked. A null list reaches onMessagesLoaded as is.

@@ -26,8 +26,8 @@ public class MessageLoader extends BaseApiHolder {
     /**
      * Results go to showMessages, while loadMessagesByType hands its results to appendMessages.
      */
-    public void loadMessages(String accountId, String minNoticeId, String size){
-        ApiClient2.getInstance().getNotices(accountId, minNoticeId, size)
+    public void loadMessages(String accountId, String pageNo, String pageSize){
+        ApiClient2.getInstance().getNotices(accountId, pageNo, pageSize)
                 .subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
@@ -66,8 +66,8 @@ public class MessageLoader extends BaseApiHolder {
         });
     }
 
-    public void loadMessagesByType(String messType, String actTime, String size){
-        ApiClient.getInstance().getMessages(messType, actTime, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
+    public void loadMessagesByType(String accountId, String pageNo, String pageSize){
+        ApiClient.getInstance().getMessages(accountId, pageNo, pageSize).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
                 if(callback != null){
@@ -92,8 +92,8 @@ public class MessageLoader extends BaseApiHolder {
     /**
      * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
      */
-    public void deleteMessage(String id){
-        ApiClient.getInstance().submitTopicAction(id).subscribe(new HttpSubscriber<Object>(context) {
+    public void deleteMessage(String accountId){
+        ApiClient.getInstance().submitTopicAction(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 if(callback != null)

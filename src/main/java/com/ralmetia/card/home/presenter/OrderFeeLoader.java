@@ -11,7 +11,7 @@ import com.ralmetia.card.home.callback.OrderFeeView;
 import java.util.List;
 
 /**
- * Loads order fees for an account, requested with secondType and actTime.
+ * Loads order fees for an account, a page at a time.
  */
 public class OrderFeeLoader extends BaseApiHolder {
     private OrderFeeView callback;
@@ -20,8 +20,8 @@ public class OrderFeeLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadOrderFees(String accountId, String secondType, String actTime){
-        ApiClient.getInstance().getOrderFees(accountId, secondType, actTime)
+    public void loadOrderFees(String accountId, String pageNo, String pageSize){
+        ApiClient.getInstance().getOrderFees(accountId, pageNo, pageSize)
                 .subscribe(new HttpSubscriber<List<OrderFee>>(context) {
             @Override
             public void onNext(List<OrderFee> orderFees) {

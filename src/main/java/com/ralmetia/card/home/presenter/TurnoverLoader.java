@@ -12,7 +12,7 @@ import com.ralmetia.card.home.callback.TurnoverView;
 import java.util.List;
 
 /**
- * Loads a page of turnover entries for an account and home.
+ * Loads a page of turnover entries for an account, door name and open type.
  */
 public class TurnoverLoader extends BaseApiHolder {
     private TurnoverView callback;
@@ -24,9 +24,9 @@ public class TurnoverLoader extends BaseApiHolder {
     /**
      * Paging values travel as strings and are not parsed or checked here.
      */
-    public void loadTurnover(String accountId, String homeId, String pageNo,
-                             String pageSize, String pageType){
-        ApiClient.getInstance().getTurnovers(accountId, homeId, pageNo, pageSize, pageType)
+    public void loadTurnover(String accountId, String pageNo, String pageSize,
+                             String doorName, String openType){
+        ApiClient.getInstance().getTurnovers(accountId, pageNo, pageSize, doorName, openType)
                 .subscribe(new HttpSubscriber<List<MTurnover>>(context) {
             @Override
             public void onNext(List<MTurnover> mTurnovers) {

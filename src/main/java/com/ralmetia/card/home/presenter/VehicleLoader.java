@@ -9,7 +9,7 @@ import com.ralmetia.card.home.bean.CarInfoBean;
 import com.ralmetia.card.home.callback.CarInfoUpdateListener;
 
 /**
- * Two car lookups, by plate or by owner and car id. Both end in onUpdate, so the listener cannot
+ * Two lookups of a car by plate, for place or for fee. Both end in onUpdate, so the listener cannot
  * tell which ran.
  */
 public class VehicleLoader extends BaseApiHolder {
@@ -21,8 +21,8 @@ public class VehicleLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadCarInfoByPlate(String code, String carNo){
-        ApiClient.getInstance().getCarInfoByPlate(code, carNo).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+    public void loadCarInfoByPlate(String accountId, String plateNumber){
+        ApiClient.getInstance().getCarInfoByPlate(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 // Only the listener is null-checked. The bean passes through as received.
@@ -33,8 +33,8 @@ public class VehicleLoader extends BaseApiHolder {
         });
     }
 
-    public void loadCarInfoByOwner(String ownerId, String carId){
-        ApiClient.getInstance().getCarDetailByCode(ownerId, carId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+    public void loadCarInfoByOwner(String accountId, String plateNumber){
+        ApiClient.getInstance().getCarDetailByCode(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 if(callback != null){

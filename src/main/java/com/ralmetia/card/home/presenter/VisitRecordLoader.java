@@ -12,7 +12,7 @@ import com.ralmetia.card.home.callback.VisitRecView;
 import java.util.List;
 
 /**
- * Loads visit records for the given actor and filters, delivering them to a VisitRecView.
+ * Loads visit records for the given account and filters, delivering them to a VisitRecView.
  */
 public class VisitRecordLoader extends BaseApiHolder {
     private VisitRecView callback;
@@ -22,9 +22,9 @@ public class VisitRecordLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadVisitRecords(String actBy, String actName, String actTime, String secondType,
-                                  String size){
-        ApiClient.getInstance().getVisitRecords(actBy, actName, actTime, secondType, size).subscribe(new HttpSubscriber<List<MVisitRec>>(context) {
+    public void loadVisitRecords(String accountId, String pageNo, String pageSize, String isVisiting,
+                                  String keyword){
+        ApiClient.getInstance().getVisitRecords(accountId, pageNo, pageSize, isVisiting, keyword).subscribe(new HttpSubscriber<List<MVisitRec>>(context) {
             @Override
             public void onNext(List<MVisitRec> mVisitRecs) {
                 // The flag is set only when a callback exists, just before showVisitRecords. The

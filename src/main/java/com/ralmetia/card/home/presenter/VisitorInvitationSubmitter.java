@@ -21,14 +21,14 @@ public class VisitorInvitationSubmitter extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void submitInvitation(String inviteTime, String accountId, String fccId,
-                                 String carNo, String carType, String carBrand,
-                                 String phoneNo, String name, String datekey,
-                                 String valid, String parkId){
+    public void submitInvitation(String accountId, String empNo, String name,
+                                 String phone, String carNo, String company,
+                                 String reason, String startTime, String endTime,
+                                 String validTimes, String operatType){
         // Arguments are forwarded in parameter order. Swapping two of the strings still compiles
         // but sends the wrong fields.
-        ApiClient.getInstance().createVisitorInvitation(inviteTime, accountId, fccId,
-                carNo, carType, carBrand, phoneNo, name, datekey, valid, parkId)
+        ApiClient.getInstance().createVisitorInvitation(accountId, empNo, name,
+                phone, carNo, company, reason, startTime, endTime, validTimes, operatType)
                  .subscribe(new HttpSubscriber<VisitorInvitation>(context) {
             @Override
             public void onNext(VisitorInvitation visitorInvitation) {
