@@ -36,7 +36,7 @@ public class MessageDetailLoader extends BaseApiHolder {
      * Uses ApiClient2 with notice and account id but the same callback, so the view cannot tell
      * which source answered.
      */
-    public void loadMessageDetailRemote(String accountId, String noticeId){
+    public void loadNoticeDetail(String accountId, String noticeId){
         ApiClient2.getInstance().getNoticeById(accountId, noticeId).subscribe(new HttpSubscriber<MessInfoDetail>(context) {
             @Override
             public void onNext(MessInfoDetail messInfoDetail) {

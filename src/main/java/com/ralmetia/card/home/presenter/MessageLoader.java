@@ -12,7 +12,7 @@ import com.ralmetia.card.home.callback.MessInfoView;
 import java.util.List;
 
 /**
- * Loads, marks read and deletes messages for one MessInfoView.
+ * Loads messages and notices, and marks them all read, for one MessInfoView.
  */
 public class MessageLoader extends BaseApiHolder {
 
@@ -24,9 +24,9 @@ public class MessageLoader extends BaseApiHolder {
     }
 
     /**
-     * Results go to showMessages, while loadMessagesByType hands its results to appendMessages.
+     * Results go to showMessages, while loadMessages hands its results to appendMessages.
      */
-    public void loadMessages(String accountId, String pageNo, String pageSize){
+    public void loadNotices(String accountId, String pageNo, String pageSize){
         ApiClient2.getInstance().getNotices(accountId, pageNo, pageSize)
                 .subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
@@ -56,7 +56,7 @@ public class MessageLoader extends BaseApiHolder {
     /**
      * The response object is ignored, and any response leads to showLoading.
      */
-    public void markRead(String accountId){
+    public void markAllNoticesRead(String accountId){
         ApiClient2.getInstance().markAllNoticesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
@@ -66,7 +66,7 @@ public class MessageLoader extends BaseApiHolder {
         });
     }
 
-    public void loadMessagesByType(String accountId, String pageNo, String pageSize){
+    public void loadMessages(String accountId, String pageNo, String pageSize){
         ApiClient.getInstance().getMessages(accountId, pageNo, pageSize).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
@@ -92,7 +92,7 @@ public class MessageLoader extends BaseApiHolder {
     /**
      * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
      */
-    public void deleteMessage(String accountId){
+    public void markAllMessagesRead(String accountId){
         ApiClient.getInstance().submitTopicAction(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {

@@ -111,7 +111,7 @@ public class MessActivity extends BaseActivity implements MessInfoView{
         lvData.setAdapter(messAdapter);
         messPresenter = new MessageLoader(context,this);
         // The first load matches tab 0, the starting value of currentTab.
-        messPresenter.loadMessagesByType(getToken(), pageNo +"", pageSize +"");
+        messPresenter.loadMessages(getToken(), pageNo +"", pageSize +"");
     }
 
     @OnClick({R.id.llTab1, R.id.llTab2, R.id.tvBack, R.id.tvMenu})
@@ -166,9 +166,9 @@ public class MessActivity extends BaseActivity implements MessInfoView{
         // Incremented before the request: after page 1, page 2 is asked for.
         pageNo++;
         if(currentTab==0){
-            messPresenter.loadMessagesByType(getToken(), pageNo + "", pageSize + "");
-        }else {
             messPresenter.loadMessages(getToken(), pageNo + "", pageSize + "");
+        }else {
+            messPresenter.loadNotices(getToken(), pageNo + "", pageSize + "");
         }
     }
 
@@ -181,9 +181,9 @@ public class MessActivity extends BaseActivity implements MessInfoView{
         messages.clear();
         messAdapter.notifyDataSetChanged();
         if(currentTab==0){
-            messPresenter.loadMessagesByType(getToken(), pageNo + "", pageSize + "");
-        }else {
             messPresenter.loadMessages(getToken(), pageNo + "", pageSize + "");
+        }else {
+            messPresenter.loadNotices(getToken(), pageNo + "", pageSize + "");
         }
     }
 
@@ -191,11 +191,11 @@ public class MessActivity extends BaseActivity implements MessInfoView{
      * 区分当前界面设置已读消息的接口
      */
     private void markAllRead() {
-        // Tab 0 calls deleteMessage, tab 1 calls markRead.
+        // Tab 0 calls markAllMessagesRead, tab 1 calls markAllNoticesRead.
         if(currentTab==0){
-            messPresenter.deleteMessage(getToken());
+            messPresenter.markAllMessagesRead(getToken());
         }else {
-            messPresenter.markRead(getToken());
+            messPresenter.markAllNoticesRead(getToken());
         }
     }
 

@@ -96,14 +96,14 @@ public class MessDetailActivity extends BaseActivity implements MessInfoDetailVi
         });
 
         presenter = new MessageDetailLoader(context, this);
-        // Type 0 uses loadMessageDetail and any other value uses loadMessageDetailRemote. The id
+        // Type 0 uses loadMessageDetail and any other value uses loadNoticeDetail. The id
         // is sent as text, so 42 becomes "42".
         if (infoType == 0) {
             tvTitle.setText("通知详情");
             presenter.loadMessageDetail(getToken(), infoId + "");
         } else {
             tvTitle.setText("公告详情");
-            presenter.loadMessageDetailRemote(getToken(), infoId + "");
+            presenter.loadNoticeDetail(getToken(), infoId + "");
         }
     }
 
