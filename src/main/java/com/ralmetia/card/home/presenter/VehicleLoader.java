@@ -33,7 +33,7 @@ public class VehicleLoader extends BaseApiHolder {
         });
     }
 
-    public void loadCarInfoByOwner(String accountId, String plateNumber){
+    public void loadCarPaymentByPlate(String accountId, String plateNumber){
         ApiClient.getInstance().getCarDetailByCode(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {

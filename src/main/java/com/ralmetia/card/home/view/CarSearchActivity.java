@@ -71,8 +71,8 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
 
     private void initView() {
         tvTitle.setText("车辆位置");
-        // "0" selects lookup by plate and any other value selects lookup by owner. A missing or
-        // empty extra falls back to "0", so start(), which sets no extra, always gets the plate
+        // "0" selects the location lookup and any other value the fee lookup. A missing or
+        // empty extra falls back to "0", so start(), which sets no extra, always gets the location
         // lookup.
         carType =getIntent().getStringExtra("type");
         if(StringUtil.isEmpty(carType)){
@@ -138,7 +138,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
         if("0".equals(carType)){
             presenter.loadCarInfoByPlate(getToken(),plate);
         }else{
-            presenter.loadCarInfoByOwner(getToken(),plate);
+            presenter.loadCarPaymentByPlate(getToken(),plate);
         }
     }
 

@@ -46,8 +46,8 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
 
     private void initView() {
         tvTitle.setText("特殊车牌");
-        // This follows the same type rule as the caller: "0" looks up by plate and anything else
-        // by owner. A missing or empty value falls back to "0".
+        // This follows the same type rule as the caller: "0" looks up the location and anything
+        // else the fee. A missing or empty value falls back to "0".
         carType =getIntent().getStringExtra("type");
         if(StringUtil.isEmpty(carType)){
             carType ="0";
@@ -81,7 +81,7 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
         if("0".equals(carType)){
             presenter.loadCarInfoByPlate(getToken(),plate);
         }else{
-            presenter.loadCarInfoByOwner(getToken(),plate);
+            presenter.loadCarPaymentByPlate(getToken(),plate);
         }
     }
 

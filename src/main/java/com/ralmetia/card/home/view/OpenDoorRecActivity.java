@@ -113,7 +113,7 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The row id, cast to int, is used as the index into turnovers.
                 MTurnover info = turnovers.get((int) id);
-                showMessage(info.PName1);
+                showPhoto(info.PName1);
             }
         });
 
@@ -185,8 +185,8 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
         }
     };
 
-    private void showMessage(String msg) {
-        ImagePreviewDialog dialog = new ImagePreviewDialog(context, msg);
+    private void showPhoto(String url) {
+        ImagePreviewDialog dialog = new ImagePreviewDialog(context, url);
         dialog.show();
     }
 
