@@ -15,9 +15,8 @@ public class MessInfoAdapter$ViewHolder$$ViewBinder<T extends MessInfoAdapter.Vi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.vFlag, "field 'vFlag'");
-    // vFlag is declared as a plain View, so a direct cast is enough and no castView type check is
-    // needed.
-    target.vFlag = (View) view;
+    // vFlag is declared as a plain View, so it needs no cast.
+    target.vFlag = view;
     view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tvDes, "field 'tvDes'");
