@@ -17,7 +17,7 @@ public class NoticeLoader extends BaseApiHolder{
         this.callback = callback;
     }
 
-    public void loadNotice(String userId){
+    public void loadCardNumber(String userId){
         ApiClient.getInstance().getStatusText2(userId).subscribe(new HttpSubscriber<String>(context) {
             @Override
             public void onNext(String s) {

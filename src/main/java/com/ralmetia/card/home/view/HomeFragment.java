@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     private BannerAdapter bannerAdapter;
     private MessageListLoader messageListPresenter;
     private HomeDataLoader homePresenter;
-    private NoticeLoader infoPresenter;
+    private NoticeLoader cardNumberPresenter;
     private PropertySelectDialog parkDialog;
 
     /**
@@ -179,15 +179,15 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         bannerAdapter = new BannerAdapter(context, banners, rollpagerview);
         rollpagerview.setAdapter(bannerAdapter);
 
-        infoPresenter = new NoticeLoader(context, this);
+        cardNumberPresenter = new NoticeLoader(context, this);
         homePresenter = new HomeDataLoader(context, this);
         messageListPresenter = new MessageListLoader(context, this);
-        // The message strip loads whatever the park. Home data and notices need a saved park name;
-        // without one they wait for the picker's switch broadcast to trigger reloadData.
+        // The message strip loads whatever the park. Home data and the card number need a saved
+        // park name; without one they wait for the picker's switch broadcast to trigger reloadData.
         messageListPresenter.loadMessageList(getToken(), "1", "3");
         if (!StringUtil.isEmpty(PrefsUtil.getString("park_name"))) {
             homePresenter.loadHome(getToken());
-            infoPresenter.loadNotice(getToken());
+            cardNumberPresenter.loadCardNumber(getToken());
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.ralmetia.card.ACTION_SWITCH_YQ");
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         bannerAdapter.notifyDataSetChanged();
         homePresenter.loadHome(getToken());
         messageListPresenter.loadMessageList(getToken(), "1", "3");
-        infoPresenter.loadNotice(getToken());
+        cardNumberPresenter.loadCardNumber(getToken());
     }
 
 
