@@ -57,7 +57,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
      */
     private String province ="粤";
     private String city ="B";
-    private String carType ="0";
+    private String searchType ="0";
     private ProvincePickerDialog provinceDialog;
     private CityCodeDialog cityDialog;
 
@@ -74,11 +74,11 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
         // "0" selects the location lookup and any other value the fee lookup. A missing or
         // empty extra falls back to "0", so start(), which sets no extra, always gets the location
         // lookup.
-        carType =getIntent().getStringExtra("type");
-        if(StringUtil.isEmpty(carType)){
-            carType ="0";
+        searchType =getIntent().getStringExtra("type");
+        if(StringUtil.isEmpty(searchType)){
+            searchType ="0";
         }
-        if("0".equals(carType)){
+        if("0".equals(searchType)){
             tvTitle.setText("车辆位置");
         }else{
             tvTitle.setText("车辆缴费");
@@ -105,7 +105,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
                 // The type is passed on so the other screen runs the same kind of lookup. Request
                 // code 102 must match the check in onActivityResult.
                 Intent intent =new Intent(context,CarSearchOtherActivity.class);
-                intent.putExtra("type",carType);
+                intent.putExtra("type",searchType);
                 startActivityForResult(intent,102);
                 break;
         }
@@ -135,7 +135,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
         }
         // The full plate joins the three parts, e.g. "粤" + "B" + "12345" gives "粤B12345".
         plate =province+city+plate;
-        if("0".equals(carType)){
+        if("0".equals(searchType)){
             presenter.loadCarInfoByPlate(getToken(),plate);
         }else{
             presenter.loadCarPaymentByPlate(getToken(),plate);

@@ -34,7 +34,7 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
     ImageView ivSearch;
     @Bind(R.id.tvNone)
     TextView tvNone;
-    private String carType ="0";
+    private String searchType ="0";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,9 +48,9 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
         tvTitle.setText("特殊车牌");
         // This follows the same type rule as the caller: "0" looks up the location and anything
         // else the fee. A missing or empty value falls back to "0".
-        carType =getIntent().getStringExtra("type");
-        if(StringUtil.isEmpty(carType)){
-            carType ="0";
+        searchType =getIntent().getStringExtra("type");
+        if(StringUtil.isEmpty(searchType)){
+            searchType ="0";
         }
         presenter =new VehicleLoader(context,this);
     }
@@ -78,7 +78,7 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
             showToast("请输入正确的车牌号");
             return;
         }
-        if("0".equals(carType)){
+        if("0".equals(searchType)){
             presenter.loadCarInfoByPlate(getToken(),plate);
         }else{
             presenter.loadCarPaymentByPlate(getToken(),plate);
