@@ -12,7 +12,7 @@ import com.ralmetia.card.home.callback.MessInfoView;
 import java.util.List;
 
 /**
- * Loads, marks read and deletes messages for one MessInfoView.
+ * Loads messages and notices, and marks them all read, for one MessInfoView.
  */
 public class MessageLoader extends BaseApiHolder {
 
@@ -24,10 +24,10 @@ public class MessageLoader extends BaseApiHolder {
     }
 
     /**
-     * Results go to showMessages, while loadMessagesByType hands its results to appendMessages.
+     * Results go to showMessages, while loadMessages hands its results to appendMessages.
      */
-    public void loadMessages(String accountId, String minNoticeId, String size){
-        AccountApiClient.getInstance().getNotices(accountId, minNoticeId, size)
+    public void loadNotices(String accountId, String pageNo, String pageSize){
+        AccountApiClient.getInstance().getNotices(accountId, pageNo, pageSize)
                 .subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
@@ -56,7 +56,7 @@ public class MessageLoader extends BaseApiHolder {
     /**
      * The response object is ignored, and any response leads to showLoading.
      */
-    public void markRead(String accountId){
+    public void markAllNoticesRead(String accountId){
         AccountApiClient.getInstance().markAllNoticesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
@@ -66,8 +66,8 @@ public class MessageLoader extends BaseApiHolder {
         });
     }
 
-    public void loadMessagesByType(String messType, String actTime, String size){
-        ApiClient.getInstance().getMessages(messType, actTime, size).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
+    public void loadMessages(String accountId, String pageNo, String pageSize){
+        ApiClient.getInstance().getMessages(accountId, pageNo, pageSize).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {
                 if(callback != null){
@@ -92,8 +92,8 @@ public class MessageLoader extends BaseApiHolder {
     /**
      * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
      */
-    public void deleteMessage(String id){
-        ApiClient.getInstance().submitTopicAction(id).subscribe(new HttpSubscriber<Object>(context) {
+    public void markAllMessagesRead(String accountId){
+        ApiClient.getInstance().submitTopicAction(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 if(callback != null)

@@ -34,7 +34,7 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
     ImageView ivSearch;
     @Bind(R.id.tvNone)
     TextView tvNone;
-    private String carType ="0";
+    private String searchType ="0";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -46,11 +46,11 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
 
     private void initView() {
         tvTitle.setText("特殊车牌");
-        // This follows the same type rule as the caller: "0" looks up by plate and anything else
-        // by owner. A missing or empty value falls back to "0".
-        carType =getIntent().getStringExtra("type");
-        if(StringUtil.isEmpty(carType)){
-            carType ="0";
+        // This follows the same type rule as the caller: "0" looks up the location and anything
+        // else the fee. A missing or empty value falls back to "0".
+        searchType =getIntent().getStringExtra("type");
+        if(StringUtil.isEmpty(searchType)){
+            searchType ="0";
         }
         presenter =new VehicleLoader(context,this);
     }
@@ -78,10 +78,10 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
             showToast("请输入正确的车牌号");
             return;
         }
-        if("0".equals(carType)){
+        if("0".equals(searchType)){
             presenter.loadCarInfoByPlate(getToken(),plate);
         }else{
-            presenter.loadCarInfoByOwner(getToken(),plate);
+            presenter.loadCarPaymentByPlate(getToken(),plate);
         }
     }
 

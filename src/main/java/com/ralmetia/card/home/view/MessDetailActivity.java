@@ -82,7 +82,7 @@ public class MessDetailActivity extends BaseActivity implements MessInfoDetailVi
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Links in the content load in this same WebView. Returning true tells the WebView the URL
@@ -96,14 +96,14 @@ public class MessDetailActivity extends BaseActivity implements MessInfoDetailVi
         });
 
         presenter = new MessageDetailLoader(context, this);
-        // Type 0 uses loadMessageDetail and any other value uses loadMessageDetailRemote. The id
+        // Type 0 uses loadMessageDetail and any other value uses loadNoticeDetail. The id
         // is sent as text, so 42 becomes "42".
         if (infoType == 0) {
             tvTitle.setText("通知详情");
             presenter.loadMessageDetail(getToken(), infoId + "");
         } else {
             tvTitle.setText("公告详情");
-            presenter.loadMessageDetailRemote(getToken(), infoId + "");
+            presenter.loadNoticeDetail(getToken(), infoId + "");
         }
     }
 

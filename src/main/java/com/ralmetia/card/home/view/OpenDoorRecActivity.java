@@ -113,7 +113,7 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The row id, cast to int, is used as the index into turnovers.
                 MTurnover info = turnovers.get((int) id);
-                showMessage(info.PName1);
+                showPhoto(info.PName1);
             }
         });
 
@@ -185,8 +185,8 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
         }
     };
 
-    private void showMessage(String msg) {
-        ImagePreviewDialog dialog = new ImagePreviewDialog(context, msg);
+    private void showPhoto(String url) {
+        ImagePreviewDialog dialog = new ImagePreviewDialog(context, url);
         dialog.show();
     }
 
@@ -282,7 +282,7 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
 
     @Override
     public void showTurnovers(List<MTurnover> infos) {
-        // A full page of 10 rows passes true to refreshlayout.a. A shorter, empty or null result
+        // A full page of 10 rows passes true to setEnableLoadMore. A shorter, empty or null result
         // passes false. For example, 7 rows are appended and false is passed.
         if (infos != null && infos.size() > 0) {
             if (infos.size() < pageSize) {
