@@ -6,9 +6,9 @@ import com.ralmetia.card.find.model.FindIndexModel;
  * Find index screen callbacks: loading indicator on and off, plus index model.
  */
 public interface FindIndexView {
-    void showLoading();
+    void onLoadFinished();
 
     void showIndex(FindIndexModel findIndexModel);
 
-    void hideLoading();
+    void onLikeSuccess();
 }

@@ -5,10 +5,10 @@ import com.ralmetia.card.find.model.Topic;
 import java.util.List;
 
 /**
- * Hot topic callbacks. It declares showLoading but no hideLoading.
+ * Hot topic callbacks: the loaded topics and the end of each load.
  */
 public interface HotTopicView {
-    void showLoading();
+    void onLoadFinished();
 
     void showHotTopics(List<Topic> topics);
 }

@@ -8,9 +8,9 @@ import java.util.List;
  * Reply screen callbacks: loading indicator on and off, plus the reply list.
  */
 public interface ReplyView {
-    void showLoading();
+    void onReplySuccess();
 
     void showReplies(List<ReplyInfo> replyInfos);
 
-    void hideLoading();
+    void onLoadFinished();
 }

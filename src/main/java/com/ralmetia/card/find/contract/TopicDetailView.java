@@ -3,15 +3,15 @@ package com.ralmetia.card.find.contract;
 import com.ralmetia.card.find.model.TopicDetail;
 
 /**
- * Topic detail callbacks. This is the only contract here declaring showError.
+ * Topic detail callbacks: the detail, the end of each load, a hidden post and a like.
  */
 public interface TopicDetailView {
-    void showLoading();
+    void onLoadFinished();
 
     void showTopicDetail(TopicDetail topicDetail);
 
-    void hideLoading();
+    void onPostHidden();
 
-    void showError();
+    void onLikeSuccess();
 
 }

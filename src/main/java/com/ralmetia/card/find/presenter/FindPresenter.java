@@ -38,13 +38,13 @@ public class FindPresenter extends BaseApiHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.showLoading();
+                view.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showLoading();
+                view.onLoadFinished();
             }
         });
     }
@@ -57,7 +57,7 @@ public class FindPresenter extends BaseApiHolder {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.onLikeSuccess();
                 }
             }
         });

@@ -40,13 +40,13 @@ public class ReplyPresenter extends BaseApiHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.hideLoading();
+                view.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.hideLoading();
+                view.onLoadFinished();
             }
         });
     }
@@ -59,7 +59,7 @@ public class ReplyPresenter extends BaseApiHolder {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.showLoading();
+                    view.onReplySuccess();
                 }
             }
         });

@@ -34,13 +34,13 @@ public class TopicDetailPresenter extends BaseApiHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.showLoading();
+                view.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showLoading();
+                view.onLoadFinished();
             }
         });
     }
@@ -54,7 +54,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.onPostHidden();
                 }
             }
         });
@@ -68,7 +68,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.showError();
+                    view.onLikeSuccess();
                 }
             }
         });

@@ -40,13 +40,13 @@ public class TopicListPresenter extends BaseApiHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.showLoading();
+                view.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showLoading();
+                view.onLoadFinished();
             }
         });
     }

@@ -237,7 +237,7 @@ public class CommentDetailActivity extends BaseActivity implements ReplyView {
      * ACTION_REFRESH_POST_DETAIL so its listeners reload.
      */
     @Override
-    public void showLoading() {
+    public void onReplySuccess() {
         showToast("回复成功");
         etComment.setText("");
         //重新加载回复列表
@@ -248,7 +248,7 @@ public class CommentDetailActivity extends BaseActivity implements ReplyView {
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
         finishRefreshing();
     }
 }

@@ -74,7 +74,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
      */
     private int pageSize = 10;
     /**
-     * Index in postList of the last like click, which hideLoading updates. It stays -1 until a
+     * Index in postList of the last like click, which onLikeSuccess updates. It stays -1 until a
      * like is clicked.
      */
     private int clickedPosition = -1;
@@ -305,7 +305,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadFinished() {
         finishRefreshing();
     }
 
@@ -314,7 +314,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
      * with likeNum-1.
      */
     @Override
-    public void hideLoading() {
+    public void onLikeSuccess() {
         //帖子点赞、取消点赞操作，需重新修改postList对应的item数据
         PostInfo post = postList.get(clickedPosition);
         if(post.isLike == 0) {

@@ -65,11 +65,11 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     private List<PostInfo> postList;
     private PostInfoTAdapter adapter;
     /**
-     * This is the post last passed to requestPostStatus; hideLoading removes it from the list.
+     * This is the post last passed to requestPostStatus; onPostHidden removes it from the list.
      */
     private PostInfo selectedPost;
     /**
-     * This is the list index of the last like tap, which showError reads back.
+     * This is the list index of the last like tap, which onLikeSuccess reads back.
      */
     private int clickedPosition = 0;
 
@@ -223,12 +223,12 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadFinished() {
         finishRefresh();
     }
 
     @Override
-    public void hideLoading() {
+    public void onPostHidden() {
         if (postList.contains(selectedPost)) {
             postList.remove(selectedPost);
             adapter.notifyDataSetChanged();
@@ -236,7 +236,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     }
 
     @Override
-    public void showError() {
+    public void onLikeSuccess() {
         // Toggle the like state of the post whose like button was clicked
         PostInfo postInfo = postList.get(clickedPosition);
         if (postInfo.isLike == 0) {

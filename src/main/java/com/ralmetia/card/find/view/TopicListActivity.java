@@ -151,8 +151,8 @@ public class TopicListActivity extends BaseActivity implements HotTopicView {
     }
 
     @Override
-    public void showLoading() {
-        // In this screen, showLoading is the only callback that calls finishRefresh.
+    public void onLoadFinished() {
+        // In this screen, onLoadFinished is the only callback that calls finishRefresh.
         finishRefresh();
     }
 }
