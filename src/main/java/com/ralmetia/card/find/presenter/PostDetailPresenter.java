@@ -53,7 +53,7 @@ public class PostDetailPresenter extends BaseApiHolder {
     }
 
     // 点赞帖子
-    public void likePostAgain(String userId, String postId) {
+    public void likePost(String userId, String postId) {
         // This sends the same submitPostLike request as FindPresenter.likePost, but reports to
         // PostDetailView instead.
         ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {

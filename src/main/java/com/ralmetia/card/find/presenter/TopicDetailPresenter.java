@@ -49,8 +49,8 @@ public class TopicDetailPresenter extends BaseApiHolder {
      * The response body is unused. Only a successful reply reaches the view, and only while the
      * view is non-null.
      */
-    public void followTopic(String userId, String topicId) {
-        ApiClient.getInstance().submitCommentReport(userId, topicId).subscribe(new HttpSubscriber<Object>(context) {
+    public void hidePost(String userId, String postId) {
+        ApiClient.getInstance().submitCommentReport(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
@@ -61,7 +61,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
     }
 
     // 点赞帖子
-    public void likeTopic(String userId, String postId) {
+    public void likePost(String userId, String postId) {
         // The postId argument is sent as the liked item. Errors and completion use the
         // HttpSubscriber defaults.
         ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {

@@ -214,7 +214,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
     private void toggleLike() {
         // The current like state is not sent with the request. onLikeSuccess flips likeState
         // locally, so the shown state assumes the server toggled it.
-        postPresenter.likePostAgain(getToken(), postId + "");
+        postPresenter.likePost(getToken(), postId + "");
     }
 
     private void showShareDialog() {

@@ -65,7 +65,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     private List<PostInfo> postList;
     private PostInfoTAdapter adapter;
     /**
-     * This is the post last passed to requestPostStatus; onPostHidden removes it from the list.
+     * This is the post last passed to hidePost; onPostHidden removes it from the list.
      */
     private PostInfo selectedPost;
     /**
@@ -129,7 +129,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
         adapter = new PostInfoTAdapter(context, postList, new PostInfoTAdapter.PostActionListener() {
             @Override
             public void onDeleteClick(PostInfo postInfo) {
-                requestPostStatus(postInfo);
+                hidePost(postInfo);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
                 clickedPosition = position;
                 PostInfo postInfo = postList.get(clickedPosition);
                 // The numeric id is sent as a string, so 42 becomes "42".
-                presenter.likeTopic(getToken(), postInfo.id + "");
+                presenter.likePost(getToken(), postInfo.id + "");
             }
         });
         lvData.setAdapter(adapter);
@@ -152,9 +152,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
 
     }
 
-    private void requestPostStatus(PostInfo postInfo) {
+    private void hidePost(PostInfo postInfo) {
         selectedPost = postInfo;
-        presenter.followTopic(getToken(), postInfo.id + "");
+        presenter.hidePost(getToken(), postInfo.id + "");
     }
 
     @OnClick({R.id.tvBack, R.id.ivMenu})
