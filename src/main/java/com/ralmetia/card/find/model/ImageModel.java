@@ -7,7 +7,7 @@ public class ImageModel {
     public String requestUrl; // 请求URL
     public String locPath; // 本地路径
     /**
-     * The spelling savaUrl matches the savaUrl argument of ImagePresenter.uploadImage.
+     * The spelling savaUrl is the key the server answers with.
      */
     public String savaUrl; // 保存URL
 }

@@ -24,10 +24,10 @@ public class FindPresenter extends BaseApiHolder {
     }
 
     // 获取发现页面数据
-    public void loadIndex(String userId, String fileImgUrl, String fileVideoUrl) {
+    public void loadIndex(String userId, String pageNum, String pageSize) {
         // A null model is dropped. A model whose lists are null is still passed through, so
         // showIndex has to handle null postList and topicList.
-        ApiClient.getInstance().getFindIndex(userId, fileImgUrl, fileVideoUrl).subscribe(new HttpSubscriber<FindIndexModel>(context) {
+        ApiClient.getInstance().getFindIndex(userId, pageNum, pageSize).subscribe(new HttpSubscriber<FindIndexModel>(context) {
             @Override
             public void onNext(FindIndexModel findIndexModel) {
                 if (view != null && findIndexModel != null) {

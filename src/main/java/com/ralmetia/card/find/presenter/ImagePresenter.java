@@ -21,10 +21,10 @@ public class ImagePresenter extends BaseApiHolder {
     }
 
     // 上传图片
-    public void uploadImage(String img, String savePath, String savaUrl) {
+    public void uploadImage(String userId, String data, String fileType) {
         // Unlike the other presenters, this one hands a null ImageModel straight to
         // onImageUploaded, so the view must accept null.
-        ApiClient.getInstance().getPostImage(img, savePath, savaUrl).subscribe(new HttpSubscriber<ImageModel>(context) {
+        ApiClient.getInstance().getPostImage(userId, data, fileType).subscribe(new HttpSubscriber<ImageModel>(context) {
             @Override
             public void onNext(ImageModel imageModel) {
                 if (view != null) {

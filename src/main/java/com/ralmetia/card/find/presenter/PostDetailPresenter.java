@@ -21,9 +21,9 @@ public class PostDetailPresenter extends BaseApiHolder {
     }
 
     // 加载帖子详情
-    public void loadPostDetail(String fileImg, String postId) {
+    public void loadPostDetail(String userId, String postId) {
         // A null detail never reaches the view. Every load ends in finishRefreshing.
-        ApiClient.getInstance().getPostDetail(fileImg, postId).subscribe(new HttpSubscriber<PostDetail>(context) {
+        ApiClient.getInstance().getPostDetail(userId, postId).subscribe(new HttpSubscriber<PostDetail>(context) {
             @Override
             public void onNext(PostDetail postDetail) {
                 if (view != null && postDetail != null) {
@@ -39,10 +39,10 @@ public class PostDetailPresenter extends BaseApiHolder {
     }
 
     // 提交评论
-    public void submitComment(String postId, String userId, String content) {
+    public void submitComment(String userId, String postId, String content) {
         // The response body is ignored. The view is told only when a response arrives and the view
         // is non-null.
-        ApiClient.getInstance().submitPostAction(postId, userId, content).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostAction(userId, postId, content).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

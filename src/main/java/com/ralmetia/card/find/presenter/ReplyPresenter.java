@@ -26,10 +26,10 @@ public class ReplyPresenter extends BaseApiHolder {
     }
 
     // 获取回复列表
-    public void loadReplies(String userId, String postId) {
+    public void loadReplies(String userId, String commentId) {
         // A null reply list never reaches the view, but an empty list is still passed on to
         // showReplies.
-        ApiClient.getInstance().getReplies(userId, postId).subscribe(new HttpSubscriber<List<ReplyInfo>>(context) {
+        ApiClient.getInstance().getReplies(userId, commentId).subscribe(new HttpSubscriber<List<ReplyInfo>>(context) {
             @Override
             public void onNext(List<ReplyInfo> replyInfos) {
                 if (view != null && replyInfos != null) {

@@ -21,9 +21,9 @@ public class TopicDetailPresenter extends BaseApiHolder {
     }
 
     // 加载话题详情
-    public void loadTopicDetail(String topicId, String userId, String fileImageUrl, String createTime) {
-        // createTime is forwarded unchanged. A null detail is never passed to showTopicDetail.
-        ApiClient.getInstance().getTopicDetail(topicId, userId, fileImageUrl, createTime).subscribe(new HttpSubscriber<TopicDetail>(context) {
+    public void loadTopicDetail(String userId, String topicId, String pageNum, String pageSize) {
+        // A null detail is never passed to showTopicDetail.
+        ApiClient.getInstance().getTopicDetail(userId, topicId, pageNum, pageSize).subscribe(new HttpSubscriber<TopicDetail>(context) {
             @Override
             public void onNext(TopicDetail topicDetail) {
                 if (view != null && topicDetail != null) {

@@ -26,10 +26,10 @@ public class TopicListPresenter extends BaseApiHolder {
     }
 
     // 获取热门话题列表
-    public void loadTopicList(String fileImg, String userId, String postId) {
+    public void loadTopicList(String userId, String pageNum, String pageSize) {
         // This is the same request as TopicPresenter.loadTopics, but it is delivered to
         // showHotTopics. A null list is skipped and an empty one is passed on.
-        ApiClient.getInstance().getTopics(fileImg, userId, postId).subscribe(new HttpSubscriber<List<Topic>>(context) {
+        ApiClient.getInstance().getTopics(userId, pageNum, pageSize).subscribe(new HttpSubscriber<List<Topic>>(context) {
             @Override
             public void onNext(List<Topic> topics) {
                 if (view != null && topics != null) {

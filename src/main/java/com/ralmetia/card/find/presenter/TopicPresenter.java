@@ -23,10 +23,10 @@ public class TopicPresenter extends BaseApiHolder {
     }
 
     // 获取话题列表
-    public void loadTopics(String fileImg, String userId, String postId) {
+    public void loadTopics(String userId, String pageNum, String pageSize) {
         // This is the same getTopics call as TopicListPresenter. A null list leaves the view
         // untouched, and an empty list is still shown.
-        ApiClient.getInstance().getTopics(fileImg, userId, postId).subscribe(new HttpSubscriber<List<Topic>>(context) {
+        ApiClient.getInstance().getTopics(userId, pageNum, pageSize).subscribe(new HttpSubscriber<List<Topic>>(context) {
             @Override
             public void onNext(List<Topic> topics) {
                 if (view != null && topics != null) {
@@ -37,10 +37,10 @@ public class TopicPresenter extends BaseApiHolder {
     }
 
     // 发布帖子
-    public void publishPost(String postId, String userId, String topicName, String content, String imgUrl) {
+    public void publishPost(String userId, String topicId, String postName, String content, String imgPath) {
         // The returned object is not read. Success alone updates the view, and failures use the
         // HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostComment(postId, userId, topicName, content, imgUrl).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().submitPostComment(userId, topicId, postName, content, imgPath).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
