@@ -1,8 +1,8 @@
 package com.ralmetia.card.mservice.callback;
 
 /**
- * Signals a dismissal and carries no data.
+ * Signals a successful submit and carries no data.
  */
 public interface ActionCallback {
-    void onDismiss();
+    void onSubmitted();
 }

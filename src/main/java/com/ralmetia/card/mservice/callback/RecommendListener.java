@@ -5,10 +5,10 @@ import com.ralmetia.card.mservice.model.Recommend;
 import java.util.List;
 
 /**
- * On failure, onRecommendLoadFailed is called and gives no reason.
+ * onRecommendLoadFinished ends every load, after success or failure, and carries no detail.
  */
 public interface RecommendListener {
     void onRecommendsLoaded(List<Recommend> recommends);
 
-    void onRecommendLoadFailed();
+    void onRecommendLoadFinished();
 }

@@ -39,13 +39,13 @@ public class RecommendListPresenter extends BaseApiHolder {
                     public void onFinish() {
                         // onFinish ends every load, after success or error, so the spinner always stops.
                         super.onFinish();
-                        callback.onRecommendLoadFailed();
+                        callback.onRecommendLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        callback.onRecommendLoadFailed();
+                        callback.onRecommendLoadFinished();
                     }
                 });
     }

@@ -24,11 +24,11 @@ public class RepairListPresenter extends BaseApiHolder {
     }
 
     /**
-     * Every load, successful or not, ends in onRepairLoadFailed after the base handling.
+     * Every load, successful or not, ends in onRepairLoadFinished after the base handling.
      */
-    public void loadRepairRecords(String userToken, String page, String size, String status) {
+    public void loadRepairRecords(String userToken, String status, String page, String size) {
         final int load = ++recordLoads;
-        ApiClient.getInstance().getRepairRecords(userToken, page, size, status)
+        ApiClient.getInstance().getRepairRecords(userToken, status, page, size)
                 .subscribe(new HttpSubscriber<List<RepairRec>>(context) {
                     @Override
                     public void onNext(List<RepairRec> list) {
@@ -40,25 +40,25 @@ public class RepairListPresenter extends BaseApiHolder {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        callback.onRepairLoadFailed();
+                        callback.onRepairLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        callback.onRepairLoadFailed();
+                        callback.onRepairLoadFinished();
                     }
                 });
     }
 
-    public void confirmRepair(String userToken, String recordId) {
+    public void cancelRepair(String userToken, String recordId) {
         // Posts an action for the record with this id. The response body is ignored.
         ApiClient.getInstance().submitRepairAction(userToken, recordId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object o) {
                         if (callback != null) {
-                            callback.onRepairSubmitFailed();
+                            callback.onRepairCancelled();
                         }
                     }
                 });

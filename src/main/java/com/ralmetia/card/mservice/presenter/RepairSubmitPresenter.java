@@ -8,8 +8,8 @@ import com.ralmetia.card.common.base.BaseApiHolder;
 import com.ralmetia.card.mservice.callback.ActionCallback;
 
 /**
- * Submits a request for an existing repair id and tells the caller through onDismiss when it
- * succeeds.
+ * Submits a repair request with its contact, description and images, and tells the caller
+ * through onSubmitted when it succeeds.
  */
 public class RepairSubmitPresenter extends BaseApiHolder {
     private ActionCallback callback;
@@ -22,15 +22,15 @@ public class RepairSubmitPresenter extends BaseApiHolder {
 
     /**
      * Only success calls the callback; failures are left to HttpSubscriber's own handling and
-     * never reach onDismiss.
+     * never reach onSubmitted.
      */
-    public void submit(String userToken, String repairId, String describe, String contact, String images) {
-        ApiClient.getInstance().submitPostDelete(userToken, repairId, describe, contact, images)
+    public void submit(String userToken, String contactPhone, String contactName, String describe, String images) {
+        ApiClient.getInstance().submitPostDelete(userToken, contactPhone, contactName, describe, images)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object o) {
                         if (callback != null) {
-                            callback.onDismiss();
+                            callback.onSubmitted();
                         }
                     }
                 });

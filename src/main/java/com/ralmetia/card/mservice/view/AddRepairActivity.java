@@ -278,7 +278,7 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
      * The presenter calls this after a successful submit, and the form closes.
      */
     @Override
-    public void onDismiss() {
+    public void onSubmitted() {
         showToast("提交成功");
         finish();
     }

@@ -162,7 +162,7 @@ public class RecommendListActivity extends BaseActivity implements RecommendList
     }
 
     @Override
-    public void onRecommendLoadFailed() {
+    public void onRecommendLoadFinished() {
         finishRefreshing();
     }
 }

@@ -113,7 +113,7 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         adapter = new RepairRecAdapter(context, records, new RepairRecAdapter.OnRepairRecDeleteListener() {
             @Override
             public void onDelete(RepairRec rec) {
-                loadDetail(rec);
+                cancelRepair(rec);
             }
         });
         lvData.setAdapter(adapter);
@@ -122,8 +122,8 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         presenter.loadRepairRecords(getToken(), selectedTab + "", pageIndex + "", pageSize + "");
     }
 
-    private void loadDetail(RepairRec rec) {
-        presenter.confirmRepair(getToken(), rec.id + "");
+    private void cancelRepair(RepairRec rec) {
+        presenter.cancelRepair(getToken(), rec.id + "");
     }
 
     @OnClick({R.id.tvBack, R.id.llTab1, R.id.llTab2})
@@ -207,12 +207,12 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
     }
 
     @Override
-    public void onRepairLoadFailed() {
+    public void onRepairLoadFinished() {
         finishRefresh();
     }
 
     @Override
-    public void onRepairSubmitFailed() {
+    public void onRepairCancelled() {
         refreshRecords();
     }
 }
