@@ -38,7 +38,6 @@ import com.ralmetia.card.find.model.PostDetail;
 import com.ralmetia.card.find.model.PostInfoDetail;
 import com.ralmetia.card.find.presenter.PostDetailPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -163,8 +162,8 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         footer.g(0);
         ClassicsHeader header = new ClassicsHeader(context);
         header.g(0);
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
+        refreshlayout.a(header);
+        refreshlayout.a(footer);
         refreshlayout.e(true);
         refreshlayout.f(true);
         refreshlayout.b(false);

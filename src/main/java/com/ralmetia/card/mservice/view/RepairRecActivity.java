@@ -21,7 +21,6 @@ import com.ralmetia.card.mservice.callback.RepairRecListener;
 import com.ralmetia.card.mservice.model.RepairRec;
 import com.ralmetia.card.mservice.presenter.RepairListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.d;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -104,8 +103,8 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         ClassicsHeader header = new ClassicsHeader(context);
         header.g(0);
 
-        refreshlayout.a((com.scwang.smartrefresh.layout.a.e) header);
-        refreshlayout.a((d) footer);
+        refreshlayout.a(header);
+        refreshlayout.a(footer);
         refreshlayout.e(true);
         refreshlayout.f(true);
 
