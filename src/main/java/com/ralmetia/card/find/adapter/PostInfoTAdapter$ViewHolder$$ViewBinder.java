@@ -1,15 +1,10 @@
 package com.ralmetia.card.find.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ralmetia.card.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills and clears the ViewHolder fields by view id. Each id must exist in the row layout and
@@ -26,31 +21,31 @@ public class PostInfoTAdapter$ViewHolder$$ViewBinder<T extends PostInfoTAdapter.
     // The description string names the field in the failure message, so it has to follow any
     // rename of the field.
     view = finder.findRequiredView(source, R.id.ivProfile, "field 'ivProfile'");
-    target.ivProfile = (CircleImageView) finder.castView(view, R.id.ivProfile, "field 'ivProfile'");
+    target.ivProfile = finder.castView(view, R.id.ivProfile, "field 'ivProfile'");
     view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tvTime, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.ivDelete, "field 'ivDelete'");
-    target.ivDelete = (ImageView) finder.castView(view, R.id.ivDelete, "field 'ivDelete'");
+    target.ivDelete = finder.castView(view, R.id.ivDelete, "field 'ivDelete'");
     view = finder.findRequiredView(source, R.id.tvTop, "field 'tvTop'");
-    target.tvTop = (TextView) finder.castView(view, R.id.tvTop, "field 'tvTop'");
+    target.tvTop = finder.castView(view, R.id.tvTop, "field 'tvTop'");
     view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tvDes, "field 'tvDes'");
-    target.tvDes = (TextView) finder.castView(view, R.id.tvDes, "field 'tvDes'");
+    target.tvDes = finder.castView(view, R.id.tvDes, "field 'tvDes'");
     view = finder.findRequiredView(source, R.id.ivImage, "field 'ivImage'");
-    target.ivImage = (ImageView) finder.castView(view, R.id.ivImage, "field 'ivImage'");
+    target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
     view = finder.findRequiredView(source, R.id.tvShareNum, "field 'tvShareNum'");
-    target.tvShareNum = (TextView) finder.castView(view, R.id.tvShareNum, "field 'tvShareNum'");
+    target.tvShareNum = finder.castView(view, R.id.tvShareNum, "field 'tvShareNum'");
     view = finder.findRequiredView(source, R.id.tvCommentNum, "field 'tvCommentNum'");
-    target.tvCommentNum = (TextView) finder.castView(view, R.id.tvCommentNum, "field 'tvCommentNum'");
+    target.tvCommentNum = finder.castView(view, R.id.tvCommentNum, "field 'tvCommentNum'");
     view = finder.findRequiredView(source, R.id.tvDzNum, "field 'tvDzNum'");
-    target.tvDzNum = (TextView) finder.castView(view, R.id.tvDzNum, "field 'tvDzNum'");
+    target.tvDzNum = finder.castView(view, R.id.tvDzNum, "field 'tvDzNum'");
     view = finder.findRequiredView(source, R.id.llDz, "field 'llDz'");
-    target.llDz = (LinearLayout) finder.castView(view, R.id.llDz, "field 'llDz'");
+    target.llDz = finder.castView(view, R.id.llDz, "field 'llDz'");
     view = finder.findRequiredView(source, R.id.ivDz, "field 'ivDz'");
-    target.ivDz = (ImageView) finder.castView(view, R.id.ivDz, "field 'ivDz'");
+    target.ivDz = finder.castView(view, R.id.ivDz, "field 'ivDz'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.ralmetia.card.find.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ralmetia.card.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the avatar, name and content views by id into the reply ViewHolder. A missing id or a
@@ -17,11 +14,11 @@ public class ReplyInfoAdapter$ViewHolder$$ViewBinder<T extends ReplyInfoAdapter.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivProfile, "field 'ivProfile'");
-    target.ivProfile = (CircleImageView) finder.castView(view, R.id.ivProfile, "field 'ivProfile'");
+    target.ivProfile = finder.castView(view, R.id.ivProfile, "field 'ivProfile'");
     view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tvContent, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tvContent, "field 'tvContent'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.ralmetia.card.find.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.ralmetia.card.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the image, name and count views by id. A missing id, or a view that is not the declared
@@ -17,11 +14,11 @@ public class TopicListAdapter$ViewHolder$$ViewBinder<T extends TopicListAdapter.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivImage, "field 'ivImage'");
-    target.ivImage = (CircleImageView) finder.castView(view, R.id.ivImage, "field 'ivImage'");
+    target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
     view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tvNum, "field 'tvNum'");
-    target.tvNum = (TextView) finder.castView(view, R.id.tvNum, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tvNum, "field 'tvNum'");
   }
 
   /**
