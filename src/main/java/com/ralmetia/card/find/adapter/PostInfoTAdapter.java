@@ -115,14 +115,14 @@ public class PostInfoTAdapter extends BaseAdapter {
         if(DateUtil.isToday(postInfo.createTimestamp))
         {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-            viewHolder.tvTime.setText(sdf.format(Long.valueOf(postInfo.createTimestamp)));
+            viewHolder.tvTime.setText(sdf.format(postInfo.createTimestamp));
         }else if(DateUtil.isYesterday(postInfo.createTimestamp))
         {
             viewHolder.tvTime.setText("昨天");
         }else
         {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            viewHolder.tvTime.setText(sdf.format(Long.valueOf(postInfo.createTimestamp)));
+            viewHolder.tvTime.setText(sdf.format(postInfo.createTimestamp));
         }
 
         // An isLike of 0 shows the unliked icon. Any other value shows the liked one.

@@ -261,7 +261,7 @@ public class PublishActivity extends BaseCameraActivity implements TopicListView
             return;
         }
         // The image is added to the grid only when onImageUploaded is called.
-        imagePresenter.uploadImage(getToken(), fileStr, postfix + "");
+        imagePresenter.uploadImage(getToken(), fileStr, postfix);
 
     }
 

@@ -245,7 +245,7 @@ public class PublishWithTopicActivity extends BaseCameraActivity implements Topi
             showToast("图片读取失败");
             return;
         }
-        imagePresenter.uploadImage(getToken(), fileStr, postfix + "");
+        imagePresenter.uploadImage(getToken(), fileStr, postfix);
 
     }
 

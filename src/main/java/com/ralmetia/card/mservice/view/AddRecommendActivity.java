@@ -241,7 +241,7 @@ public class AddRecommendActivity extends BaseCameraActivity implements ImageUpl
             return;
         }
 
-        imageUploader.uploadImage(getToken(), base64, "" + postfix);
+        imageUploader.uploadImage(getToken(), base64, postfix);
     }
 
     @Override

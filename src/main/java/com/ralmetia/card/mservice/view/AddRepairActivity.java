@@ -250,7 +250,7 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
         }
 
         //将图片文件转为Base64字符串并上传到服务器
-        fileUploadPresenter.uploadImage(getToken(),imageStr,""+ext);
+        fileUploadPresenter.uploadImage(getToken(),imageStr,ext);
     }
 
     //上传处理返回数据的结果（保存路径）

@@ -109,8 +109,7 @@ public class ServiceActivity extends BaseActivity implements MerchantListener {
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
         contactTypes = new ArrayList<>();
-        ContactType contactType = new ContactType("0", "全部");
-        contactTypes.add(contactType);
+        contactTypes.add(new ContactType("0", "全部"));
         contactAdapter = new ContactTypeAdapter(context, contactTypes, new ContactTypeAdapter.OnContactTypeSelectedListener() {
             @Override
             public void onTypeSelected(String type) {
