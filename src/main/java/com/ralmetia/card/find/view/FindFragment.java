@@ -225,14 +225,14 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     private void showParkSwitchDialog() {
         new PropertySelectDialog(context, getParkList(), new PropertySelectDialog.OnPropertySelectedListener() {
             @Override
-            public void onPropertySelected(String url, String name, String ext) {
+            public void onPropertySelected(String url, String name, String number) {
                 //尝试切换小区
                 if (!ServerUrls.yuanquBaseUrl.equals(url + "/")) {
                     //实际切换小区
                     ServerUrls.yuanquBaseUrl = url + "/";
                     //修改title显示小区名
                     tvYqName.setText(name);
-                    saveParkInfo(url, name, ext);
+                    saveParkInfo(url, name, number);
                     //发送切换小区的广播，通知各页面刷新数据
                     context.sendBroadcast(new Intent("com.ralmetia.card.ACTION_SWITCH_YQ"));
                 }

@@ -137,7 +137,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         refreshlayout.a(new e() {
             @Override
             public void a(h refreshLayout) {
-                onPullDownRefresh();
+                loadMore();
             }
 
             @Override
@@ -245,10 +245,10 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         shareDialog.show();
         shareDialog.getWindow().setGravity(Gravity.BOTTOM);
         //设置宽度
-        Display mWidth = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = shareDialog.getWindow().getAttributes();
         // This stretches the dialog to the full display width, so it spans the bottom edge.
-        lp.width = mWidth.getWidth();
+        lp.width = display.getWidth();
         shareDialog.getWindow().setAttributes(lp);
     }
 
@@ -307,7 +307,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         postPresenter.loadPostDetail(getToken(), postId + "");
     }
 
-    private void onPullDownRefresh() {
+    private void loadMore() {
 
     }
 
