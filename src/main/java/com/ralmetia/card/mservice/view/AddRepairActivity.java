@@ -106,15 +106,15 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
         //图片
         gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The last cell is the placeholder tile. The index is cleared so the picked image
                 // is added rather than replacing one.
-                if(i == imageList.size()-1){
+                if(position == imageList.size()-1){
                     selectedImageIndex=-1;
                     showImageSourcePicker(getWindow().getDecorView(),true);
                 }
                 else{
-                    selectedImageIndex=i;
+                    selectedImageIndex=position;
                     showImageOptions();
                 }
             }

@@ -64,10 +64,10 @@ public class AddressBookActivity extends BaseActivity implements ContactListener
     private void initListeners() {
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Indexes contacts by the row id, not the position, so the adapter's item ids must
                 // equal list positions.
-                ContactInfo contactInfo=contacts.get((int)l);
+                ContactInfo contactInfo=contacts.get((int)id);
                 if(!StringUtil.isEmpty(contactInfo.phone)){
                     callPhone(contactInfo.phone);
                 }
@@ -128,17 +128,17 @@ public class AddressBookActivity extends BaseActivity implements ContactListener
     }
 
     private void filterByType(String type) {
-        String _type=type;
+        String typeId=type;
         // "0" or an empty type both map to "", the same filter as the initial load.
-        if("0".equals(type)||StringUtil.isEmpty(_type)){
-            _type="";
+        if("0".equals(type)||StringUtil.isEmpty(typeId)){
+            typeId="";
         }
         // Cleared first because onContacts appends. Without this, the previous type's contacts
         // would stay in the list.
         contacts.clear();
         infoAdapter.notifyDataSetChanged();
 
-        contactPresenter.loadContacts(getToken(),_type);
+        contactPresenter.loadContacts(getToken(),typeId);
     }
 
 

@@ -45,9 +45,9 @@ public class MServiceFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the XML root are not applied.
-        View _view = inflater.inflate(R.layout.fragment_mservice, null);
-        ButterKnife.bind(this, _view);
-        return _view;
+        View root = inflater.inflate(R.layout.fragment_mservice, null);
+        ButterKnife.bind(this, root);
+        return root;
     }
 
     @Override
@@ -117,16 +117,16 @@ public class MServiceFragment extends BaseFragment {
     private void showYqSwitchDialog() {
         PropertySelectDialog dialog = new PropertySelectDialog(context, getParkList(), new PropertySelectDialog.OnPropertySelectedListener() {
             @Override
-            public void onPropertySelected(String yq_id, String yq_name, String park_id) {
-               // The base URL is stored as id plus "/", so it is compared in the same form.
+            public void onPropertySelected(String url, String name, String number) {
+               // The base URL is stored as url plus "/", so it is compared in the same form.
                // Picking the current park does nothing.
-               if(!ServerUrls.yuanquBaseUrl.equals(yq_id +"/")){
+               if(!ServerUrls.yuanquBaseUrl.equals(url +"/")){
                     // The global base URL changes before the broadcast, so receivers already see
                     // the new park.
-                    ServerUrls.yuanquBaseUrl = yq_id +"/";
-                    tvYqName.setText(yq_name);
+                    ServerUrls.yuanquBaseUrl = url +"/";
+                    tvYqName.setText(name);
 
-                    saveParkInfo(yq_id,yq_name,park_id);
+                    saveParkInfo(url,name,number);
                     context.sendBroadcast(new Intent("com.ralmetia.card.ACTION_SWITCH_YQ"));
                 }
 
