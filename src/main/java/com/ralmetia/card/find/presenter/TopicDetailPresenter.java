@@ -21,9 +21,9 @@ public class TopicDetailPresenter extends BaseApiHolder {
     }
 
     // 加载话题详情
-    public void loadTopicDetail(String topicId, String userId, String fileImageUrl, String createTime) {
-        // createTime is forwarded unchanged. A null detail is never passed to showTopicDetail.
-        ApiClient.getInstance().getTopicDetail(topicId, userId, fileImageUrl, createTime).subscribe(new HttpSubscriber<TopicDetail>(context) {
+    public void loadTopicDetail(String userId, String topicId, String pageNum, String pageSize) {
+        // A null detail is never passed to showTopicDetail.
+        ApiClient.getInstance().getTopicDetail(userId, topicId, pageNum, pageSize).subscribe(new HttpSubscriber<TopicDetail>(context) {
             @Override
             public void onNext(TopicDetail topicDetail) {
                 if (view != null && topicDetail != null) {
@@ -34,13 +34,13 @@ public class TopicDetailPresenter extends BaseApiHolder {
             @Override
             public void onFinish() {
                 super.onFinish();
-                view.showLoading();
+                view.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.showLoading();
+                view.onLoadFinished();
             }
         });
     }
@@ -49,26 +49,26 @@ public class TopicDetailPresenter extends BaseApiHolder {
      * The response body is unused. Only a successful reply reaches the view, and only while the
      * view is non-null.
      */
-    public void followTopic(String userId, String topicId) {
-        ApiClient.getInstance().submitCommentReport(userId, topicId).subscribe(new HttpSubscriber<Object>(context) {
+    public void hidePost(String userId, String postId) {
+        ApiClient.getInstance().submitCommentReport(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.hideLoading();
+                    view.onPostHidden();
                 }
             }
         });
     }
 
     // 点赞帖子
-    public void likeTopic(String userId, String postId) {
+    public void likePost(String userId, String postId) {
         // The postId argument is sent as the liked item. Errors and completion use the
         // HttpSubscriber defaults.
         ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
-                    view.showError();
+                    view.onLikeSuccess();
                 }
             }
         });

@@ -137,7 +137,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                onPullDownRefresh();
+                loadMore();
             }
 
             @Override
@@ -213,7 +213,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
     private void toggleLike() {
         // The current like state is not sent with the request. onLikeSuccess flips likeState
         // locally, so the shown state assumes the server toggled it.
-        postPresenter.likePostAgain(getToken(), postId + "");
+        postPresenter.likePost(getToken(), postId + "");
     }
 
     private void showShareDialog() {
@@ -245,10 +245,10 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         shareDialog.show();
         shareDialog.getWindow().setGravity(Gravity.BOTTOM);
         //设置宽度
-        Display mWidth = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = shareDialog.getWindow().getAttributes();
         // This stretches the dialog to the full display width, so it spans the bottom edge.
-        lp.width = mWidth.getWidth();
+        lp.width = display.getWidth();
         shareDialog.getWindow().setAttributes(lp);
     }
 
@@ -307,7 +307,7 @@ public class PostInfoDetailActivity extends BaseActivity implements PostDetailVi
         postPresenter.loadPostDetail(getToken(), postId + "");
     }
 
-    private void onPullDownRefresh() {
+    private void loadMore() {
 
     }
 

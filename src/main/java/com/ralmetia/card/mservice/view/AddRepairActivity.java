@@ -106,15 +106,15 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
         //图片
         gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The last cell is the placeholder tile. The index is cleared so the picked image
                 // is added rather than replacing one.
-                if(i == imageList.size()-1){
+                if(position == imageList.size()-1){
                     selectedImageIndex=-1;
                     showImageSourcePicker(getWindow().getDecorView(),true);
                 }
                 else{
-                    selectedImageIndex=i;
+                    selectedImageIndex=position;
                     showImageOptions();
                 }
             }
@@ -250,7 +250,7 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
         }
 
         //将图片文件转为Base64字符串并上传到服务器
-        fileUploadPresenter.uploadImage(getToken(),imageStr,""+ext);
+        fileUploadPresenter.uploadImage(getToken(),imageStr,ext);
     }
 
     //上传处理返回数据的结果（保存路径）
@@ -278,7 +278,7 @@ public class AddRepairActivity extends BaseCameraActivity implements ImageUpload
      * The presenter calls this after a successful submit, and the form closes.
      */
     @Override
-    public void onDismiss() {
+    public void onSubmitted() {
         showToast("提交成功");
         finish();
     }
