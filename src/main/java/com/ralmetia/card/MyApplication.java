@@ -11,7 +11,7 @@ public class MyApplication extends Application {
     public static Context appContext;
     public static boolean isFirstLaunch;
     /** Open types enabled for the park: remote key ("1"), QR code ("2"), Bluetooth ("3"). */
-    public static boolean isInitialized, isSynced, isOffline;
+    public static boolean remoteOpenEnabled, qrCodeOpenEnabled, bluetoothOpenEnabled;
 
     @Override
     public void onCreate() {

@@ -106,16 +106,16 @@ public class KeyTabTest {
         TestSupport.signIn(TestSupport.TWO_PARKS);
         MKeyFragment tab = keyTab();
         View v = tab.getView();
-        assertTrue(MyApplication.isInitialized && MyApplication.isSynced && MyApplication.isOffline);
+        assertTrue(MyApplication.remoteOpenEnabled && MyApplication.qrCodeOpenEnabled && MyApplication.bluetoothOpenEnabled);
 
         // the second park's server allows the QR code only
         v.findViewById(R.id.llYq).performClick();
         pickPark(1);
-        TestSupport.waitFor(() -> !MyApplication.isInitialized);
+        TestSupport.waitFor(() -> !MyApplication.remoteOpenEnabled);
         assertEquals(server.base + "/p2/yuanqu/", ServerUrls.yuanquBaseUrl);
         assertEquals("第二园区", text(v, R.id.tvYqName));
-        assertTrue(MyApplication.isSynced);
-        assertFalse(MyApplication.isOffline);
+        assertTrue(MyApplication.qrCodeOpenEnabled);
+        assertFalse(MyApplication.bluetoothOpenEnabled);
         assertEquals(View.GONE, v.findViewById(R.id.rbKey).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.rbBluetooth).getVisibility());
         v.findViewById(R.id.rbBluetooth).performClick();
@@ -125,7 +125,7 @@ public class KeyTabTest {
         // back in the first park, its methods can be chosen again
         v.findViewById(R.id.llYq).performClick();
         pickPark(0);
-        TestSupport.waitFor(() -> MyApplication.isInitialized);
+        TestSupport.waitFor(() -> MyApplication.remoteOpenEnabled);
         assertEquals(View.VISIBLE, v.findViewById(R.id.rbKey).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.rbBluetooth).getVisibility());
     }

@@ -148,7 +148,7 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
         // and re-checks the previous button, leaving the page and currentType unchanged.
         switch (targetType) {
             case 0:
-                if (MyApplication.isInitialized) {
+                if (MyApplication.remoteOpenEnabled) {
                     viewPager.setCurrentItem(0);
                     rgType.check(R.id.rbKey);
                     currentType = 0;
@@ -158,7 +158,7 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
                 }
                 break;
             case 1:
-                if (MyApplication.isSynced) {
+                if (MyApplication.qrCodeOpenEnabled) {
                     viewPager.setCurrentItem(1);
                     rgType.check(R.id.rbCode);
                     currentType = 1;
@@ -168,7 +168,7 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
                 }
                 break;
             case 2:
-                if (MyApplication.isOffline) {
+                if (MyApplication.bluetoothOpenEnabled) {
                     viewPager.setCurrentItem(2);
                     rgType.check(R.id.rbBluetooth);
                     currentType = 2;
@@ -241,19 +241,19 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
         rbCode.setVisibility(View.VISIBLE);
         rbBluetooth.setVisibility(View.VISIBLE);
         //隐藏不可用的按钮
-        if (!MyApplication.isInitialized) {
+        if (!MyApplication.remoteOpenEnabled) {
             // Hiding a button keeps a disabled method from being tapped at all.
             rbKey.setVisibility(View.GONE);
         }
-        if (!MyApplication.isSynced) {
+        if (!MyApplication.qrCodeOpenEnabled) {
             rbCode.setVisibility(View.GONE);
         }
-        if (!MyApplication.isOffline) {
+        if (!MyApplication.bluetoothOpenEnabled) {
             rbBluetooth.setVisibility(View.GONE);
         }
 
         //全都不可用时给个提示
-        if (!MyApplication.isInitialized && !MyApplication.isSynced && !MyApplication.isOffline) {
+        if (!MyApplication.remoteOpenEnabled && !MyApplication.qrCodeOpenEnabled && !MyApplication.bluetoothOpenEnabled) {
             viewPager.setVisibility(View.GONE);
             showToast("钥匙已被禁用");
         } else {
@@ -279,25 +279,25 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
                 //获取上次选中的开锁方式
                 int type = PrefsUtil.getInt("OPEN_DOOR_TYPE", 0);
 
-                if (type == 0 && MyApplication.isInitialized) {
+                if (type == 0 && MyApplication.remoteOpenEnabled) {
                     viewPager.setCurrentItem(type);
                     currentType = type;
-                } else if (type == 1 && MyApplication.isSynced) {
+                } else if (type == 1 && MyApplication.qrCodeOpenEnabled) {
                     viewPager.setCurrentItem(type);
                     currentType = type;
-                } else if (type == 2 && MyApplication.isOffline) {
+                } else if (type == 2 && MyApplication.bluetoothOpenEnabled) {
                     viewPager.setCurrentItem(type);
                     currentType = type;
                 } else {
-                    if (MyApplication.isInitialized) {
+                    if (MyApplication.remoteOpenEnabled) {
                         rgType.check(R.id.rbKey);
                         viewPager.setCurrentItem(0);
                         currentType = 0;
-                    } else if (MyApplication.isSynced) {
+                    } else if (MyApplication.qrCodeOpenEnabled) {
                         rgType.check(R.id.rbCode);
                         viewPager.setCurrentItem(1);
                         currentType = 1;
-                    } else if (MyApplication.isOffline) {
+                    } else if (MyApplication.bluetoothOpenEnabled) {
                         rgType.check(R.id.rbBluetooth);
                         viewPager.setCurrentItem(2);
                         currentType = 2;
@@ -385,21 +385,21 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
 
         //逐项检查开锁方式
         if (list != null && list.size() > 0) {
-            MyApplication.isInitialized = MyApplication.isSynced = MyApplication.isOffline = false;
+            MyApplication.remoteOpenEnabled = MyApplication.qrCodeOpenEnabled = MyApplication.bluetoothOpenEnabled = false;
             for (OpenType type : list) {
                 if ("1".equals(type.id)) {
                     if ("1".equals(type.status)) {
-                        MyApplication.isInitialized = true;
+                        MyApplication.remoteOpenEnabled = true;
                     }
                 }
                 if ("2".equals(type.id)) {
                     if ("1".equals(type.status)) {
-                        MyApplication.isSynced = true;
+                        MyApplication.qrCodeOpenEnabled = true;
                     }
                 }
                 if ("3".equals(type.id)) {
                     if ("1".equals(type.status)) {
-                        MyApplication.isOffline = true;
+                        MyApplication.bluetoothOpenEnabled = true;
                     }
                 }
             }

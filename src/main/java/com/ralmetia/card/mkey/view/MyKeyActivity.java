@@ -135,7 +135,7 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
         // and keeps the current page.
         switch (targetType) {
             case 0:
-                if (MyApplication.isInitialized) {
+                if (MyApplication.remoteOpenEnabled) {
                     viewPager.setCurrentItem(0);
                     rgType.check(R.id.rbKey);
                     currentType = 0;
@@ -145,7 +145,7 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
                 }
                 break;
             case 1:
-                if (MyApplication.isSynced) {
+                if (MyApplication.qrCodeOpenEnabled) {
                     viewPager.setCurrentItem(1);
                     rgType.check(R.id.rbCode);
                     currentType = 1;
@@ -155,7 +155,7 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
                 }
                 break;
             case 2:
-                if (MyApplication.isOffline) {
+                if (MyApplication.bluetoothOpenEnabled) {
                     viewPager.setCurrentItem(2);
                     rgType.check(R.id.rbBluetooth);
                     currentType = 2;
@@ -206,18 +206,18 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
         rbCode.setVisibility(View.VISIBLE);
         rbBluetooth.setVisibility(View.VISIBLE);
         //隐藏不可用的按钮
-        if (!MyApplication.isInitialized) {
+        if (!MyApplication.remoteOpenEnabled) {
             rbKey.setVisibility(View.GONE);
         }
-        if (!MyApplication.isSynced) {
+        if (!MyApplication.qrCodeOpenEnabled) {
             rbCode.setVisibility(View.GONE);
         }
-        if (!MyApplication.isOffline) {
+        if (!MyApplication.bluetoothOpenEnabled) {
             rbBluetooth.setVisibility(View.GONE);
         }
 
         //全都不可用时给个提示
-        if (!MyApplication.isInitialized && !MyApplication.isSynced && !MyApplication.isOffline) {
+        if (!MyApplication.remoteOpenEnabled && !MyApplication.qrCodeOpenEnabled && !MyApplication.bluetoothOpenEnabled) {
             viewPager.setVisibility(View.GONE);
             showToast("钥匙已被禁用");
         } else {
@@ -239,25 +239,25 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
                 //获取上次选中的开锁方式
                 int type = PrefsUtil.getInt("OPEN_DOOR_TYPE", 0);
 
-                if (type == 0 && MyApplication.isInitialized) {
+                if (type == 0 && MyApplication.remoteOpenEnabled) {
                     viewPager.setCurrentItem(type);
                     currentType = type;
-                } else if (type == 1 && MyApplication.isSynced) {
+                } else if (type == 1 && MyApplication.qrCodeOpenEnabled) {
                     viewPager.setCurrentItem(type);
                     currentType = type;
-                } else if (type == 2 && MyApplication.isOffline) {
+                } else if (type == 2 && MyApplication.bluetoothOpenEnabled) {
                     viewPager.setCurrentItem(type);
                     currentType = type;
                 } else {
-                    if (MyApplication.isInitialized) {
+                    if (MyApplication.remoteOpenEnabled) {
                         rgType.check(R.id.rbKey);
                         viewPager.setCurrentItem(0);
                         currentType = 0;
-                    } else if (MyApplication.isSynced) {
+                    } else if (MyApplication.qrCodeOpenEnabled) {
                         rgType.check(R.id.rbCode);
                         viewPager.setCurrentItem(1);
                         currentType = 1;
-                    } else if (MyApplication.isOffline) {
+                    } else if (MyApplication.bluetoothOpenEnabled) {
                         rgType.check(R.id.rbBluetooth);
                         viewPager.setCurrentItem(2);
                         currentType = 2;
@@ -281,21 +281,21 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
     public void onOpenTypesLoaded(List<OpenType> list) {
         //逐项检查开锁方式
         if (list != null && list.size() > 0) {
-            MyApplication.isInitialized = MyApplication.isSynced = MyApplication.isOffline = false;
+            MyApplication.remoteOpenEnabled = MyApplication.qrCodeOpenEnabled = MyApplication.bluetoothOpenEnabled = false;
             for (OpenType type : list) {
                 if ("1".equals(type.id)) {
                     if ("1".equals(type.status)) {
-                        MyApplication.isInitialized = true;
+                        MyApplication.remoteOpenEnabled = true;
                     }
                 }
                 if ("2".equals(type.id)) {
                     if ("1".equals(type.status)) {
-                        MyApplication.isSynced = true;
+                        MyApplication.qrCodeOpenEnabled = true;
                     }
                 }
                 if ("3".equals(type.id)) {
                     if ("1".equals(type.status)) {
-                        MyApplication.isOffline = true;
+                        MyApplication.bluetoothOpenEnabled = true;
                     }
                 }
             }
