@@ -11,7 +11,7 @@ public interface MKeyListListener {
 
     void onMKeysLoaded(List<MKey> mKeys);
 
-    void onLoadStart();
+    void onDoorOpened();
 
-    void onLoadEnd();
+    void onDoorOpenFailed();
 }

@@ -52,19 +52,19 @@ public class MKeyListPresenter extends BaseApiHolder {
 				});
 	}
 
-	public void submitKeys(String token, String orgCode, String userResource) {
+	public void openDoor(String token, String doorNo, String serialNumber) {
 		ApiClient.getInstance()
-				.queryCommonInfo(token, orgCode, userResource)
+				.queryCommonInfo(token, doorNo, serialNumber)
 				.subscribe(new HttpSubscriber<CommonBean>(context, false) {
-					// Type "1" calls onLoadStart. Any other type, or a null bean, calls onLoadEnd,
-					// so the view always gets one of the two.
+					// Type "1" calls onDoorOpened. Any other type, or a null bean, calls
+					// onDoorOpenFailed, so the view always gets one of the two.
 					@Override
 					public void onNext(CommonBean commonBean) {
 						if (view != null) {
 							if(commonBean != null && "1".equals(commonBean.type)) {
-								view.onLoadStart();
+								view.onDoorOpened();
 							}else{
-								view.onLoadEnd();
+								view.onDoorOpenFailed();
 								// "-100": the account is logged in on another device
 								if(commonBean != null && "-100".equals(commonBean.type)) {
 									showLoginConflictDialog();
@@ -77,7 +77,7 @@ public class MKeyListPresenter extends BaseApiHolder {
 					@Override
 					public void onError(Throwable ex) {
 						super.onError(ex);
-						view.onLoadEnd();
+						view.onDoorOpenFailed();
 					}
 				});
 	}

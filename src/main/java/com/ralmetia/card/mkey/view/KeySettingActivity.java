@@ -297,12 +297,12 @@ public class KeySettingActivity extends BaseActivity implements IntCallback, Voi
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void onDoorOpened() {
 
 	}
 
 	@Override
-	public void onLoadEnd() {
+	public void onDoorOpenFailed() {
 
 	}
 }

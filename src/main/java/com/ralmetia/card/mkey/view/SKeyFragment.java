@@ -112,7 +112,7 @@ public class SKeyFragment extends BaseFragment implements MKeyListListener {
             @Override
             public void onOpenStart() {
                 // key.no is sent as a string built by concatenation.
-                keyPresenter.submitKeys(getToken(), "" + key.no, key.serialNumber);
+                keyPresenter.openDoor(getToken(), "" + key.no, key.serialNumber);
             }
         });
         openDoorDialog.show();
@@ -199,7 +199,7 @@ public class SKeyFragment extends BaseFragment implements MKeyListListener {
      * Advances the dialog through scheduleOpen, but only if it is still on screen.
      */
     @Override
-    public void onLoadStart() {
+    public void onDoorOpened() {
         if (openDoorDialog != null && openDoorDialog.isShowing()) {
             openDoorDialog.scheduleOpen();
         }
@@ -210,7 +210,7 @@ public class SKeyFragment extends BaseFragment implements MKeyListListener {
      * isOpening.
      */
     @Override
-    public void onLoadEnd() {
+    public void onDoorOpenFailed() {
         showToast("开门失败");
         if (openDoorDialog != null && openDoorDialog.isShowing()) {
             openDoorDialog.dismiss();
