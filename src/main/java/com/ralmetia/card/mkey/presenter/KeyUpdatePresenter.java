@@ -19,9 +19,9 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 		this.view = view;
 	}
 
-	public void updateKey(String token, String status, String name, String keyNo) {
+	public void updateKey(String token, String serialNumber, String keyNo, String xh) {
 		ApiClient.getInstance()
-				.updateKeySetting(token, status, name, keyNo)
+				.updateKeySetting(token, serialNumber, keyNo, xh)
 				.subscribe(new HttpSubscriber<Object>(context, false) {
 
 					@Override
@@ -34,12 +34,12 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 	}
 
 	/**
-	 * keyBean is sent as given. KeySettingActivity passes the whole key list as JSON here to save
+	 * keyList is sent as given. KeySettingActivity passes the whole key list as JSON here to save
 	 * the order.
 	 */
-	public void deleteKey(String token, String keyBean) {
+	public void saveKeys(String token, String keyList) {
 		ApiClient.getInstance()
-				.submitCardAction(token, keyBean)
+				.submitCardAction(token, keyList)
 				.subscribe(new HttpSubscriber<Object>(context, false) {
 
 					@Override

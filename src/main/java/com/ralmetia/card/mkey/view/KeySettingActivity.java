@@ -293,7 +293,7 @@ public class KeySettingActivity extends BaseActivity implements IntCallback, Voi
 		}
 		String keysJson = new Gson().toJson(keys);
 		Log.d("RequestClient", keysJson);
-		keyUpdatePresenter.deleteKey(getToken(), keysJson);
+		keyUpdatePresenter.saveKeys(getToken(), keysJson);
 	}
 
 	@Override
