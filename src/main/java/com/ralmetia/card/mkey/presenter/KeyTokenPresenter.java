@@ -17,16 +17,16 @@ public class KeyTokenPresenter extends BaseApiHolder {
 	}
 
 	/**
-	 * Fetches token text for a serial number and passes it to the StringCallback.
+	 * Fetches the QR code for a token and passes it to the StringCallback.
 	 */
-	public void fetchToken(String serialNumber) {
+	public void fetchQrCode(String token) {
 		ApiClient.getInstance()
-				.getTokenText(serialNumber)
+				.getTokenText(token)
 				.subscribe(new HttpSubscriber<String>(context, false) {
 					@Override
-					public void onNext(String tokenText) {
+					public void onNext(String qrCode) {
 						if (view != null) {
-							view.onValue(tokenText);
+							view.onValue(qrCode);
 						}
 					}
 

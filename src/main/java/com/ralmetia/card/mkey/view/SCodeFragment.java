@@ -52,7 +52,7 @@ public class SCodeFragment extends BaseFragment implements StringCallback {
         // codePresenter exists only after onActivityCreated has called initPresenter; the pager may
         // mark the page visible before that.
         if (getUserVisibleHint() && codePresenter != null) {
-            codePresenter.fetchToken(getToken());
+            codePresenter.fetchQrCode(getToken());
         }
     }
 
@@ -95,7 +95,7 @@ public class SCodeFragment extends BaseFragment implements StringCallback {
     }
 
     private void refreshCode() {
-        codePresenter.fetchToken(getToken());
+        codePresenter.fetchQrCode(getToken());
     }
 
     @Override
