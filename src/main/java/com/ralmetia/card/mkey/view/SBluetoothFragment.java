@@ -49,7 +49,7 @@ public class SBluetoothFragment extends BaseFragment {
 
     private BleService bleService;
     private long lastClickTime;
-    private ShakeDetector statusMonitor;
+    private ShakeDetector shakeDetector;
     /**
      * True only while the page is shown to the user. Shakes are ignored otherwise.
      */
@@ -75,17 +75,17 @@ public class SBluetoothFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // initBle must run first because it creates statusMonitor, which setupBluetoothMonitor
+        // initBle must run first because it creates shakeDetector, which setupShakeListener
         // uses.
         initBle();
-        setupBluetoothMonitor();
+        setupShakeListener();
     }
 
     /**
      * 设置摇一摇监听器
      */
-    private void setupBluetoothMonitor() {
-        statusMonitor.setOnShakeListener(new ShakeDetector.OnShakeListener() {
+    private void setupShakeListener() {
+        shakeDetector.setOnShakeListener(new ShakeDetector.OnShakeListener() {
             @Override
             public void onShake() {
                 // Both checks are needed because the detector can still deliver a shake while the
@@ -132,7 +132,7 @@ public class SBluetoothFragment extends BaseFragment {
         // The receiver is unregistered in onDestroyView. Each registration here needs that
         // matching call.
         context.registerReceiver(bluetoothReceiver, intentFilter);
-        statusMonitor = new ShakeDetector(context);
+        shakeDetector = new ShakeDetector(context);
 
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
@@ -305,17 +305,17 @@ public class SBluetoothFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Visibility drives the shake detector: registered when shown, unregistered when hidden.
-        // statusMonitor is null until initBle has run (the pager may mark the page visible before
+        // shakeDetector is null until initBle has run (the pager may mark the page visible before
         // that), hence the checks on both paths.
-        if (getUserVisibleHint() && statusMonitor != null) {
+        if (getUserVisibleHint() && shakeDetector != null) {
             refreshState();
             enableFlag = true;
-            statusMonitor.register();
+            shakeDetector.register();
             Log.d("SBluetoothFragment", "enableFlag=" + enableFlag);
         } else {
             enableFlag = false;
-            if (statusMonitor != null) {
-                statusMonitor.unregister();
+            if (shakeDetector != null) {
+                shakeDetector.unregister();
             }
             Log.d("SBluetoothFragment", "enableFlag=" + enableFlag);
         }
@@ -326,7 +326,7 @@ public class SBluetoothFragment extends BaseFragment {
         super.onDestroyView();
         // Matches the registrations in initBle.
         context.unregisterReceiver(bluetoothReceiver);
-        statusMonitor.unregister();
+        shakeDetector.unregister();
         ButterKnife.unbind(this);
     }
 }
