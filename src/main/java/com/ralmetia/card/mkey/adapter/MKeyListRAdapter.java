@@ -34,8 +34,8 @@ public class MKeyListRAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return inflateViewHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     public MKeyListRAdapter(Context context, List<MKey> keys) {
@@ -44,7 +44,7 @@ public class MKeyListRAdapter extends RecyclerView.Adapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_mkey_list, null);
         ViewHolder vh = new ViewHolder(view);
         // Keeps this holder out of the recycled pool, so a holder and its TextWatcher are never

@@ -126,10 +126,10 @@ public class KeySettingActivity extends BaseActivity implements IntCallback, Voi
 			}
 
 			@Override
-			public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+			public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 				if (!editMode) {
 					int fromPosition = viewHolder.getAdapterPosition();
-					int toPosition = viewHolder1.getAdapterPosition();
+					int toPosition = target.getAdapterPosition();
 
 					// Swapping neighbours one by one moves a single item and shifts the rest. For
 					// example, moving 0 to 3 turns [A,B,C,D] into [B,C,D,A].
@@ -152,7 +152,7 @@ public class KeySettingActivity extends BaseActivity implements IntCallback, Voi
 			}
 
 			@Override
-			public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+			public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
 			}
 		});
