@@ -96,7 +96,7 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
     private void initStatusBar() {
         // On API 21 and up, vzw is sized to the status bar height so the content starts below a
         // transparent status bar. Below 21 it is removed from layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vzw.getLayoutParams();
             params.height = ScreenUtil.getStatusBarHeight(context);
             vzw.setLayoutParams(params);

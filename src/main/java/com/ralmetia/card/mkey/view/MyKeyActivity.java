@@ -76,7 +76,7 @@ public class MyKeyActivity extends BaseActivity implements OpenTypeListCallback 
         
         // On API 21 and up, vzw takes the status bar height so the content starts below it. Below
         // 21 it is removed from layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vzw.getLayoutParams();
             params.height = ScreenUtil.getStatusBarHeight(context);
             vzw.setLayoutParams(params);
