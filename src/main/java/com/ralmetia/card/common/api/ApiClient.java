@@ -147,34 +147,34 @@ public class ApiClient {
         return service.getOpenRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonBean> queryCommonInfo(String user, String srcToken, String dstToken) {
+    public Observable<CommonBean> openDoorOneTouch(String phone, String doorNo, String serialNumber) {
         // This result is not passed through ResultFunc, so the subscriber receives the CommonBean
         // exactly as the service returns it.
-        return service.openDoorOneTouch(user, srcToken, dstToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.openDoorOneTouch(phone, doorNo, serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getTokenText(String user) {
-        return service.getQrCode(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getQrCode(String phone) {
+        return service.getQrCode(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MKey>> getMKeys(String user, String company) {
-        return service.getKeyList(user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<MKey>> getMKeys(String phone, String status) {
+        return service.getKeyList(phone, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitMKeyRequest(String user, String company, String key, String isPublic) {
-        return service.setKeyStatus(user, company, key, isPublic).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> setKeyStatus(String phone, String status, String serialNumber, String no) {
+        return service.setKeyStatus(phone, status, serialNumber, no).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitDoorAction(String user, String company, String key, String name) {
-        return service.updateKeyName(user, company, key, name).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> updateKeyName(String phone, String name, String serialNumber, String no) {
+        return service.updateKeyName(phone, name, serialNumber, no).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> updateKeySetting(String user, String company, String key, String value) {
-        return service.setKeySequence(user, company, key, value).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> setKeySequence(String phone, String serialNumber, String no, String xh) {
+        return service.setKeySequence(phone, serialNumber, no, xh).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitCardAction(String user, String token) {
-        return service.setKey(user, token).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> setKey(String phone, String keyList) {
+        return service.setKey(phone, keyList).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<String> getTextValue(String user) {
@@ -290,7 +290,7 @@ public class ApiClient {
 
     //解绑车辆
     public Observable<CommonBean> getCommonBundle(String user) {
-        // Like queryCommonInfo, this skips ResultFunc, so the caller gets the whole CommonBean.
+        // Like openDoorOneTouch, this skips ResultFunc, so the caller gets the whole CommonBean.
         return service.unbindVehicle(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -361,8 +361,8 @@ public class ApiClient {
         return service.getUserCardNumber(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<OpenType>> getOpenTypes(String user) {
-        return service.getDoorOpenTypes(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<OpenType>> getOpenTypes(String phone) {
+        return service.getDoorOpenTypes(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

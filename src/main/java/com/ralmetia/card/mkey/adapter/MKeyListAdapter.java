@@ -141,7 +141,7 @@ public class MKeyListAdapter extends BaseAdapter {
      * refreshes only in onNext, so a failed call keeps the old name.
      */
     private void updateName(final MKey key, final String name) {
-        ApiClient.getInstance().submitDoorAction(UserSession.getInstance().getPhone(), name, key.serialNumber, key.no+"").subscribe(new HttpSubscriber<Object>(context, false) {
+        ApiClient.getInstance().updateKeyName(UserSession.getInstance().getPhone(), name, key.serialNumber, key.no+"").subscribe(new HttpSubscriber<Object>(context, false) {
             @Override
             public void onNext(Object o) {
                 key.name = name;

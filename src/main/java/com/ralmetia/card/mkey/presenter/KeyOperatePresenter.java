@@ -21,7 +21,7 @@ public class KeyOperatePresenter extends BaseApiHolder {
 	 */
 	public void operateKey(String token, String status, String serialNumber, String keyNo, int position) {
 		ApiClient.getInstance()
-				.submitMKeyRequest(token, status, serialNumber, keyNo)
+				.setKeyStatus(token, status, serialNumber, keyNo)
 				.subscribe(new HttpSubscriber<Object>(context) {
 
 					@Override

@@ -21,7 +21,7 @@ public class KeyTokenPresenter extends BaseApiHolder {
 	 */
 	public void fetchQrCode(String token) {
 		ApiClient.getInstance()
-				.getTokenText(token)
+				.getQrCode(token)
 				.subscribe(new HttpSubscriber<String>(context, false) {
 					@Override
 					public void onNext(String qrCode) {

@@ -21,7 +21,7 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 
 	public void updateKey(String token, String serialNumber, String keyNo, String xh) {
 		ApiClient.getInstance()
-				.updateKeySetting(token, serialNumber, keyNo, xh)
+				.setKeySequence(token, serialNumber, keyNo, xh)
 				.subscribe(new HttpSubscriber<Object>(context, false) {
 
 					@Override
@@ -39,7 +39,7 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 	 */
 	public void saveKeys(String token, String keyList) {
 		ApiClient.getInstance()
-				.submitCardAction(token, keyList)
+				.setKey(token, keyList)
 				.subscribe(new HttpSubscriber<Object>(context, false) {
 
 					@Override

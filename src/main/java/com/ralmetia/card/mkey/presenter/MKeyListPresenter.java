@@ -54,7 +54,7 @@ public class MKeyListPresenter extends BaseApiHolder {
 
 	public void openDoor(String token, String doorNo, String serialNumber) {
 		ApiClient.getInstance()
-				.queryCommonInfo(token, doorNo, serialNumber)
+				.openDoorOneTouch(token, doorNo, serialNumber)
 				.subscribe(new HttpSubscriber<CommonBean>(context, false) {
 					// Type "1" calls onDoorOpened. Any other type, or a null bean, calls
 					// onDoorOpenFailed, so the view always gets one of the two.
