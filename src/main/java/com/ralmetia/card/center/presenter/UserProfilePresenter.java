@@ -38,10 +38,10 @@ public class UserProfilePresenter extends BaseApiHolder {
     }
 
     /**
-     * The String returned by getTextValue(key) is delivered through onPhoneChanged.
+     * The String returned by getUserCompany(key) is delivered through onPhoneChanged.
      */
     public void loadNickname(String key) {
-        ApiClient.getInstance().getTextValue(key)
+        ApiClient.getInstance().getUserCompany(key)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String content) {

@@ -118,33 +118,33 @@ public class ApiClient {
         instance = new ApiClient();
     }
 
-    public Observable<HomeModel> getHomeData(String company) {
+    public Observable<HomeModel> getHomeData(String phone) {
         // Every call here has the same shape: the service method, then ResultFunc for the typed
         // calls, then the same .subscribeOn(...) and .observeOn(...) pair. A new call should copy
         // this chain in the same order so it behaves like the rest.
-        return service.getHome(company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getHome(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<VisitorInvitation> createVisitorInvitation(String user, String company, String name, String idCard, String phone, String plate,
-                                                          String visitStart, String visitEnd, String startDate, String effectiveDays, String effectiveTimes) {
+    public Observable<VisitorInvitation> createVisitorInvitation(String phone, String empNo, String visitorEmpName, String visitorPhone, String plateNumber, String ltd,
+                                                          String remark, String validPeriodStart, String validPeriodEnd, String validTimes, String operatType) {
         // All eleven arguments are Strings passed by position in the same order as the service
         // method. If two are swapped, the code still compiles but sends the wrong fields.
-        return service.createVisitorInvitation(user, company, name, idCard, phone, plate, visitStart, visitEnd, startDate, effectiveDays, effectiveTimes
+        return service.createVisitorInvitation(phone, empNo, visitorEmpName, visitorPhone, plateNumber, ltd, remark, validPeriodStart, validPeriodEnd, validTimes, operatType
                 ).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitVisitorAction(String user, String company, String id) {
-        return service.deleteVisitor(user, company, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> deleteVisitor(String phone, String empNo, String empName) {
+        return service.deleteVisitor(phone, empNo, empName).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MVisitRec>> getVisitRecords(String user, String company, String page, String product, String status) {
-        // page is forwarded as a String without parsing, so the caller decides its format. The
+    public Observable<List<MVisitRec>> getVisitRecords(String phone, String pageIndex, String pageSize, String isVisiting, String visitorInput) {
+        // pageIndex is forwarded as a String without parsing, so the caller decides its format. The
         // same holds for every paged call below.
-        return service.getVisitorRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getVisitorRecords(phone, pageIndex, pageSize, isVisiting, visitorInput).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MTurnover>> getTurnovers(String user, String company, String page, String product, String status) {
-        return service.getOpenRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<MTurnover>> getTurnovers(String phone, String pageIndex, String pageSize, String doorName, String openTheDoor) {
+        return service.getOpenRecords(phone, pageIndex, pageSize, doorName, openTheDoor).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommonBean> openDoorOneTouch(String phone, String doorNo, String serialNumber) {
@@ -177,20 +177,20 @@ public class ApiClient {
         return service.setKey(phone, keyList).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getTextValue(String user) {
-        return service.getUserCompany(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getUserCompany(String phone) {
+        return service.getUserCompany(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MessInfo>> getMessages(String page, String user, String company) {
-        return service.getMessages(page, user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<MessInfo>> getMessages(String phone, String pageNum, String pageSize) {
+        return service.getMessages(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MessInfoDetail> getMessageDetail(String user, String id) {
-        return service.getMessageById(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<MessInfoDetail> getMessageDetail(String phone, String id) {
+        return service.getMessageById(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitTopicAction(String user) {
-        return service.markAllMessagesRead(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> markAllMessagesRead(String phone) {
+        return service.markAllMessagesRead(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FindIndexModel> getFindIndex(String user, String start, String end) {

@@ -20,7 +20,7 @@ public class ActionSubmitter extends BaseApiHolder {
     }
 
     public void submitAction(String accountId, String empNo, String empName){
-        ApiClient.getInstance().submitVisitorAction(accountId, empNo, empName).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().deleteVisitor(accountId, empNo, empName).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 // The response object is ignored; reaching this override is enough to call

@@ -90,10 +90,10 @@ public class MessageLoader extends BaseApiHolder {
     }
 
     /**
-     * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
+     * Goes through markAllMessagesRead, and success calls showEmpty with the response ignored.
      */
     public void markAllMessagesRead(String accountId){
-        ApiClient.getInstance().submitTopicAction(accountId).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().markAllMessagesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 if(callback != null)
