@@ -52,11 +52,11 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls submitCommentAction and reports through onEmpty. The result Object is ignored.
+     * Calls deleteUserPost and reports through onEmpty. The result Object is ignored.
      */
     public void submitPost(String tokenId, String phone) {
         ApiClient.getInstance()
-                .submitCommentAction(tokenId, phone)
+                .deleteUserPost(tokenId, phone)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

@@ -193,44 +193,44 @@ public class ApiClient {
         return service.markAllMessagesRead(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<FindIndexModel> getFindIndex(String user, String start, String end) {
-        return service.getFindIndex(user, start, end).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<FindIndexModel> getFindIndex(String phone, String pageNum, String pageSize) {
+        return service.getFindIndex(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<Topic>> getTopics(String user, String page,String postsCnt) {
-        return service.getAllTopics(user, page, postsCnt).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Topic>> getTopics(String phone, String pageNum,String pageSize) {
+        return service.getAllTopics(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<TopicDetail> getTopicDetail(String user, String id, String start, String end) {
-        return service.getTopicPosts(user, id, start, end).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<TopicDetail> getTopicDetail(String phone, String topicId, String pageNum, String pageSize) {
+        return service.getTopicPosts(phone, topicId, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<PostDetail> getPostDetail(String user, String id) {
-        return service.getPostDetail(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<PostDetail> getPostDetail(String phone, String postId) {
+        return service.getPostDetail(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReplyInfo>> getReplies(String user, String id) {
-        return service.getCommentReplies(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReplyInfo>> getReplies(String phone, String commentId) {
+        return service.getCommentReplies(phone, commentId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostAction(String user, String id, String content) {
-        return service.addComment(user, id, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addComment(String phone, String postId, String content) {
+        return service.addComment(phone, postId, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostReport(String user, String id, String content) {
-        return service.addReply(user, id, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addReply(String phone, String commentId, String content) {
+        return service.addReply(phone, commentId, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostLike(String user, String id) {
-        return service.likePost(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> submitPostLike(String phone, String postId) {
+        return service.likePost(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ImageModel> getPostImage(String user, String company,String isLarge) {
-        return service.uploadDiscoveryImage(user, company, isLarge).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ImageModel> uploadDiscoveryImage(String phone, String data,String fileType) {
+        return service.uploadDiscoveryImage(phone, data, fileType).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostComment(String user, String company,String content,String photo_1,String photo_2) {
-        return service.addFindPost(user, company,content, photo_1,photo_2).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addFindPost(String phone, String topicId,String postName,String content,String imgPath) {
+        return service.addFindPost(phone, topicId,postName, content,imgPath).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> submitPostDelete(String user, String company, String content, String photoOne, String photoTwo) {
@@ -261,20 +261,20 @@ public class ApiClient {
         return service.getParkProposalDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<PostInfo>> getPosts(String user, String company, String page) {
-        return service.getUserPosts(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<PostInfo>> getPosts(String phone, String pageNum, String pageSize) {
+        return service.getUserPosts(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitCommentAction(String user, String id) {
-        return service.deleteUserPost(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> deleteUserPost(String phone, String id) {
+        return service.deleteUserPost(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitCommentReport(String user, String company) {
-        return service.unlikePost(user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> unlikePost(String phone, String postId) {
+        return service.unlikePost(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CommentInfo>> getComments(String user, String company, String page) {
-        return service.getUserComments(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<CommentInfo>> getComments(String phone, String pageNum, String pageSize) {
+        return service.getUserComments(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -24,7 +24,7 @@ public class ImagePresenter extends BaseApiHolder {
     public void uploadImage(String userId, String data, String fileType) {
         // Unlike the other presenters, this one hands a null ImageModel straight to
         // onImageUploaded, so the view must accept null.
-        ApiClient.getInstance().getPostImage(userId, data, fileType).subscribe(new HttpSubscriber<ImageModel>(context) {
+        ApiClient.getInstance().uploadDiscoveryImage(userId, data, fileType).subscribe(new HttpSubscriber<ImageModel>(context) {
             @Override
             public void onNext(ImageModel imageModel) {
                 if (view != null) {

@@ -42,7 +42,7 @@ public class PostDetailPresenter extends BaseApiHolder {
     public void submitComment(String userId, String postId, String content) {
         // The response body is ignored. The view is told only when a response arrives and the view
         // is non-null.
-        ApiClient.getInstance().submitPostAction(userId, postId, content).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().addComment(userId, postId, content).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

@@ -55,7 +55,7 @@ public class ReplyPresenter extends BaseApiHolder {
     public void submitReply(String userId, String commentId, String content) {
         // Only onNext is overridden here, so errors and completion are left to the HttpSubscriber
         // defaults. The response body is not read.
-        ApiClient.getInstance().submitPostReport(userId, commentId, content).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().addReply(userId, commentId, content).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

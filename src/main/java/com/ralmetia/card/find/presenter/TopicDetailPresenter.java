@@ -50,7 +50,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
      * view is non-null.
      */
     public void hidePost(String userId, String postId) {
-        ApiClient.getInstance().submitCommentReport(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().unlikePost(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

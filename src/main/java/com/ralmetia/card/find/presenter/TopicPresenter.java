@@ -40,7 +40,7 @@ public class TopicPresenter extends BaseApiHolder {
     public void publishPost(String userId, String topicId, String postName, String content, String imgPath) {
         // The returned object is not read. Success alone updates the view, and failures use the
         // HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostComment(userId, topicId, postName, content, imgPath).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().addFindPost(userId, topicId, postName, content, imgPath).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
