@@ -233,32 +233,32 @@ public class ApiClient {
         return service.addFindPost(phone, topicId,postName, content,imgPath).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostDelete(String user, String company, String content, String photoOne, String photoTwo) {
-        return service.addRepairRequest(user, company,content, photoOne,photoTwo).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addRepairRequest(String phone, String contactPhone, String contactName, String describe, String images) {
+        return service.addRepairRequest(phone, contactPhone,contactName, describe,images).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<RepairRec>> getRepairRecords(String user, String company, String page, String type) {
-        return service.getRepairRecords(user, company, page, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<RepairRec>> getRepairRecords(String phone, String status, String pageNum, String pageSize) {
+        return service.getRepairRecords(phone, status, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitRepairAction(String user, String code) {
-        return service.closeRepairRequest(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> closeRepairRequest(String phone, String id) {
+        return service.closeRepairRequest(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RepairDetail> getRepairDetail(String user, String code) {
-        return service.getRepairDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RepairDetail> getRepairDetail(String phone, String id) {
+        return service.getRepairDetail(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitRepairFeedback(String user, String company, String type, String content) {
-        return service.addParkProposal(user, company, type, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addParkProposal(String phone, String contactPhone, String describe, String images) {
+        return service.addParkProposal(phone, contactPhone, describe, images).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<Recommend>> getRecommends(String user, String company, String page) {
-        return service.getParkProposals(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Recommend>> getRecommends(String phone, String pageNum, String pageSize) {
+        return service.getParkProposals(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RecommendDetail> getRecommendDetail(String user, String code) {
-        return service.getParkProposalDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RecommendDetail> getRecommendDetail(String phone, String id) {
+        return service.getParkProposalDetail(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<PostInfo>> getPosts(String phone, String pageNum, String pageSize) {
@@ -303,20 +303,20 @@ public class ApiClient {
         return service.getVehicleChargeRules(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ContactType>> getContactTypes(String user) {
-        return service.getDeptMailList(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ContactType>> getContactTypes(String phone) {
+        return service.getDeptMailList(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ContactInfo>> getContactInfos(String user, String dept) {
-        return service.getMailList(user, dept).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ContactInfo>> getContactInfos(String phone, String deptId) {
+        return service.getMailList(phone, deptId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ContactType>> getContactTypesAlt(String user) {
-        return service.getLifeServiceTypes(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ContactType>> getLifeServiceTypes(String phone) {
+        return service.getLifeServiceTypes(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<Merchant>> getMerchants(String user, String type) {
-        return service.getLifeServices(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Merchant>> getMerchants(String phone, String typeId) {
+        return service.getLifeServices(phone, typeId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CarInfoBean> getCarInfo(String user) {

@@ -33,7 +33,7 @@ public class MerchantPresenter extends BaseApiHolder {
     public void loadMerchantTypes(String userToken) {
         // Uses the alternate category endpoint. Its merchant categories arrive shaped as
         // ContactType.
-        ApiClient.getInstance().getContactTypesAlt(userToken)
+        ApiClient.getInstance().getLifeServiceTypes(userToken)
                 .subscribe(new HttpSubscriber<List<ContactType>>(context) {
                     @Override
                     public void onNext(List<ContactType> list) {

@@ -24,7 +24,7 @@ public class RecommendSubmitPresenter extends BaseApiHolder {
      * successful response reaches the callback.
      */
     public void submit(String userToken, String contact, String describe, String imgs) {
-        ApiClient.getInstance().submitRepairFeedback(userToken, contact, describe, imgs)
+        ApiClient.getInstance().addParkProposal(userToken, contact, describe, imgs)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object o) {

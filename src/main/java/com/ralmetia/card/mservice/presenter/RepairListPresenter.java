@@ -53,7 +53,7 @@ public class RepairListPresenter extends BaseApiHolder {
 
     public void cancelRepair(String userToken, String recordId) {
         // Posts an action for the record with this id. The response body is ignored.
-        ApiClient.getInstance().submitRepairAction(userToken, recordId)
+        ApiClient.getInstance().closeRepairRequest(userToken, recordId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object o) {

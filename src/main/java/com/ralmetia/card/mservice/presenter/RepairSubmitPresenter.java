@@ -25,7 +25,7 @@ public class RepairSubmitPresenter extends BaseApiHolder {
      * never reach onSubmitted.
      */
     public void submit(String userToken, String contactPhone, String contactName, String describe, String images) {
-        ApiClient.getInstance().submitPostDelete(userToken, contactPhone, contactName, describe, images)
+        ApiClient.getInstance().addRepairRequest(userToken, contactPhone, contactName, describe, images)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object o) {
