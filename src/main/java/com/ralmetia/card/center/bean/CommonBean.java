@@ -6,7 +6,7 @@ package com.ralmetia.card.center.bean;
 
 public class CommonBean {
     /**
-     * Holds only status fields; VehicleInfoPresenter receives it as the result of getCommonBundle.
+     * Holds only status fields; VehicleInfoPresenter receives it as the result of unbindVehicle.
      */
     public String type;
     public String msg;

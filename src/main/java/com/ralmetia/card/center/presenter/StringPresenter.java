@@ -17,11 +17,11 @@ public class StringPresenter extends BaseApiHolder {
     }
 
     /**
-     * Fetches getStatusText for the status id and card code. Whatever String comes back is passed
+     * Fetches getVehicleChargeRules for the status id and card code. Whatever String comes back is passed
      * to callback.onError.
      */
     public void loadText(String status_id, String carCode) {
-        ApiClient.getInstance().getStatusText(status_id, carCode)
+        ApiClient.getInstance().getVehicleChargeRules(status_id, carCode)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String o) {

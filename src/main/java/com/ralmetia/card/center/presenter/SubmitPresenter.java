@@ -25,7 +25,7 @@ public class SubmitPresenter extends BaseApiHolder {
      * ignored, and onComplete carries no data. Nothing is called when callback is null.
      */
     public void submit(String token, String title, String content, final String postId, String cover) {
-        ApiClient.getInstance().submitPostEdit(token, title, content, postId, cover)
+        ApiClient.getInstance().bindVehicle(token, title, content, postId, cover)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

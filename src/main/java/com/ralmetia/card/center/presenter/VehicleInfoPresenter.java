@@ -44,7 +44,7 @@ public class VehicleInfoPresenter extends BaseApiHolder {
      * Fetches a CommonBean for the given type and hands it to onCommon.
      */
     public void loadCommonInfo(String type) {
-        ApiClient.getInstance().getCommonBundle(type).subscribe(new HttpSubscriber<CommonBean>(context) {
+        ApiClient.getInstance().unbindVehicle(type).subscribe(new HttpSubscriber<CommonBean>(context) {
             @Override
             public void onNext(CommonBean commonBeanCommon) {
                 if (callback != null) {

@@ -279,28 +279,28 @@ public class ApiClient {
 
 
     //绑定车辆
-    public Observable<Object> submitPostEdit(String user, String type, String plateNum, String carModels, String carStockNum) {
-        return service.bindVehicle(user, type, plateNum, carModels, carStockNum).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> bindVehicle(String phone, String vehicleNumber, String brands, String colour, String colourCode) {
+        return service.bindVehicle(phone, vehicleNumber, brands, colour, colourCode).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取用户车辆信息
-    public Observable<VehicleInfo> getVehicleInfo(String user) {
-        return service.getMyVehicle(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<VehicleInfo> getVehicleInfo(String phone) {
+        return service.getMyVehicle(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //解绑车辆
-    public Observable<CommonBean> getCommonBundle(String user) {
+    public Observable<CommonBean> unbindVehicle(String phone) {
         // Like openDoorOneTouch, this skips ResultFunc, so the caller gets the whole CommonBean.
-        return service.unbindVehicle(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.unbindVehicle(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取用户流水账单
-    public Observable<List<Runoff>> getRunoffs(String user, String type, String page) {
-        return service.getVehicleParkingRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Runoff>> getRunoffs(String phone, String pageIndex, String pageSize) {
+        return service.getVehicleParkingRecords(phone, pageIndex, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getStatusText(String user, String type) {
-        return service.getVehicleChargeRules(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getVehicleChargeRules(String phone, String type) {
+        return service.getVehicleChargeRules(phone, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<ContactType>> getContactTypes(String phone) {
@@ -319,46 +319,46 @@ public class ApiClient {
         return service.getLifeServices(phone, typeId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarInfo(String user) {
+    public Observable<CarInfoBean> getMyVehicleLocation(String phone) {
         // Skips ResultFunc, so the caller gets CarInfoBean as returned, not an unwrapped payload.
-        return service.getMyVehicleLocation(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getMyVehicleLocation(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarInfoByPlate(String company, String plate) {
-        // Skips ResultFunc, the same as getCarInfo.
-        return service.getOtherVehicleLocation(company, plate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CarInfoBean> getOtherVehicleLocation(String phone, String plateNumber) {
+        // Skips ResultFunc, the same as getMyVehicleLocation.
+        return service.getOtherVehicleLocation(phone, plateNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CardInfoBean> getCardInfo(String user) {
+    public Observable<CardInfoBean> getCardInfo(String phone) {
         // Skips ResultFunc, so the caller gets CardInfoBean as returned.
-        return service.getMyMonthlyCard(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getMyMonthlyCard(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RenewInfo> getRenewInfo(String user, String type) {
-        return service.getRenewalFeeInfo(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RenewInfo> getRenewInfo(String phone, String month) {
+        return service.getRenewalFeeInfo(phone, month).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<OrderFee>> getOrderFees(String user, String type, String page) {
-        return service.getVehiclePaymentRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<OrderFee>> getOrderFees(String phone, String pageIndex, String pageSize) {
+        return service.getVehiclePaymentRecords(phone, pageIndex, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarInfoById(String company) {
+    public Observable<CarInfoBean> getMyVehiclePayment(String phone) {
         // Skips ResultFunc, so the caller gets CarInfoBean as returned.
-        return service.getMyVehiclePayment(company).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getMyVehiclePayment(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarDetailByCode(String company, String code) {
-        // Skips ResultFunc, the same as getCarInfoById.
-        return service.getOtherVehiclePayment(company, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CarInfoBean> getOtherVehiclePayment(String phone, String plateNumber) {
+        // Skips ResultFunc, the same as getMyVehiclePayment.
+        return service.getOtherVehiclePayment(phone, plateNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<RenewRec>> getRenewRecords(String user, String type, String page) {
-        return service.getRenewalPaymentRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<RenewRec>> getRenewRecords(String phone, String pageIndex, String pageSize) {
+        return service.getRenewalPaymentRecords(phone, pageIndex, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获得用户门卡卡号
-    public Observable<String> getStatusText2(String user) {
-        return service.getUserCardNumber(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getUserCardNumber(String phone) {
+        return service.getUserCardNumber(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<List<OpenType>> getOpenTypes(String phone) {

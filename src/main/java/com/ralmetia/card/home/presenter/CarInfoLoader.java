@@ -19,7 +19,7 @@ public class CarInfoLoader extends BaseApiHolder {
     }
 
     public void loadCarInfo(String userId){
-        ApiClient.getInstance().getCarInfo(userId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getMyVehicleLocation(userId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 // Only the listener is null-checked. The bean goes to onSelect as received, null

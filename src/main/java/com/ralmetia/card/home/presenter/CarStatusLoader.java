@@ -19,7 +19,7 @@ public class CarStatusLoader extends BaseApiHolder {
     }
 
     public void loadCarStatus(String accountId){
-        ApiClient.getInstance().getCarInfoById(accountId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getMyVehiclePayment(accountId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 // A null listener drops the result. The bean itself is passed on without a null

@@ -18,7 +18,7 @@ public class NoticeLoader extends BaseApiHolder{
     }
 
     public void loadCardNumber(String userId){
-        ApiClient.getInstance().getStatusText2(userId).subscribe(new HttpSubscriber<String>(context) {
+        ApiClient.getInstance().getUserCardNumber(userId).subscribe(new HttpSubscriber<String>(context) {
             @Override
             public void onNext(String s) {
                 // With no callback the text is dropped. The string is passed on unchecked.

@@ -22,7 +22,7 @@ public class VehicleLoader extends BaseApiHolder {
     }
 
     public void loadCarInfoByPlate(String accountId, String plateNumber){
-        ApiClient.getInstance().getCarInfoByPlate(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getOtherVehicleLocation(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 // Only the listener is null-checked. The bean passes through as received.
@@ -34,7 +34,7 @@ public class VehicleLoader extends BaseApiHolder {
     }
 
     public void loadCarPaymentByPlate(String accountId, String plateNumber){
-        ApiClient.getInstance().getCarDetailByCode(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
+        ApiClient.getInstance().getOtherVehiclePayment(accountId, plateNumber).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 if(callback != null){
