@@ -18,11 +18,11 @@ public class CommonActionPresenter extends BaseApiHolder {
     }
 
     /**
-     * Uses AccountApiClient.resetPasswordCommon. The CommonBean goes to onCommon without a null check.
+     * Uses AccountApiClient.resetPassword. The CommonBean goes to onCommon without a null check.
      */
     public void submitRequest(String tokenId, String operator, String comment, String isLogin) {
         AccountApiClient.getInstance()
-                .resetPasswordCommon(tokenId, operator, comment, isLogin)
+                .resetPassword(tokenId, operator, comment, isLogin)
                 .subscribe(new HttpSubscriber<CommonBean>(context) {
                     @Override
                     public void onNext(CommonBean mCommonBean) {

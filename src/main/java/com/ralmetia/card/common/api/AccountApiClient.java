@@ -88,7 +88,7 @@ public class AccountApiClient {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-    public Observable<CommonBean> resetPasswordCommon(String phone, String validateKey, String password, String passwordok) {
+    public Observable<CommonBean> resetPassword(String phone, String validateKey, String password, String passwordok) {
         return service.resetPassword(phone, validateKey, password, passwordok)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -128,8 +128,8 @@ public class AccountApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
     //上传头像
-    public Observable<String> uploadAvatar(String phone,String fileData,String fileType){
-        return service.uploadAvatar(phone,fileData,fileType)
+    public Observable<String> uploadAvatar(String phone,String data,String fileType){
+        return service.uploadAvatar(phone,data,fileType)
                 .map(new ResultFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -170,15 +170,15 @@ public class AccountApiClient {
                 .observeOn(AndroidSchedulers.mainThread());
     }
     //图片上传
-    public Observable<String>uploadImage(String phone,String fileData,String fileType){
-        return service.uploadImage(phone,fileData,fileType)
+    public Observable<String>uploadImage(String phone,String data,String fileType){
+        return service.uploadImage(phone,data,fileType)
                 .map(new ResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     //意见反馈
-    public Observable<Object>addFeedback(String phone,String info,String describe,String images){
-        return service.addFeedback(phone,info,describe,images)
+    public Observable<Object>addFeedback(String phone,String contactInfo,String describe,String images){
+        return service.addFeedback(phone,contactInfo,describe,images)
                 .map(new ResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
