@@ -118,251 +118,251 @@ public class ApiClient {
         instance = new ApiClient();
     }
 
-    public Observable<HomeModel> getHomeData(String company) {
+    public Observable<HomeModel> getHomeData(String phone) {
         // Every call here has the same shape: the service method, then ResultFunc for the typed
         // calls, then the same .subscribeOn(...) and .observeOn(...) pair. A new call should copy
         // this chain in the same order so it behaves like the rest.
-        return service.getHome(company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getHome(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<VisitorInvitation> createVisitorInvitation(String user, String company, String name, String idCard, String phone, String plate,
-                                                          String visitStart, String visitEnd, String startDate, String effectiveDays, String effectiveTimes) {
+    public Observable<VisitorInvitation> createVisitorInvitation(String phone, String empNo, String visitorEmpName, String visitorPhone, String plateNumber, String ltd,
+                                                          String remark, String validPeriodStart, String validPeriodEnd, String validTimes, String operatType) {
         // All eleven arguments are Strings passed by position in the same order as the service
         // method. If two are swapped, the code still compiles but sends the wrong fields.
-        return service.createVisitorInvitation(user, company, name, idCard, phone, plate, visitStart, visitEnd, startDate, effectiveDays, effectiveTimes
+        return service.createVisitorInvitation(phone, empNo, visitorEmpName, visitorPhone, plateNumber, ltd, remark, validPeriodStart, validPeriodEnd, validTimes, operatType
                 ).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitVisitorAction(String user, String company, String id) {
-        return service.deleteVisitor(user, company, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> deleteVisitor(String phone, String empNo, String empName) {
+        return service.deleteVisitor(phone, empNo, empName).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MVisitRec>> getVisitRecords(String user, String company, String page, String product, String status) {
-        // page is forwarded as a String without parsing, so the caller decides its format. The
+    public Observable<List<MVisitRec>> getVisitRecords(String phone, String pageIndex, String pageSize, String isVisiting, String visitorInput) {
+        // pageIndex is forwarded as a String without parsing, so the caller decides its format. The
         // same holds for every paged call below.
-        return service.getVisitorRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getVisitorRecords(phone, pageIndex, pageSize, isVisiting, visitorInput).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MTurnover>> getTurnovers(String user, String company, String page, String product, String status) {
-        return service.getOpenRecords(user, company, page, product, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<MTurnover>> getTurnovers(String phone, String pageIndex, String pageSize, String doorName, String openTheDoor) {
+        return service.getOpenRecords(phone, pageIndex, pageSize, doorName, openTheDoor).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CommonBean> queryCommonInfo(String user, String srcToken, String dstToken) {
+    public Observable<CommonBean> openDoorOneTouch(String phone, String doorNo, String serialNumber) {
         // This result is not passed through ResultFunc, so the subscriber receives the CommonBean
         // exactly as the service returns it.
-        return service.openDoorOneTouch(user, srcToken, dstToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.openDoorOneTouch(phone, doorNo, serialNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getTokenText(String user) {
-        return service.getQrCode(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getQrCode(String phone) {
+        return service.getQrCode(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MKey>> getMKeys(String user, String company) {
-        return service.getKeyList(user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<MKey>> getMKeys(String phone, String status) {
+        return service.getKeyList(phone, status).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitMKeyRequest(String user, String company, String key, String isPublic) {
-        return service.setKeyStatus(user, company, key, isPublic).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> setKeyStatus(String phone, String status, String serialNumber, String no) {
+        return service.setKeyStatus(phone, status, serialNumber, no).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitDoorAction(String user, String company, String key, String name) {
-        return service.updateKeyName(user, company, key, name).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> updateKeyName(String phone, String name, String serialNumber, String no) {
+        return service.updateKeyName(phone, name, serialNumber, no).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> updateKeySetting(String user, String company, String key, String value) {
-        return service.setKeySequence(user, company, key, value).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> setKeySequence(String phone, String serialNumber, String no, String xh) {
+        return service.setKeySequence(phone, serialNumber, no, xh).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitCardAction(String user, String token) {
-        return service.setKey(user, token).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> setKey(String phone, String keyList) {
+        return service.setKey(phone, keyList).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getTextValue(String user) {
-        return service.getUserCompany(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getUserCompany(String phone) {
+        return service.getUserCompany(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<MessInfo>> getMessages(String page, String user, String company) {
-        return service.getMessages(page, user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<MessInfo>> getMessages(String phone, String pageNum, String pageSize) {
+        return service.getMessages(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MessInfoDetail> getMessageDetail(String user, String id) {
-        return service.getMessageById(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<MessInfoDetail> getMessageDetail(String phone, String id) {
+        return service.getMessageById(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitTopicAction(String user) {
-        return service.markAllMessagesRead(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> markAllMessagesRead(String phone) {
+        return service.markAllMessagesRead(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<FindIndexModel> getFindIndex(String user, String start, String end) {
-        return service.getFindIndex(user, start, end).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<FindIndexModel> getFindIndex(String phone, String pageNum, String pageSize) {
+        return service.getFindIndex(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<Topic>> getTopics(String user, String page,String postsCnt) {
-        return service.getAllTopics(user, page, postsCnt).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Topic>> getTopics(String phone, String pageNum,String pageSize) {
+        return service.getAllTopics(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<TopicDetail> getTopicDetail(String user, String id, String start, String end) {
-        return service.getTopicPosts(user, id, start, end).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<TopicDetail> getTopicDetail(String phone, String topicId, String pageNum, String pageSize) {
+        return service.getTopicPosts(phone, topicId, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<PostDetail> getPostDetail(String user, String id) {
-        return service.getPostDetail(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<PostDetail> getPostDetail(String phone, String postId) {
+        return service.getPostDetail(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ReplyInfo>> getReplies(String user, String id) {
-        return service.getCommentReplies(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ReplyInfo>> getReplies(String phone, String commentId) {
+        return service.getCommentReplies(phone, commentId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostAction(String user, String id, String content) {
-        return service.addComment(user, id, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addComment(String phone, String postId, String content) {
+        return service.addComment(phone, postId, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostReport(String user, String id, String content) {
-        return service.addReply(user, id, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addReply(String phone, String commentId, String content) {
+        return service.addReply(phone, commentId, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostLike(String user, String id) {
-        return service.likePost(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> submitPostLike(String phone, String postId) {
+        return service.likePost(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ImageModel> getPostImage(String user, String company,String isLarge) {
-        return service.uploadDiscoveryImage(user, company, isLarge).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ImageModel> uploadDiscoveryImage(String phone, String data,String fileType) {
+        return service.uploadDiscoveryImage(phone, data, fileType).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostComment(String user, String company,String content,String photo_1,String photo_2) {
-        return service.addFindPost(user, company,content, photo_1,photo_2).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addFindPost(String phone, String topicId,String postName,String content,String imgPath) {
+        return service.addFindPost(phone, topicId,postName, content,imgPath).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostDelete(String user, String company, String content, String photoOne, String photoTwo) {
-        return service.addRepairRequest(user, company,content, photoOne,photoTwo).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addRepairRequest(String phone, String contactPhone, String contactName, String describe, String images) {
+        return service.addRepairRequest(phone, contactPhone,contactName, describe,images).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<RepairRec>> getRepairRecords(String user, String company, String page, String type) {
-        return service.getRepairRecords(user, company, page, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<RepairRec>> getRepairRecords(String phone, String status, String pageNum, String pageSize) {
+        return service.getRepairRecords(phone, status, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitRepairAction(String user, String code) {
-        return service.closeRepairRequest(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> closeRepairRequest(String phone, String id) {
+        return service.closeRepairRequest(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RepairDetail> getRepairDetail(String user, String code) {
-        return service.getRepairDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RepairDetail> getRepairDetail(String phone, String id) {
+        return service.getRepairDetail(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitRepairFeedback(String user, String company, String type, String content) {
-        return service.addParkProposal(user, company, type, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> addParkProposal(String phone, String contactPhone, String describe, String images) {
+        return service.addParkProposal(phone, contactPhone, describe, images).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<Recommend>> getRecommends(String user, String company, String page) {
-        return service.getParkProposals(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Recommend>> getRecommends(String phone, String pageNum, String pageSize) {
+        return service.getParkProposals(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RecommendDetail> getRecommendDetail(String user, String code) {
-        return service.getParkProposalDetail(user, code).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RecommendDetail> getRecommendDetail(String phone, String id) {
+        return service.getParkProposalDetail(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<PostInfo>> getPosts(String user, String company, String page) {
-        return service.getUserPosts(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<PostInfo>> getPosts(String phone, String pageNum, String pageSize) {
+        return service.getUserPosts(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitCommentAction(String user, String id) {
-        return service.deleteUserPost(user, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> deleteUserPost(String phone, String id) {
+        return service.deleteUserPost(phone, id).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitCommentReport(String user, String company) {
-        return service.unlikePost(user, company).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> unlikePost(String phone, String postId) {
+        return service.unlikePost(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<CommentInfo>> getComments(String user, String company, String page) {
-        return service.getUserComments(user, company, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<CommentInfo>> getComments(String phone, String pageNum, String pageSize) {
+        return service.getUserComments(phone, pageNum, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
     //绑定车辆
-    public Observable<Object> submitPostEdit(String user, String type, String plateNum, String carModels, String carStockNum) {
-        return service.bindVehicle(user, type, plateNum, carModels, carStockNum).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<Object> bindVehicle(String phone, String vehicleNumber, String brands, String colour, String colourCode) {
+        return service.bindVehicle(phone, vehicleNumber, brands, colour, colourCode).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取用户车辆信息
-    public Observable<VehicleInfo> getVehicleInfo(String user) {
-        return service.getMyVehicle(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<VehicleInfo> getVehicleInfo(String phone) {
+        return service.getMyVehicle(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //解绑车辆
-    public Observable<CommonBean> getCommonBundle(String user) {
-        // Like queryCommonInfo, this skips ResultFunc, so the caller gets the whole CommonBean.
-        return service.unbindVehicle(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CommonBean> unbindVehicle(String phone) {
+        // Like openDoorOneTouch, this skips ResultFunc, so the caller gets the whole CommonBean.
+        return service.unbindVehicle(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取用户流水账单
-    public Observable<List<Runoff>> getRunoffs(String user, String type, String page) {
-        return service.getVehicleParkingRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Runoff>> getRunoffs(String phone, String pageIndex, String pageSize) {
+        return service.getVehicleParkingRecords(phone, pageIndex, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<String> getStatusText(String user, String type) {
-        return service.getVehicleChargeRules(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getVehicleChargeRules(String phone, String type) {
+        return service.getVehicleChargeRules(phone, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ContactType>> getContactTypes(String user) {
-        return service.getDeptMailList(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ContactType>> getContactTypes(String phone) {
+        return service.getDeptMailList(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ContactInfo>> getContactInfos(String user, String dept) {
-        return service.getMailList(user, dept).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ContactInfo>> getContactInfos(String phone, String deptId) {
+        return service.getMailList(phone, deptId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<ContactType>> getContactTypesAlt(String user) {
-        return service.getLifeServiceTypes(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<ContactType>> getLifeServiceTypes(String phone) {
+        return service.getLifeServiceTypes(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<Merchant>> getMerchants(String user, String type) {
-        return service.getLifeServices(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<Merchant>> getMerchants(String phone, String typeId) {
+        return service.getLifeServices(phone, typeId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarInfo(String user) {
+    public Observable<CarInfoBean> getMyVehicleLocation(String phone) {
         // Skips ResultFunc, so the caller gets CarInfoBean as returned, not an unwrapped payload.
-        return service.getMyVehicleLocation(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getMyVehicleLocation(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarInfoByPlate(String company, String plate) {
-        // Skips ResultFunc, the same as getCarInfo.
-        return service.getOtherVehicleLocation(company, plate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CarInfoBean> getOtherVehicleLocation(String phone, String plateNumber) {
+        // Skips ResultFunc, the same as getMyVehicleLocation.
+        return service.getOtherVehicleLocation(phone, plateNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CardInfoBean> getCardInfo(String user) {
+    public Observable<CardInfoBean> getCardInfo(String phone) {
         // Skips ResultFunc, so the caller gets CardInfoBean as returned.
-        return service.getMyMonthlyCard(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getMyMonthlyCard(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<RenewInfo> getRenewInfo(String user, String type) {
-        return service.getRenewalFeeInfo(user, type).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<RenewInfo> getRenewInfo(String phone, String month) {
+        return service.getRenewalFeeInfo(phone, month).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<OrderFee>> getOrderFees(String user, String type, String page) {
-        return service.getVehiclePaymentRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<OrderFee>> getOrderFees(String phone, String pageIndex, String pageSize) {
+        return service.getVehiclePaymentRecords(phone, pageIndex, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarInfoById(String company) {
+    public Observable<CarInfoBean> getMyVehiclePayment(String phone) {
         // Skips ResultFunc, so the caller gets CarInfoBean as returned.
-        return service.getMyVehiclePayment(company).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return service.getMyVehiclePayment(phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CarInfoBean> getCarDetailByCode(String company, String code) {
-        // Skips ResultFunc, the same as getCarInfoById.
-        return service.getOtherVehiclePayment(company, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CarInfoBean> getOtherVehiclePayment(String phone, String plateNumber) {
+        // Skips ResultFunc, the same as getMyVehiclePayment.
+        return service.getOtherVehiclePayment(phone, plateNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<RenewRec>> getRenewRecords(String user, String type, String page) {
-        return service.getRenewalPaymentRecords(user, type, page).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<RenewRec>> getRenewRecords(String phone, String pageIndex, String pageSize) {
+        return service.getRenewalPaymentRecords(phone, pageIndex, pageSize).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //获得用户门卡卡号
-    public Observable<String> getStatusText2(String user) {
-        return service.getUserCardNumber(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<String> getUserCardNumber(String phone) {
+        return service.getUserCardNumber(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<OpenType>> getOpenTypes(String user) {
-        return service.getDoorOpenTypes(user).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<List<OpenType>> getOpenTypes(String phone) {
+        return service.getDoorOpenTypes(phone).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }
