@@ -3,11 +3,11 @@ package com.ralmetia.card.home.callback;
 import com.ralmetia.card.home.model.HomeModel;
 
 /**
- * Two outcomes: onHomeLoaded carries a HomeModel, and onError carries no detail.
+ * onHomeLoaded carries a HomeModel, and onLoadFinished ends every load, after success or failure.
  */
 public interface HomeView {
 
     void onHomeLoaded(HomeModel homeModel);
 
-    void onError();
+    void onLoadFinished();
 }

@@ -5,11 +5,11 @@ import com.ralmetia.card.home.model.OrderFee;
 import java.util.List;
 
 /**
- * Order fee list view: a loading state, then the OrderFee list.
+ * Order fee list view: the OrderFee list, then the end of each load.
  */
 public interface OrderFeeView {
 
-    void showLoading();
+    void onLoadFinished();
 
     void showOrderFees(List<OrderFee> list);
 }

@@ -5,11 +5,11 @@ import com.ralmetia.card.home.model.Runoff;
 import java.util.List;
 
 /**
- * Runoff list view: a loading state, then the Runoff list.
+ * Runoff list view: the Runoff list, then the end of each load.
  */
 public interface RunoffView {
 
-    void showLoading();
+    void onLoadFinished();
 
     void showRunoffs(List<Runoff> runoffs);
 }

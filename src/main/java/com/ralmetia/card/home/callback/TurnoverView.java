@@ -5,11 +5,11 @@ import com.ralmetia.card.home.model.MTurnover;
 import java.util.List;
 
 /**
- * Turnover list view: a loading state, then the MTurnover list.
+ * Turnover list view: the MTurnover list, then the end of each load.
  */
 public interface TurnoverView {
 
-    void showLoading();
+    void onLoadFinished();
 
     void showTurnovers(List<MTurnover> list);
 }

@@ -5,11 +5,11 @@ import com.ralmetia.card.home.model.MVisitRec;
 import java.util.List;
 
 /**
- * Visit record list view: a loading state, then the records.
+ * Visit record list view: the records, then the end of each load.
  */
 public interface VisitRecView {
 
-    void showLoading();
+    void onLoadFinished();
 
     void showVisitRecords(List<MVisitRec> visitRecs);
 }

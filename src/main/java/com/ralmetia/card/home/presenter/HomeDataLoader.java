@@ -10,7 +10,7 @@ import com.ralmetia.card.home.model.HomeModel;
 import com.ralmetia.card.home.callback.HomeView;
 
 /**
- * Loads home data for an account and reports either the model or onError to the HomeView.
+ * Loads home data for an account and reports the model and the end of the load to the HomeView.
  */
 public class HomeDataLoader extends BaseApiHolder {
 
@@ -25,24 +25,24 @@ public class HomeDataLoader extends BaseApiHolder {
         ApiClient.getInstance().getHomeData(accountId).subscribe(new HttpSubscriber<HomeModel>(context) {
             @Override
             public void onNext(HomeModel homeModel) {
-                // A null model is dropped silently; it does not reach onError.
+                // A null model is dropped silently; it does not reach onHomeLoaded.
                 if(callback != null && homeModel != null)
                     callback.onHomeLoaded(homeModel);
             }
 
             @Override
             public void onCompleted() {
-                // The superclass runs first, and the flag is set before onError. Neither this
+                // The superclass runs first, and the flag is set before onLoadFinished. Neither this
                 // override nor the next null-checks callback, so it must be non-null here.
                 super.onCompleted();
                 MyApplication.isFirstLaunch = true;
-                callback.onError();
+                callback.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                callback.onError();
+                callback.onLoadFinished();
             }
         });
     }

@@ -33,16 +33,16 @@ public class OrderFeeLoader extends BaseApiHolder {
 
             @Override
             public void onCompleted() {
-                // showLoading follows the superclass call in both overrides. callback is not
+                // onLoadFinished follows the superclass call in both overrides. callback is not
                 // null-checked there, so it must be non-null.
                 super.onCompleted();
-                callback.showLoading();
+                callback.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                callback.showLoading();
+                callback.onLoadFinished();
             }
 
 

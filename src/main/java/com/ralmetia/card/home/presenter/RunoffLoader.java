@@ -35,16 +35,16 @@ public class RunoffLoader extends BaseApiHolder {
 
             @Override
             public void onCompleted() {
-                // Both overrides call showLoading after the superclass. callback must be non-null,
+                // Both overrides call onLoadFinished after the superclass. callback must be non-null,
                 // as it is not checked there.
                 super.onCompleted();
-                callback.showLoading();
+                callback.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                callback.showLoading();
+                callback.onLoadFinished();
             }
 
 

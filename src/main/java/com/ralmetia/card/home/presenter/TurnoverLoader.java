@@ -37,17 +37,17 @@ public class TurnoverLoader extends BaseApiHolder {
 
             @Override
             public void onCompleted() {
-                // Both overrides call showLoading after the superclass, without a callback null
+                // Both overrides call onLoadFinished after the superclass, without a callback null
                 // check. This one sets MyApplication.isFirstLaunch first.
                 super.onCompleted();
                 MyApplication.isFirstLaunch = true;
-                callback.showLoading();
+                callback.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                callback.showLoading();
+                callback.onLoadFinished();
             }
         });
     }

@@ -342,7 +342,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     }
 
     @Override
-    public void onError() {
+    public void onLoadFinished() {
         stopRefresh();
     }
 

@@ -298,7 +298,7 @@ public class OpenDoorRecActivity extends BaseActivity implements TurnoverView {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadFinished() {
         stopRefreshing();
     }
 

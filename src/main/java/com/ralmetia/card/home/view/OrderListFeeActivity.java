@@ -145,7 +145,7 @@ public class OrderListFeeActivity extends BaseActivity implements OrderFeeView {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadFinished() {
         finishRefreshing();
     }
 }

@@ -160,7 +160,7 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 	}
 
 	@Override
-	public void showLoading() {
+	public void onLoadFinished() {
 		finishRefreshing();
 	}
 }

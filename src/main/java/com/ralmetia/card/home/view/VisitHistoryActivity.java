@@ -211,7 +211,7 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
     }
 
     @Override
-    public void showLoading() {
+    public void onLoadFinished() {
         finishRefreshing();
     }
 

@@ -244,8 +244,8 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
     }
 
     @Override
-    public void showLoading() {
-        // showLoading only calls finishRefreshing.
+    public void onLoadFinished() {
+        // onLoadFinished only calls finishRefreshing.
         finishRefreshing();
     }
 
