@@ -5,17 +5,18 @@ import com.ralmetia.card.home.model.MessInfo;
 import java.util.List;
 
 /**
- * View contract for message lists: loading state, full list, empty state and appended items.
+ * View contract for message lists: all notices read, end of each load, full list, all messages read
+ * and appended items.
  */
 public interface MessInfoView {
 
-    void showLoading();
+    void onAllNoticesRead();
 
-    void hideLoading();
+    void onLoadFinished();
 
     void showMessages(List<MessInfo> messages);
 
-    void showEmpty();
+    void onAllMessagesRead();
 
     void appendMessages(List<MessInfo> messages);
 }

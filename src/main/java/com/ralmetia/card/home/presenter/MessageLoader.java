@@ -39,29 +39,29 @@ public class MessageLoader extends BaseApiHolder {
 
             @Override
             public void onCompleted() {
-                // hideLoading runs after the superclass in both overrides. callback is not
+                // onLoadFinished runs after the superclass in both overrides. callback is not
                 // null-checked there, so it must be non-null.
                 super.onCompleted();
-                callback.hideLoading();
+                callback.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                callback.hideLoading();
+                callback.onLoadFinished();
             }
         });
     }
 
     /**
-     * The response object is ignored, and any response leads to showLoading.
+     * The response object is ignored, and any response leads to onAllNoticesRead.
      */
     public void markAllNoticesRead(String accountId){
         AccountApiClient.getInstance().markAllNoticesRead(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 if(callback != null)
-                    callback.showLoading();
+                    callback.onAllNoticesRead();
             }
         });
     }
@@ -78,26 +78,26 @@ public class MessageLoader extends BaseApiHolder {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                callback.hideLoading();
+                callback.onLoadFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                callback.hideLoading();
+                callback.onLoadFinished();
             }
         });
     }
 
     /**
-     * Goes through submitTopicAction, and success calls showEmpty with the response ignored.
+     * Goes through submitTopicAction, and success calls onAllMessagesRead with the response ignored.
      */
     public void markAllMessagesRead(String accountId){
         ApiClient.getInstance().submitTopicAction(accountId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {
                 if(callback != null)
-                    callback.showEmpty();
+                    callback.onAllMessagesRead();
             }
         });
     }

@@ -231,7 +231,7 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     }
 
     @Override
-    public void showLoading() {
+    public void onAllNoticesRead() {
         // Every loaded message is flagged read locally and the list redrawn.
         for(MessInfo info : messages){
             info.isRead = 1;
@@ -258,8 +258,8 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     }
 
     @Override
-    public void showEmpty() {
-        // Same local mark-all-read as showLoading.
+    public void onAllMessagesRead() {
+        // Same local mark-all-read as onAllNoticesRead.
         for(MessInfo info : messages){
             info.isRead = 1;
         }
@@ -267,7 +267,7 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     }
 
     @Override
-    public void hideLoading() {
+    public void onLoadFinished() {
         finishRefresh();
     }
 }
