@@ -5,5 +5,5 @@ public interface LogoutCallback {
     /**
      * Carries no payload; the call itself is the whole signal.
      */
-    void onLogout();
+    void onSubmitted();
 }

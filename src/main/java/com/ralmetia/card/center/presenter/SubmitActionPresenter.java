@@ -18,7 +18,7 @@ public class SubmitActionPresenter extends BaseApiHolder {
 
     /**
      * Calls updatePassword with phone, code, pwd and confirmPwd as given, without comparing the
-     * two passwords here. The result is discarded, and onLogout fires.
+     * two passwords here. The result is discarded, and onSubmitted fires.
      */
     public void submitAction(String phone, String code, String pwd, String confirmPwd) {
         AccountApiClient.getInstance()
@@ -27,7 +27,7 @@ public class SubmitActionPresenter extends BaseApiHolder {
                     @Override
                     public void onNext(Object o) {
                         if (callback != null)
-                            callback.onLogout();
+                            callback.onSubmitted();
                     }
                 });
     }

@@ -98,7 +98,7 @@ public class ModifyPswActivity extends BaseActivity  implements LogoutCallback {
     }
 
     @Override
-    public void onLogout() {
+    public void onSubmitted() {
         showSuccessDialog();
     }
 

@@ -24,9 +24,9 @@ public class ActionSubmitter extends BaseApiHolder {
             @Override
             public void onNext(Object o) {
                 // The response object is ignored; reaching this override is enough to call
-                // onLogout.
+                // onSubmitted.
                 if(callback != null){
-                    callback.onLogout();
+                    callback.onSubmitted();
                 }
             }
         });

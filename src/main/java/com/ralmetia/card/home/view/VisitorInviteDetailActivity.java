@@ -20,7 +20,7 @@ import com.ralmetia.card.home.presenter.ActionSubmitter;
 
 /**
  * Shows one invitation record passed in by start(). The edit and delete buttons act on that
- * record, and the delete result arrives through onLogout.
+ * record, and the delete result arrives through onSubmitted.
  */
 public class VisitorInviteDetailActivity extends BaseActivity implements LogoutCallback {
 
@@ -118,7 +118,7 @@ public class VisitorInviteDetailActivity extends BaseActivity implements LogoutC
     }
 
     @Override
-    public void onLogout() {
+    public void onSubmitted() {
         // Reached as the LogoutCallback given to ActionSubmitter and treated as a successful
         // delete. The broadcast action matches the one VisitorRecActivity registers, which makes
         // that list reload.
