@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface CommentListCallback {
     /**
-     * Start signal; the comment list arrives separately through onComments.
+     * End of each load; the comment list arrives separately through onComments.
      */
-    void onBegin();
+    void onLoadFinished();
 
     void onComments(List<CommentInfo> comments);
 }

@@ -5,8 +5,8 @@ import com.ralmetia.card.center.bean.HelpInfoBean;
 /** 获取帮助回调 */
 public interface HelpInfoCallback {
     /**
-     * Start signal, kept separate from the help data passed to onHelpInfo.
+     * End of each load, kept separate from the help data passed to onHelpInfo.
      */
-    void onBegin();
+    void onLoadFinished();
     void onHelpInfo(HelpInfoBean helpInfo);
 }

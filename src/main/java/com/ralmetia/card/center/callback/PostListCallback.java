@@ -8,7 +8,7 @@ import java.util.List;
  * 帖子列表回调
  */
 public interface PostListCallback {
-    void onBegin();
+    void onLoadFinished();
 
     /**
      * Empty and failure results have their own methods instead of this one.

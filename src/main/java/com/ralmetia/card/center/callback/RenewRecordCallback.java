@@ -7,9 +7,9 @@ import java.util.List;
 /** 获取续费记录回调 */
 public interface RenewRecordCallback {
     /**
-     * Start signal; the record list arrives separately through onRenewRecords.
+     * End of each load; the record list arrives separately through onRenewRecords.
      */
-    void onBegin();
+    void onLoadFinished();
 
     void onRenewRecords(List<RenewRec> records);
 }

@@ -38,18 +38,18 @@ public class CommentsPresenter extends BaseApiHolder {
                             callback.onComments(comments);
                     }
 
-                    // onBegin follows super on both paths. These calls use callback unchecked, so
+                    // onLoadFinished follows super on both paths. These calls use callback unchecked, so
                     // it must be non-null.
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
                 });
     }

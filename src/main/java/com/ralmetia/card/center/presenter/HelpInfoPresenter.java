@@ -30,18 +30,18 @@ public class HelpInfoPresenter extends BaseApiHolder {
                             callback.onHelpInfo(helpInfo);
                     }
 
-                    // onBegin runs after super on both paths, so the caller hears it whichever
+                    // onLoadFinished runs after super on both paths, so the caller hears it whichever
                     // override fires. These calls need a non-null callback.
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
                 });
     }

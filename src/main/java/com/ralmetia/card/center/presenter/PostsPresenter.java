@@ -24,7 +24,7 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * A null list never reaches onPosts. onBegin follows super in both onCompleted() and
+     * A null list never reaches onPosts. onLoadFinished follows super in both onCompleted() and
      * onError(Throwable), and those calls need a non-null callback.
      */
     public void loadPosts(String token, String isHot, String isLogin) {
@@ -40,13 +40,13 @@ public class PostsPresenter extends BaseApiHolder {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
                 });
     }

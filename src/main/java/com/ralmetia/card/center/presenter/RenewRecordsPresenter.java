@@ -37,18 +37,18 @@ public class RenewRecordsPresenter extends BaseApiHolder {
                             callback.onRenewRecords(renewRecs);
                     }
 
-                    // onBegin follows super on both paths. callback is used unchecked here, so it
+                    // onLoadFinished follows super on both paths. callback is used unchecked here, so it
                     // must be set.
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
                 });
     }

@@ -171,7 +171,7 @@ public class HelpActivity extends BaseActivity implements HelpInfoCallback{
 
 
     @Override
-    public void onBegin() {
+    public void onLoadFinished() {
         finishRefreshing();
     }
 }

@@ -153,11 +153,11 @@ public class MyCommentActivity extends BaseActivity implements CommentListCallba
     }
 
     /**
-     * stopRefreshing runs when the presenter reports that a request has begun, not when its data
-     * arrives.
+     * stopRefreshing runs when the presenter reports that a load has ended, whether or not its data
+     * arrived.
      */
     @Override
-    public void onBegin() {
+    public void onLoadFinished() {
         stopRefreshing();
     }
 

@@ -189,7 +189,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     }
 
     @Override
-    public void onBegin() {
+    public void onLoadFinished() {
         stopRefreshing();
     }
 

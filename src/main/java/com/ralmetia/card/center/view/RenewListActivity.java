@@ -147,7 +147,7 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
     }
 
     @Override
-    public void onBegin() {
+    public void onLoadFinished() {
         stopRefreshing();
     }
 
