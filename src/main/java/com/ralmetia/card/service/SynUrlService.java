@@ -29,7 +29,7 @@ public class SynUrlService extends Service implements ParkUrlCallback {
     }
 
     @Override
-    public void onBegin() {
+    public void onLoadFailed() {
         stopSelf();
     }
 

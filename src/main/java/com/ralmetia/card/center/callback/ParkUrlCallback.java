@@ -7,9 +7,9 @@ import com.ralmetia.card.center.bean.GetParkUrlBean;
  */
 public interface ParkUrlCallback {
     /**
-     * Start signal, kept separate from the result passed to onParkUrl.
+     * Failure signal, kept separate from the result passed to onParkUrl.
      */
-    void onBegin();
+    void onLoadFailed();
 
     void onParkUrl(GetParkUrlBean getParkUrlBean);
 }

@@ -9,7 +9,7 @@ public interface UserDetailCallback {
     void onUser(User user);
 
     /**
-     * Unlike UserCallback, this interface adds an onBegin start signal.
+     * Unlike UserCallback, this interface adds an onLoadFailed failure signal.
      */
-    void onBegin();
+    void onLoadFailed();
 }

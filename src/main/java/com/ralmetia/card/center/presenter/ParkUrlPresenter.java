@@ -19,7 +19,7 @@ public class ParkUrlPresenter extends BaseApiHolder {
 
     /**
      * Unlike loadParkUrlSilently, this subscriber is built with an extra false argument and also
-     * reports through onBegin from onError(Throwable).
+     * reports through onLoadFailed from onError(Throwable).
      */
     public void loadParkUrl(String token) {
         AccountApiClient.getInstance()
@@ -31,12 +31,12 @@ public class ParkUrlPresenter extends BaseApiHolder {
                             callback.onParkUrl(parkUrl);
                     }
 
-                    // onBegin runs after the base handling. callback is used here without a null
+                    // onLoadFailed runs after the base handling. callback is used here without a null
                     // check, so it must be set.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFailed();
                     }
                 });
     }

@@ -31,11 +31,11 @@ public class UserInfoPresenter extends BaseApiHolder {
                             callback.onUser(mUser);
                     }
 
-                    // onBegin runs after super, and callback must be non-null here.
+                    // onLoadFailed runs after super, and callback must be non-null here.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFailed();
                     }
                 });
     }
