@@ -3,7 +3,7 @@ package com.ralmetia.card.center.callback;
 /** Dialog消失回调 */
 public interface DismissCallback {
     /**
-     * Called when a dialog goes away; it carries no result.
+     * Called once the verification code has been sent; it carries no result.
      */
-    void onDismiss();
+    void onCodeSent();
 }

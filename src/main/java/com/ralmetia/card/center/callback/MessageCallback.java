@@ -3,7 +3,7 @@ package com.ralmetia.card.center.callback;
 /** 文字消息回调 */
 public interface MessageCallback {
     /**
-     * Plain text message; unlike ErrorCallback, nothing marks it as an error.
+     * Hands back the address of the uploaded image as text.
      */
-    void onMessage(String text);
+    void onImageUploaded(String url);
 }

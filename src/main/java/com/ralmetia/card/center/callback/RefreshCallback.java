@@ -3,7 +3,7 @@ package com.ralmetia.card.center.callback;
 /** 刷新回调 */
 public interface RefreshCallback {
     /**
-     * Carries no data; the receiver decides what to refresh.
+     * Called once the feedback has been added; it carries no data.
      */
-    void onRefresh();
+    void onFeedbackAdded();
 }

@@ -22,7 +22,7 @@ public class BindCardPresenter extends BaseApiHolder {
 
     /**
      * Calls AccountApiClient.getValidateCode with tokenId and operator. The result is
-     * discarded, and only onDismiss fires, which is skipped when callback is null.
+     * discarded, and only onCodeSent fires, which is skipped when callback is null.
      */
     public void bindCard(String tokenId, String operator) {
         AccountApiClient.getInstance()
@@ -31,7 +31,7 @@ public class BindCardPresenter extends BaseApiHolder {
                     @Override
                     public void onNext(Object result) {
                         if (callback != null)
-                            callback.onDismiss();
+                            callback.onCodeSent();
                     }
                 });
     }

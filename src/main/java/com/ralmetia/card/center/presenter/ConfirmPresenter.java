@@ -18,7 +18,7 @@ public class ConfirmPresenter extends BaseApiHolder {
 
     /**
      * Sends addFeedback with the four values as given. The result Object is discarded, and only
-     * onRefresh fires, which is skipped when callback is null.
+     * onFeedbackAdded fires, which is skipped when callback is null.
      */
     public void confirm(final String token, String carCode, final String type, String suggestion) {
         AccountApiClient.getInstance()
@@ -27,7 +27,7 @@ public class ConfirmPresenter extends BaseApiHolder {
                     @Override
                     public void onNext(Object result) {
                         if (callback != null)
-                            callback.onRefresh();
+                            callback.onFeedbackAdded();
                     }
                 });
     }

@@ -18,7 +18,7 @@ public class NoticePresenter extends BaseApiHolder {
 
     /**
      * Calls AccountApiClient.uploadImage with tokenId, isLogin and userId, and forwards the returned
-     * String to onMessage. Nothing is forwarded when callback is null.
+     * String to onImageUploaded. Nothing is forwarded when callback is null.
      */
     public void loadNotice(String tokenId, String isLogin, String userId) {
         AccountApiClient.getInstance()
@@ -27,7 +27,7 @@ public class NoticePresenter extends BaseApiHolder {
                     @Override
                     public void onNext(String content) {
                         if (callback != null)
-                            callback.onMessage(content);
+                            callback.onImageUploaded(content);
                     }
                 });
     }

@@ -122,7 +122,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
         PostOptionsDialog dialog = new PostOptionsDialog(context, new PostOptionsDialog.OptionListener() {
             @Override
             public void onOptionSelected(int index) {
-                // Option 0 picks a new image that onMessage puts at selectedImageIndex; option 1
+                // Option 0 picks a new image that onImageUploaded puts at selectedImageIndex; option 1
                 // deletes that entry. Other indexes do nothing.
                 switch (index) {
                     case 0:
@@ -232,7 +232,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
 
     //图片上传成功
     @Override
-    public void onMessage(String url) {
+    public void onImageUploaded(String url) {
         // savaUrl holds the returned URL that submitFeedback joins; requestUrl stays empty.
         ImageModel image = new ImageModel();
         image.requestUrl = "";
@@ -251,7 +251,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
 
     //反馈提交成功
     @Override
-    public void onRefresh() {
+    public void onFeedbackAdded() {
         // Called after a successful submit; closes the form.
         showToast("提交成功");
         finish();

@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity implements DismissCallback, R
     }
 
     @Override
-    public void onDismiss() {
+    public void onCodeSent() {
         showToast("验证码获取成功");
         countDownTimer.start();
     }

@@ -162,7 +162,7 @@ public class ResetPasswordActivity extends BaseActivity implements DismissCallba
     }
 
     @Override
-    public void onDismiss() {
+    public void onCodeSent() {
         showToast("验证码获取成功");
         countDownTimer.start();
     }
