@@ -11,9 +11,9 @@ public interface PostListCallback {
     void onLoadFinished();
 
     /**
-     * Empty and failure results have their own methods instead of this one.
+     * A deleted post and an accepted like have their own methods instead of this one.
      */
     void onPosts(List<PostInfo> posts);
-    void onEmpty();
-    void onFailure();
+    void onPostDeleted();
+    void onLikeSuccess();
 }

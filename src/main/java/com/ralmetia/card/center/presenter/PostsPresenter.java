@@ -52,7 +52,7 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls submitCommentAction and reports through onEmpty. The result Object is ignored.
+     * Calls submitCommentAction and reports through onPostDeleted. The result Object is ignored.
      */
     public void submitPost(String tokenId, String phone) {
         ApiClient.getInstance()
@@ -60,13 +60,13 @@ public class PostsPresenter extends BaseApiHolder {
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {
-                        if (callback != null) callback.onEmpty();
+                        if (callback != null) callback.onPostDeleted();
                     }
                 });
     }
 
     /**
-     * Calls submitPostLike and reports through onFailure, whatever the result Object holds.
+     * Calls submitPostLike and reports through onLikeSuccess, whatever the result Object holds.
      */
     public void favoritePost(String tokenId, String isLogin) {
         ApiClient.getInstance()
@@ -74,7 +74,7 @@ public class PostsPresenter extends BaseApiHolder {
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {
-                        if (callback != null) callback.onFailure();
+                        if (callback != null) callback.onLikeSuccess();
                     }
                 });
     }

@@ -52,7 +52,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     private int pageSize=10;
 
     /**
-     * Position of the post whose like was last tapped. onFailure reads it, so it must still index
+     * Position of the post whose like was last tapped. onLikeSuccess reads it, so it must still index
      * postList when that callback arrives.
      */
     private int selectedPosition=0;
@@ -197,14 +197,14 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
      * The list reloads from page one, so positions and paging restart together.
      */
     @Override
-    public void onEmpty() {
+    public void onPostDeleted() {
         showToast("删除成功");
         reloadFirstPage();
     }
 
     // Toggles the like state of the post at selectedPosition
     @Override
-    public void onFailure() {
+    public void onLikeSuccess() {
         // Requires selectedPosition to lie within postList. A reload between the tap and this
         // callback changes which post it points at.
         PostInfo post= postList.get(selectedPosition);
