@@ -5,10 +5,10 @@ import com.ralmetia.card.center.model.User;
 /** 用户信息编辑回调 */
 public interface UserEditCallback {
     /**
-     * Saving returns the whole User; each field change passes only its string.
+     * Loading returns the whole User; a name change, the company and an avatar upload pass a string.
      */
-    void onUserSaved(User user);
+    void onUserLoaded(User user);
     void onNameChanged(String name);
-    void onPhoneChanged(String phone);
-    void onAddressChanged(String addressParam);
+    void onCompanyLoaded(String company);
+    void onAvatarUploaded(String url);
 }

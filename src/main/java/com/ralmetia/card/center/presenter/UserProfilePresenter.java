@@ -23,7 +23,7 @@ public class UserProfilePresenter extends BaseApiHolder {
     }
 
     /**
-     * A null User never reaches onUserSaved.
+     * A null User never reaches onUserLoaded.
      */
     public void loadUser(String token) {
         AccountApiClient.getInstance()
@@ -32,13 +32,13 @@ public class UserProfilePresenter extends BaseApiHolder {
                     @Override
                     public void onNext(User mUser) {
                         if (callback != null && mUser != null)
-                            callback.onUserSaved(mUser);
+                            callback.onUserLoaded(mUser);
                     }
                 });
     }
 
     /**
-     * The String returned by getTextValue(key) is delivered through onPhoneChanged.
+     * The String returned by getTextValue(key) is delivered through onCompanyLoaded.
      */
     public void loadNickname(String key) {
         ApiClient.getInstance().getTextValue(key)
@@ -46,7 +46,7 @@ public class UserProfilePresenter extends BaseApiHolder {
                     @Override
                     public void onNext(String content) {
                         if (callback != null)
-                            callback.onPhoneChanged(content);
+                            callback.onCompanyLoaded(content);
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class UserProfilePresenter extends BaseApiHolder {
 
     /**
      * Calls AccountApiClient.uploadAvatar with key, email and address, and passes the returned String to
-     * onAddressChanged. Nothing is passed when callback is null.
+     * onAvatarUploaded. Nothing is passed when callback is null.
      */
     public void submitForm(String key, String email, String address) {
         AccountApiClient.getInstance()
@@ -78,7 +78,7 @@ public class UserProfilePresenter extends BaseApiHolder {
                     @Override
                     public void onNext(String content) {
                         if (callback != null)
-                            callback.onAddressChanged(content);
+                            callback.onAvatarUploaded(content);
                     }
                 });
     }

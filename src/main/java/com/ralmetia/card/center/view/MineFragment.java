@@ -199,7 +199,7 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
     }
 
     @Override
-    public void onUserSaved(User user) {
+    public void onUserLoaded(User user) {
         if (null != user) {
             String url = PrefsUtil.getString("park_url");
             String number = PrefsUtil.getString("park_number");
@@ -233,18 +233,18 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
     }
 
     @Override
-    public void onPhoneChanged(String phone) {
+    public void onCompanyLoaded(String company) {
         // An answer arriving after onDestroyView finds tvCompany null and leaves it alone.
         if (tvCompany == null) {
             return;
         }
-        tvCompany.setText(phone);
+        tvCompany.setText(company);
     }
 
     @Override
-    public void onAddressChanged(String address) {
+    public void onAvatarUploaded(String url) {
         User user = getUser();
-        user.headUrl=address;
+        user.headUrl=url;
         UserSession.getInstance().saveUser(user);
     }
 

@@ -160,7 +160,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     }
 
     @Override
-    public void onUserSaved(User user) {//加载用户信息回调
+    public void onUserLoaded(User user) {//加载用户信息回调
         if (user != null) {
             PrefsUtil.getString("park_url");
             String number = PrefsUtil.getString("park_number");
@@ -192,12 +192,12 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     }
 
     @Override
-    public void onPhoneChanged(String s) {
+    public void onCompanyLoaded(String s) {
         tvCompany.setText(s);
     }
 
     @Override
-    public void onAddressChanged(String url) {
+    public void onAvatarUploaded(String url) {
         User u = UserSession.getInstance().getUser();
         u.headUrl = url;
         UserSession.getInstance().saveUser(u);
