@@ -3,7 +3,7 @@ package com.ralmetia.card.center.callback;
 /** 错误信息回调 */
 public interface ErrorCallback {
     /**
-     * Errors arrive as display text, not as exceptions or codes.
+     * The charge rules arrive as display text, not as a model.
      */
-    void onError(String errorText);
+    void onChargeRulesLoaded(String rules);
 }

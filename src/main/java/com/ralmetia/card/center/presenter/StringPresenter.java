@@ -18,7 +18,7 @@ public class StringPresenter extends BaseApiHolder {
 
     /**
      * Fetches getStatusText for the status id and card code. Whatever String comes back is passed
-     * to callback.onError.
+     * to callback.onChargeRulesLoaded.
      */
     public void loadText(String status_id, String carCode) {
         ApiClient.getInstance().getStatusText(status_id, carCode)
@@ -26,7 +26,7 @@ public class StringPresenter extends BaseApiHolder {
                     @Override
                     public void onNext(String o) {
                         if (callback != null)
-                            callback.onError(o);
+                            callback.onChargeRulesLoaded(o);
                     }
                 });
     }

@@ -18,7 +18,7 @@ import com.ralmetia.card.common.base.BaseActivity;
 import com.ralmetia.card.common.util.StringUtil;
 
 /**
- * Shows billing rule text; the text arrives through onError.
+ * Shows billing rule text; the text arrives through onChargeRulesLoaded.
  */
 public class BillingRuleActivity extends BaseActivity implements ErrorCallback {
 
@@ -72,7 +72,7 @@ public class BillingRuleActivity extends BaseActivity implements ErrorCallback {
      * Whatever text the presenter delivers here becomes the page content.
      */
     @Override
-    public void onError(String text) {
+    public void onChargeRulesLoaded(String text) {
         tvContent.setText(text);
     }
 }
