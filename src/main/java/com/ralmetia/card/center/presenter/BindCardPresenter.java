@@ -24,7 +24,7 @@ public class BindCardPresenter extends BaseApiHolder {
      * Calls AccountApiClient.getValidateCode with tokenId and operator. The result is
      * discarded, and only onCodeSent fires, which is skipped when callback is null.
      */
-    public void bindCard(String tokenId, String operator) {
+    public void requestValidateCode(String tokenId, String operator) {
         AccountApiClient.getInstance()
                 .getValidateCode(tokenId, operator)
                 .subscribe(new HttpSubscriber<Object>(context) {

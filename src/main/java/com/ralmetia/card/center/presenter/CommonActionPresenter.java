@@ -20,7 +20,7 @@ public class CommonActionPresenter extends BaseApiHolder {
     /**
      * Uses AccountApiClient.resetPasswordCommon. The CommonBean goes to onCommon without a null check.
      */
-    public void submitRequest(String tokenId, String operator, String comment, String isLogin) {
+    public void resetPassword(String tokenId, String operator, String comment, String isLogin) {
         AccountApiClient.getInstance()
                 .resetPasswordCommon(tokenId, operator, comment, isLogin)
                 .subscribe(new HttpSubscriber<CommonBean>(context) {

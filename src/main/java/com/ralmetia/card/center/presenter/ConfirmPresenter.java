@@ -20,7 +20,7 @@ public class ConfirmPresenter extends BaseApiHolder {
      * Sends addFeedback with the four values as given. The result Object is discarded, and only
      * onFeedbackAdded fires, which is skipped when callback is null.
      */
-    public void confirm(final String token, String carCode, final String type, String suggestion) {
+    public void addFeedback(final String token, String carCode, final String type, String suggestion) {
         AccountApiClient.getInstance()
                 .addFeedback(token, carCode, type, suggestion)
                 .subscribe(new HttpSubscriber<Object>(context) {

@@ -20,7 +20,7 @@ public class NoticePresenter extends BaseApiHolder {
      * Calls AccountApiClient.uploadImage with tokenId, isLogin and userId, and forwards the returned
      * String to onImageUploaded. Nothing is forwarded when callback is null.
      */
-    public void loadNotice(String tokenId, String isLogin, String userId) {
+    public void uploadImage(String tokenId, String isLogin, String userId) {
         AccountApiClient.getInstance()
                 .uploadImage(tokenId, isLogin, userId)
                 .subscribe(new HttpSubscriber<String>(context) {

@@ -54,7 +54,7 @@ public class PostsPresenter extends BaseApiHolder {
     /**
      * Calls submitCommentAction and reports through onPostDeleted. The result Object is ignored.
      */
-    public void submitPost(String tokenId, String phone) {
+    public void deletePost(String tokenId, String phone) {
         ApiClient.getInstance()
                 .submitCommentAction(tokenId, phone)
                 .subscribe(new HttpSubscriber<Object>(context) {
@@ -68,7 +68,7 @@ public class PostsPresenter extends BaseApiHolder {
     /**
      * Calls submitPostLike and reports through onLikeSuccess, whatever the result Object holds.
      */
-    public void favoritePost(String tokenId, String isLogin) {
+    public void likePost(String tokenId, String isLogin) {
         ApiClient.getInstance()
                 .submitPostLike(tokenId, isLogin)
                 .subscribe(new HttpSubscriber<Object>(context) {

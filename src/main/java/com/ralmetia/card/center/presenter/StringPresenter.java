@@ -20,7 +20,7 @@ public class StringPresenter extends BaseApiHolder {
      * Fetches getStatusText for the status id and card code. Whatever String comes back is passed
      * to callback.onChargeRulesLoaded.
      */
-    public void loadText(String status_id, String carCode) {
+    public void loadChargeRules(String status_id, String carCode) {
         ApiClient.getInstance().getStatusText(status_id, carCode)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override

@@ -20,7 +20,7 @@ public class SubmitActionPresenter extends BaseApiHolder {
      * Calls updatePassword with phone, code, pwd and confirmPwd as given, without comparing the
      * two passwords here. The result is discarded, and onSubmitted fires.
      */
-    public void submitAction(String phone, String code, String pwd, String confirmPwd) {
+    public void updatePassword(String phone, String code, String pwd, String confirmPwd) {
         AccountApiClient.getInstance()
                 .updatePassword(phone, code, pwd, confirmPwd)
                 .subscribe(new HttpSubscriber<Object>(context) {

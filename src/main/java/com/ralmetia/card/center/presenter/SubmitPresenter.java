@@ -21,10 +21,10 @@ public class SubmitPresenter extends BaseApiHolder {
     }
 
     /**
-     * Submits the edited post with all five values passed as given. The Object given to onNext is
+     * Binds the vehicle with all five values passed as given. The Object given to onNext is
      * ignored, and onComplete carries no data. Nothing is called when callback is null.
      */
-    public void submit(String token, String title, String content, final String postId, String cover) {
+    public void bindVehicle(String token, String title, String content, final String postId, String cover) {
         ApiClient.getInstance().submitPostEdit(token, title, content, postId, cover)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override

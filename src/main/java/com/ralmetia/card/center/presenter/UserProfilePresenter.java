@@ -40,7 +40,7 @@ public class UserProfilePresenter extends BaseApiHolder {
     /**
      * The String returned by getTextValue(key) is delivered through onCompanyLoaded.
      */
-    public void loadNickname(String key) {
+    public void loadCompany(String key) {
         ApiClient.getInstance().getTextValue(key)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
@@ -71,7 +71,7 @@ public class UserProfilePresenter extends BaseApiHolder {
      * Calls AccountApiClient.uploadAvatar with key, email and address, and passes the returned String to
      * onAvatarUploaded. Nothing is passed when callback is null.
      */
-    public void submitForm(String key, String email, String address) {
+    public void uploadAvatar(String key, String email, String address) {
         AccountApiClient.getInstance()
                 .uploadAvatar(key, email, address)
                 .subscribe(new HttpSubscriber<String>(context) {

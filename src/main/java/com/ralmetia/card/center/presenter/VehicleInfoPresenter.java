@@ -41,9 +41,9 @@ public class VehicleInfoPresenter extends BaseApiHolder {
     }
 
     /**
-     * Fetches a CommonBean for the given type and hands it to onCommon.
+     * Unbinds the vehicle and hands the CommonBean answer to onCommon.
      */
-    public void loadCommonInfo(String type) {
+    public void unbindVehicle(String type) {
         ApiClient.getInstance().getCommonBundle(type).subscribe(new HttpSubscriber<CommonBean>(context) {
             @Override
             public void onNext(CommonBean commonBeanCommon) {

@@ -96,7 +96,7 @@ public class AddCarinfoActiity extends BaseActivity implements CompletionCallbac
             return;
         }
 
-        presenter.submit(getToken(), carNo, brand, colorName, colorCode);
+        presenter.bindVehicle(getToken(), carNo, brand, colorName, colorCode);
     }
 
     private void showColorPicker() {

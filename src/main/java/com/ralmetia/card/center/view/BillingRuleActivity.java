@@ -52,7 +52,7 @@ public class BillingRuleActivity extends BaseActivity implements ErrorCallback {
         }
 
         presenter = new StringPresenter(context, this);
-        presenter.loadText(getToken(), type);
+        presenter.loadChargeRules(getToken(), type);
     }
 
     @OnClick(R.id.tvBack)

@@ -197,7 +197,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             images = images.substring(0, images.length() - 1);
         }
 
-        submitPresenter.confirm(getToken(), ctact, content, images);
+        submitPresenter.addFeedback(getToken(), ctact, content, images);
 
     }
 
@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             showToast("图片读取失败");
             return;
         }
-        uploadPresenter.loadNotice(getToken(), fileBase64, "" + fileType);
+        uploadPresenter.uploadImage(getToken(), fileBase64, "" + fileType);
     }
 
     //图片上传成功

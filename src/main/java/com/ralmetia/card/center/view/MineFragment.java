@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
             }
             ImageLoader.loadImage(user.headUrl, ivImage);
             tvName.setText(user.name);
-            presenter.loadNickname(getToken());
+            presenter.loadCompany(getToken());
         }
     }
 

@@ -88,7 +88,7 @@ public class ModifyPswActivity extends BaseActivity  implements LogoutCallback {
         } else if (!newPassword.equals(confirmPassword)) {
             showToast("两次输入的密码不一致");
         } else {
-            presenter.submitAction(getToken(), Md5Util.md5(oldPassword), Md5Util.md5(newPassword), Md5Util.md5(confirmPassword));
+            presenter.updatePassword(getToken(), Md5Util.md5(oldPassword), Md5Util.md5(newPassword), Md5Util.md5(confirmPassword));
         }
     }
 

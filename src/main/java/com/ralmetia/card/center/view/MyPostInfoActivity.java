@@ -89,7 +89,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
                 selectedPosition=position;
                 PostInfo post= postList.get(selectedPosition);
                 // The id goes out as a string, so 42 becomes "42".
-                presenter.favoritePost(getToken(),post.id+"");
+                presenter.likePost(getToken(),post.id+"");
             }
         });
         lvData.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     }
 
     private void deletePost(PostInfo info) {
-        presenter.submitPost(getToken(),""+info.id);
+        presenter.deletePost(getToken(),""+info.id);
     }
 
     @OnClick({R.id.tvBack})

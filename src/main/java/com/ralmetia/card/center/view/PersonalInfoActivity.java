@@ -114,7 +114,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     }
 
     private void deleteVehicle() {//删除车辆信息
-        carPresenter.loadCommonInfo(getToken());
+        carPresenter.unbindVehicle(getToken());
     }
 
     public static void start(Context context) {
@@ -156,7 +156,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             showToast("图片读取失败");
             return;
         }
-        userPresenter.submitForm(getToken(), base64Head, "" + type);
+        userPresenter.uploadAvatar(getToken(), base64Head, "" + type);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             tvPhone.setText(user.phone);
             adapter = new SelPropertyAdapter(context, getParkList());
             lvData.setAdapter(adapter);
-            userPresenter.loadNickname(getToken());
+            userPresenter.loadCompany(getToken());
         }
     }
 

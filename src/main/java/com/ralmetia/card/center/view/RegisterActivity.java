@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements DismissCallback, R
             showToast("请输入正确的手机号");
             return;
         }
-        smsPresenter.bindCard(account, "1");
+        smsPresenter.requestValidateCode(account, "1");
     }
 
     @Override

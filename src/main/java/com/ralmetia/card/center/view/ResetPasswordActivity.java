@@ -149,7 +149,7 @@ public class ResetPasswordActivity extends BaseActivity implements DismissCallba
             showToast("两次输入的密码不一致");
             return;
         }
-        resetPresenter.submitRequest(phone, code, Md5Util.md5(pwd), Md5Util.md5(pwdAgain));
+        resetPresenter.resetPassword(phone, code, Md5Util.md5(pwd), Md5Util.md5(pwdAgain));
     }
 
     private void requestCode() {
@@ -158,7 +158,7 @@ public class ResetPasswordActivity extends BaseActivity implements DismissCallba
             showToast("请输入手机号");
             return;
         }
-        codePresenter.bindCard(phone, "2");
+        codePresenter.requestValidateCode(phone, "2");
     }
 
     @Override
