@@ -3,9 +3,9 @@ package com.ralmetia.card.home.callback;
 import com.ralmetia.card.home.bean.CarInfoBean;
 
 /**
- * Single-method callback that receives the CarInfoBean to update.
+ * Single-method callback that receives the CarInfoBean looked up by plate.
  */
 public interface CarInfoUpdateListener {
 
-    void onUpdate(CarInfoBean model);
+    void onCarInfoLoaded(CarInfoBean model);
 }

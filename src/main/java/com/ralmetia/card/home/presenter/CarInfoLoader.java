@@ -22,10 +22,10 @@ public class CarInfoLoader extends BaseApiHolder {
         ApiClient.getInstance().getCarInfo(userId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
-                // Only the listener is null-checked. The bean goes to onSelect as received, null
+                // Only the listener is null-checked. The bean goes to onCarInfoLoaded as received, null
                 // included.
                 if(callback != null){
-                    callback.onSelect(carInfoBean);
+                    callback.onCarInfoLoaded(carInfoBean);
                 }
             }
         });

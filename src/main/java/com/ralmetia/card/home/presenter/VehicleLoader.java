@@ -9,7 +9,7 @@ import com.ralmetia.card.home.bean.CarInfoBean;
 import com.ralmetia.card.home.callback.CarInfoUpdateListener;
 
 /**
- * Two lookups of a car by plate, for place or for fee. Both end in onUpdate, so the listener cannot
+ * Two lookups of a car by plate, for place or for fee. Both end in onCarInfoLoaded, so the listener cannot
  * tell which ran.
  */
 public class VehicleLoader extends BaseApiHolder {
@@ -27,7 +27,7 @@ public class VehicleLoader extends BaseApiHolder {
             public void onNext(CarInfoBean carInfoBean) {
                 // Only the listener is null-checked. The bean passes through as received.
                 if(callback != null){
-                    callback.onUpdate(carInfoBean);
+                    callback.onCarInfoLoaded(carInfoBean);
                 }
             }
         });
@@ -38,7 +38,7 @@ public class VehicleLoader extends BaseApiHolder {
             @Override
             public void onNext(CarInfoBean carInfoBean) {
                 if(callback != null){
-                    callback.onUpdate(carInfoBean);
+                    callback.onCarInfoLoaded(carInfoBean);
                 }
             }
         });

@@ -72,7 +72,7 @@ public class CarLocationActivity extends BaseActivity implements CarInfoSelectLi
         lvData.setAdapter(carAdapter);
 
         presenter = new CarInfoLoader(context, this);
-        // The result arrives in onSelect, because this activity is passed as the listener.
+        // The result arrives in onCarInfoLoaded, because this activity is passed as the listener.
         presenter.loadCarInfo(getToken());
     }
 
@@ -111,7 +111,7 @@ public class CarLocationActivity extends BaseActivity implements CarInfoSelectLi
     }
 
     @Override
-    public void onSelect(CarInfoBean info) {
+    public void onCarInfoLoaded(CarInfoBean info) {
         if(info!=null){
 
             // Only "0", "2" and "1" change the views. Any other type leaves the layout as it was.

@@ -193,7 +193,7 @@ public class CarSearchActivity extends BaseActivity implements CarInfoUpdateList
      * nothing.
      */
     @Override
-    public void onUpdate(CarInfoBean bean) {
+    public void onCarInfoLoaded(CarInfoBean bean) {
         if(bean!=null){
             if("0".equals(bean.type)){//没找到
                 tvNone.setVisibility(View.VISIBLE);

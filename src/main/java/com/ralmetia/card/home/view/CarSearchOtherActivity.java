@@ -86,7 +86,7 @@ public class CarSearchOtherActivity extends BaseActivity implements CarInfoUpdat
     }
 
     @Override
-    public void onUpdate(CarInfoBean bean) {
+    public void onCarInfoLoaded(CarInfoBean bean) {
         if(bean!=null){
             if("0".equals(bean.type)){//没找到
                 tvNone.setVisibility(View.VISIBLE);
