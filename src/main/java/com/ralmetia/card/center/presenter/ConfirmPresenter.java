@@ -18,16 +18,16 @@ public class ConfirmPresenter extends BaseApiHolder {
 
     /**
      * Sends addFeedback with the four values as given. The result Object is discarded, and only
-     * onRefresh fires, which is skipped when callback is null.
+     * onFeedbackAdded fires, which is skipped when callback is null.
      */
-    public void confirm(final String token, String carCode, final String type, String suggestion) {
+    public void addFeedback(final String token, String carCode, final String type, String suggestion) {
         AccountApiClient.getInstance()
                 .addFeedback(token, carCode, type, suggestion)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {
                         if (callback != null)
-                            callback.onRefresh();
+                            callback.onFeedbackAdded();
                     }
                 });
     }

@@ -24,7 +24,7 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * A null list never reaches onPosts. onBegin follows super in both onCompleted() and
+     * A null list never reaches onPosts. onLoadFinished follows super in both onCompleted() and
      * onError(Throwable), and those calls need a non-null callback.
      */
     public void loadPosts(String token, String isHot, String isLogin) {
@@ -40,41 +40,41 @@ public class PostsPresenter extends BaseApiHolder {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        callback.onBegin();
+                        callback.onLoadFinished();
                     }
                 });
     }
 
     /**
-     * Calls deleteUserPost and reports through onEmpty. The result Object is ignored.
+     * Calls deleteUserPost and reports through onPostDeleted. The result Object is ignored.
      */
-    public void submitPost(String tokenId, String phone) {
+    public void deletePost(String tokenId, String phone) {
         ApiClient.getInstance()
                 .deleteUserPost(tokenId, phone)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {
-                        if (callback != null) callback.onEmpty();
+                        if (callback != null) callback.onPostDeleted();
                     }
                 });
     }
 
     /**
-     * Calls submitPostLike and reports through onFailure, whatever the result Object holds.
+     * Calls submitPostLike and reports through onLikeSuccess, whatever the result Object holds.
      */
-    public void favoritePost(String tokenId, String isLogin) {
+    public void likePost(String tokenId, String isLogin) {
         ApiClient.getInstance()
                 .submitPostLike(tokenId, isLogin)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {
-                        if (callback != null) callback.onFailure();
+                        if (callback != null) callback.onLikeSuccess();
                     }
                 });
     }

@@ -18,15 +18,15 @@ public class StringPresenter extends BaseApiHolder {
 
     /**
      * Fetches getVehicleChargeRules for the status id and card code. Whatever String comes back is passed
-     * to callback.onError.
+     * to callback.onChargeRulesLoaded.
      */
-    public void loadText(String status_id, String carCode) {
+    public void loadChargeRules(String status_id, String carCode) {
         ApiClient.getInstance().getVehicleChargeRules(status_id, carCode)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String o) {
                         if (callback != null)
-                            callback.onError(o);
+                            callback.onChargeRulesLoaded(o);
                     }
                 });
     }

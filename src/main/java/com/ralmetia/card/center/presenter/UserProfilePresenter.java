@@ -23,7 +23,7 @@ public class UserProfilePresenter extends BaseApiHolder {
     }
 
     /**
-     * A null User never reaches onUserSaved.
+     * A null User never reaches onUserLoaded.
      */
     public void loadUser(String token) {
         AccountApiClient.getInstance()
@@ -32,21 +32,21 @@ public class UserProfilePresenter extends BaseApiHolder {
                     @Override
                     public void onNext(User mUser) {
                         if (callback != null && mUser != null)
-                            callback.onUserSaved(mUser);
+                            callback.onUserLoaded(mUser);
                     }
                 });
     }
 
     /**
-     * The String returned by getUserCompany(key) is delivered through onPhoneChanged.
+     * The String returned by getUserCompany(key) is delivered through onCompanyLoaded.
      */
-    public void loadNickname(String key) {
+    public void loadCompany(String key) {
         ApiClient.getInstance().getUserCompany(key)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String content) {
                         if (callback != null)
-                            callback.onPhoneChanged(content);
+                            callback.onCompanyLoaded(content);
                     }
                 });
     }
@@ -69,16 +69,16 @@ public class UserProfilePresenter extends BaseApiHolder {
 
     /**
      * Calls AccountApiClient.uploadAvatar with key, email and address, and passes the returned String to
-     * onAddressChanged. Nothing is passed when callback is null.
+     * onAvatarUploaded. Nothing is passed when callback is null.
      */
-    public void submitForm(String key, String email, String address) {
+    public void uploadAvatar(String key, String email, String address) {
         AccountApiClient.getInstance()
                 .uploadAvatar(key, email, address)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String content) {
                         if (callback != null)
-                            callback.onAddressChanged(content);
+                            callback.onAvatarUploaded(content);
                     }
                 });
     }

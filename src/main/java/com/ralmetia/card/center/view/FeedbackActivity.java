@@ -122,7 +122,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
         PostOptionsDialog dialog = new PostOptionsDialog(context, new PostOptionsDialog.OptionListener() {
             @Override
             public void onOptionSelected(int index) {
-                // Option 0 picks a new image that onMessage puts at selectedImageIndex; option 1
+                // Option 0 picks a new image that onImageUploaded puts at selectedImageIndex; option 1
                 // deletes that entry. Other indexes do nothing.
                 switch (index) {
                     case 0:
@@ -197,7 +197,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             images = images.substring(0, images.length() - 1);
         }
 
-        submitPresenter.confirm(getToken(), ctact, content, images);
+        submitPresenter.addFeedback(getToken(), ctact, content, images);
 
     }
 
@@ -227,12 +227,12 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             showToast("图片读取失败");
             return;
         }
-        uploadPresenter.loadNotice(getToken(), fileBase64, "" + fileType);
+        uploadPresenter.uploadImage(getToken(), fileBase64, "" + fileType);
     }
 
     //图片上传成功
     @Override
-    public void onMessage(String url) {
+    public void onImageUploaded(String url) {
         // savaUrl holds the returned URL that submitFeedback joins; requestUrl stays empty.
         ImageModel image = new ImageModel();
         image.requestUrl = "";
@@ -251,7 +251,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
 
     //反馈提交成功
     @Override
-    public void onRefresh() {
+    public void onFeedbackAdded() {
         // Called after a successful submit; closes the form.
         showToast("提交成功");
         finish();

@@ -52,7 +52,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     private int pageSize=10;
 
     /**
-     * Position of the post whose like was last tapped. onFailure reads it, so it must still index
+     * Position of the post whose like was last tapped. onLikeSuccess reads it, so it must still index
      * postList when that callback arrives.
      */
     private int selectedPosition=0;
@@ -89,7 +89,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
                 selectedPosition=position;
                 PostInfo post= postList.get(selectedPosition);
                 // The id goes out as a string, so 42 becomes "42".
-                presenter.favoritePost(getToken(),post.id+"");
+                presenter.likePost(getToken(),post.id+"");
             }
         });
         lvData.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     }
 
     private void deletePost(PostInfo info) {
-        presenter.submitPost(getToken(),""+info.id);
+        presenter.deletePost(getToken(),""+info.id);
     }
 
     @OnClick({R.id.tvBack})
@@ -189,7 +189,7 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     }
 
     @Override
-    public void onBegin() {
+    public void onLoadFinished() {
         stopRefreshing();
     }
 
@@ -197,14 +197,14 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
      * The list reloads from page one, so positions and paging restart together.
      */
     @Override
-    public void onEmpty() {
+    public void onPostDeleted() {
         showToast("删除成功");
         reloadFirstPage();
     }
 
     // Toggles the like state of the post at selectedPosition
     @Override
-    public void onFailure() {
+    public void onLikeSuccess() {
         // Requires selectedPosition to lie within postList. A reload between the tap and this
         // callback changes which post it points at.
         PostInfo post= postList.get(selectedPosition);

@@ -114,7 +114,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     }
 
     private void deleteVehicle() {//删除车辆信息
-        carPresenter.loadCommonInfo(getToken());
+        carPresenter.unbindVehicle(getToken());
     }
 
     public static void start(Context context) {
@@ -156,11 +156,11 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             showToast("图片读取失败");
             return;
         }
-        userPresenter.submitForm(getToken(), base64Head, "" + type);
+        userPresenter.uploadAvatar(getToken(), base64Head, "" + type);
     }
 
     @Override
-    public void onUserSaved(User user) {//加载用户信息回调
+    public void onUserLoaded(User user) {//加载用户信息回调
         if (user != null) {
             PrefsUtil.getString("park_url");
             String number = PrefsUtil.getString("park_number");
@@ -178,7 +178,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             tvPhone.setText(user.phone);
             adapter = new SelPropertyAdapter(context, getParkList());
             lvData.setAdapter(adapter);
-            userPresenter.loadNickname(getToken());
+            userPresenter.loadCompany(getToken());
         }
     }
 
@@ -192,12 +192,12 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     }
 
     @Override
-    public void onPhoneChanged(String s) {
+    public void onCompanyLoaded(String s) {
         tvCompany.setText(s);
     }
 
     @Override
-    public void onAddressChanged(String url) {
+    public void onAvatarUploaded(String url) {
         User u = UserSession.getInstance().getUser();
         u.headUrl = url;
         UserSession.getInstance().saveUser(u);

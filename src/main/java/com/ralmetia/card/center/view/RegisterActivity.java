@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements DismissCallback, R
             showToast("请输入正确的手机号");
             return;
         }
-        smsPresenter.bindCard(account, "1");
+        smsPresenter.requestValidateCode(account, "1");
     }
 
     @Override
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity implements DismissCallback, R
     }
 
     @Override
-    public void onDismiss() {
+    public void onCodeSent() {
         showToast("验证码获取成功");
         countDownTimer.start();
     }
