@@ -182,71 +182,71 @@ public class DateRangePicker {
     private void fillData() {
         initLists();
         if (this.yearChanged) {
-            for (int i = this.startYear; i <= this.endYear; i++) {
-                this.years.add(String.valueOf(i));
+            for (int year = this.startYear; year <= this.endYear; year++) {
+                this.years.add(String.valueOf(year));
             }
-            for (int i2 = this.startMonth; i2 <= 12; i2++) {
-                this.months.add(formatNumber(i2));
+            for (int month = this.startMonth; month <= 12; month++) {
+                this.months.add(formatNumber(month));
             }
-            for (int i3 = this.startDay; i3 <= this.startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i3++) {
-                this.days.add(formatNumber(i3));
+            for (int day = this.startDay; day <= this.startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
+                this.days.add(formatNumber(day));
             }
             // When the unit's bit is cleared in selectedUnits, its wheel still gets the start
             // value, so the list is never empty and the calendar keeps that value.
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int i4 = this.startHour; i4 <= 23; i4++) {
-                    this.hours.add(formatNumber(i4));
+                for (int hour = this.startHour; hour <= 23; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int i5 = this.startMinute; i5 <= 59; i5++) {
-                    this.minutes.add(formatNumber(i5));
+                for (int minute = this.startMinute; minute <= 59; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             }
         } else if (this.monthChanged) {
             this.years.add(String.valueOf(this.startYear));
-            for (int i6 = this.startMonth; i6 <= this.endMonth; i6++) {
-                this.months.add(formatNumber(i6));
+            for (int month = this.startMonth; month <= this.endMonth; month++) {
+                this.months.add(formatNumber(month));
             }
-            for (int i7 = this.startDay; i7 <= this.startCalendar.getActualMaximum(Calendar.DATE); i7++) {
-                this.days.add(formatNumber(i7));
+            for (int day = this.startDay; day <= this.startCalendar.getActualMaximum(Calendar.DATE); day++) {
+                this.days.add(formatNumber(day));
             }
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int i8 = this.startHour; i8 <= 23; i8++) {
-                    this.hours.add(formatNumber(i8));
+                for (int hour = this.startHour; hour <= 23; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int i9 = this.startMinute; i9 <= 59; i9++) {
-                    this.minutes.add(formatNumber(i9));
+                for (int minute = this.startMinute; minute <= 59; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             }
         } else if (this.dayChanged) {
             this.years.add(String.valueOf(this.startYear));
             this.months.add(formatNumber(this.startMonth));
-            for (int i10 = this.startDay; i10 <= this.endDay; i10++) {
-                this.days.add(formatNumber(i10));
+            for (int day = this.startDay; day <= this.endDay; day++) {
+                this.days.add(formatNumber(day));
             }
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int i11 = this.startHour; i11 <= 23; i11++) {
-                    this.hours.add(formatNumber(i11));
+                for (int hour = this.startHour; hour <= 23; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int i12 = this.startMinute; i12 <= 59; i12++) {
-                    this.minutes.add(formatNumber(i12));
+                for (int minute = this.startMinute; minute <= 59; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             }
         } else if (this.hourChanged) {
@@ -256,15 +256,15 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int i13 = this.startHour; i13 <= this.endHour; i13++) {
-                    this.hours.add(formatNumber(i13));
+                for (int hour = this.startHour; hour <= this.endHour; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int i14 = this.startMinute; i14 <= 59; i14++) {
-                    this.minutes.add(formatNumber(i14));
+                for (int minute = this.startMinute; minute <= 59; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             }
         } else if (this.minuteChanged) {
@@ -275,8 +275,8 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int i15 = this.startMinute; i15 <= this.endMinute; i15++) {
-                    this.minutes.add(formatNumber(i15));
+                for (int minute = this.startMinute; minute <= this.endMinute; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             }
         }
@@ -388,16 +388,16 @@ public class DateRangePicker {
         this.months.clear();
         int year = this.selectedCalendar.get(Calendar.YEAR);
         if (year == this.startYear) {
-            for (int i2 = this.startMonth; i2 <= 12; i2++) {
-                this.months.add(formatNumber(i2));
+            for (int month = this.startMonth; month <= 12; month++) {
+                this.months.add(formatNumber(month));
             }
         } else if (year == this.endYear) {
-            for (int i3 = 1; i3 <= this.endMonth; i3++) {
-                this.months.add(formatNumber(i3));
+            for (int month = 1; month <= this.endMonth; month++) {
+                this.months.add(formatNumber(month));
             }
         } else {
-            for (int i4 = 1; i4 <= 12; i4++) {
-                this.months.add(formatNumber(i4));
+            for (int month = 1; month <= 12; month++) {
+                this.months.add(formatNumber(month));
             }
         }
         this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -417,16 +417,16 @@ public class DateRangePicker {
         int year = this.selectedCalendar.get(Calendar.YEAR);
         int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
         if (year == this.startYear && month == this.startMonth) {
-            for (int i3 = this.startDay; i3 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i3++) {
-                this.days.add(formatNumber(i3));
+            for (int day = this.startDay; day <= this.selectedCalendar.getActualMaximum(Calendar.DATE); day++) {
+                this.days.add(formatNumber(day));
             }
         } else if (year == this.endYear && month == this.endMonth) {
-            for (int i4 = 1; i4 <= this.endDay; i4++) {
-                this.days.add(formatNumber(i4));
+            for (int day = 1; day <= this.endDay; day++) {
+                this.days.add(formatNumber(day));
             }
         } else {
-            for (int i5 = 1; i5 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i5++) {
-                this.days.add(formatNumber(i5));
+            for (int day = 1; day <= this.selectedCalendar.getActualMaximum(Calendar.DATE); day++) {
+                this.days.add(formatNumber(day));
             }
         }
         this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(this.days.get(0)));
@@ -447,16 +447,16 @@ public class DateRangePicker {
             int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
             int day = this.selectedCalendar.get(Calendar.DATE);
             if (year == this.startYear && month == this.startMonth && day == this.startDay) {
-                for (int i4 = this.startHour; i4 <= 23; i4++) {
-                    this.hours.add(formatNumber(i4));
+                for (int hour = this.startHour; hour <= 23; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             } else if (year == this.endYear && month == this.endMonth && day == this.endDay) {
-                for (int i5 = 0; i5 <= this.endHour; i5++) {
-                    this.hours.add(formatNumber(i5));
+                for (int hour = 0; hour <= this.endHour; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             } else {
-                for (int i6 = 0; i6 <= 23; i6++) {
-                    this.hours.add(formatNumber(i6));
+                for (int hour = 0; hour <= 23; hour++) {
+                    this.hours.add(formatNumber(hour));
                 }
             }
             this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(this.hours.get(0)));
@@ -479,16 +479,16 @@ public class DateRangePicker {
             int day = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
             int hour = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
             if (year == this.startYear && month == this.startMonth && day == this.startDay && hour == this.startHour) {
-                for (int i5 = this.startMinute; i5 <= 59; i5++) {
-                    this.minutes.add(formatNumber(i5));
+                for (int minute = this.startMinute; minute <= 59; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             } else if (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour) {
-                for (int i6 = 0; i6 <= this.endMinute; i6++) {
-                    this.minutes.add(formatNumber(i6));
+                for (int minute = 0; minute <= this.endMinute; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             } else {
-                for (int i7 = 0; i7 <= 59; i7++) {
-                    this.minutes.add(formatNumber(i7));
+                for (int minute = 0; minute <= 59; minute++) {
+                    this.minutes.add(formatNumber(minute));
                 }
             }
             this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(this.minutes.get(0)));
@@ -601,16 +601,16 @@ public class DateRangePicker {
         int year = this.selectedCalendar.get(Calendar.YEAR);
         this.months.clear();
         if (year == this.startYear) {
-            for (int i3 = this.startMonth; i3 <= (year == this.endYear ? this.endMonth : 12); i3++) {
-                this.months.add(formatNumber(i3));
+            for (int month = this.startMonth; month <= (year == this.endYear ? this.endMonth : 12); month++) {
+                this.months.add(formatNumber(month));
             }
         } else if (year == this.endYear) {
-            for (int i4 = 1; i4 <= this.endMonth; i4++) {
-                this.months.add(formatNumber(i4));
+            for (int month = 1; month <= this.endMonth; month++) {
+                this.months.add(formatNumber(month));
             }
         } else {
-            for (int i5 = 1; i5 <= 12; i5++) {
-                this.months.add(formatNumber(i5));
+            for (int month = 1; month <= 12; month++) {
+                this.months.add(formatNumber(month));
             }
         }
         this.monthPicker.setData(this.months);
@@ -622,16 +622,16 @@ public class DateRangePicker {
         int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
         this.days.clear();
         if (year == this.startYear && month == this.startMonth) {
-            for (int i7 = this.startDay; i7 <= (year == this.endYear && month == this.endMonth ? this.endDay : this.selectedCalendar.getActualMaximum(Calendar.DATE)); i7++) {
-                this.days.add(formatNumber(i7));
+            for (int day = this.startDay; day <= (year == this.endYear && month == this.endMonth ? this.endDay : this.selectedCalendar.getActualMaximum(Calendar.DATE)); day++) {
+                this.days.add(formatNumber(day));
             }
         } else if (year == this.endYear && month == this.endMonth) {
-            for (int i8 = 1; i8 <= this.endDay; i8++) {
-                this.days.add(formatNumber(i8));
+            for (int day = 1; day <= this.endDay; day++) {
+                this.days.add(formatNumber(day));
             }
         } else {
-            for (int i9 = 1; i9 <= this.selectedCalendar.getActualMaximum(Calendar.DATE); i9++) {
-                this.days.add(formatNumber(i9));
+            for (int day = 1; day <= this.selectedCalendar.getActualMaximum(Calendar.DATE); day++) {
+                this.days.add(formatNumber(day));
             }
         }
         this.dayPicker.setData(this.days);
@@ -644,16 +644,16 @@ public class DateRangePicker {
                 int day = this.selectedCalendar.get(Calendar.DATE);
                 this.hours.clear();
                 if (year == this.startYear && month == this.startMonth && day == this.startDay) {
-                    for (int i11 = this.startHour; i11 <= (year == this.endYear && month == this.endMonth && day == this.endDay ? this.endHour : 23); i11++) {
-                        this.hours.add(formatNumber(i11));
+                    for (int hour = this.startHour; hour <= (year == this.endYear && month == this.endMonth && day == this.endDay ? this.endHour : 23); hour++) {
+                        this.hours.add(formatNumber(hour));
                     }
                 } else if (year == this.endYear && month == this.endMonth && day == this.endDay) {
-                    for (int i12 = 0; i12 <= this.endHour; i12++) {
-                        this.hours.add(formatNumber(i12));
+                    for (int hour = 0; hour <= this.endHour; hour++) {
+                        this.hours.add(formatNumber(hour));
                     }
                 } else {
-                    for (int i13 = 0; i13 <= 23; i13++) {
-                        this.hours.add(formatNumber(i13));
+                    for (int hour = 0; hour <= 23; hour++) {
+                        this.hours.add(formatNumber(hour));
                     }
                 }
                 this.hourPicker.setData(this.hours);
@@ -666,17 +666,17 @@ public class DateRangePicker {
                 this.minutes.clear();
                 if (year != this.startYear || month != this.startMonth || day != this.startDay || hour != this.startHour) {
                     if (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour) {
-                        for (int i16 = 0; i16 <= this.endMinute; i16++) {
-                            this.minutes.add(formatNumber(i16));
+                        for (int minute = 0; minute <= this.endMinute; minute++) {
+                            this.minutes.add(formatNumber(minute));
                         }
                     } else {
-                        for (int i17 = 0; i17 <= 59; i17++) {
-                            this.minutes.add(formatNumber(i17));
+                        for (int minute = 0; minute <= 59; minute++) {
+                            this.minutes.add(formatNumber(minute));
                         }
                     }
                 } else {
-                    for (int i18 = this.startMinute; i18 <= (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour ? this.endMinute : 59); i18++) {
-                        this.minutes.add(formatNumber(i18));
+                    for (int minute = this.startMinute; minute <= (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour ? this.endMinute : 59); minute++) {
+                        this.minutes.add(formatNumber(minute));
                     }
                 }
                 this.minutePicker.setData(this.minutes);
