@@ -185,7 +185,7 @@ public class DateRangePicker {
             for (int year = this.startYear; year <= this.endYear; year++) {
                 this.years.add(String.valueOf(year));
             }
-            for (int month = this.startMonth; month <= 12; month++) {
+            for (int month = this.startMonth; month <= MAX_MONTH; month++) {
                 this.months.add(formatNumber(month));
             }
             for (int day = this.startDay; day <= this.startCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
@@ -196,14 +196,14 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int hour = this.startHour; hour <= 23; hour++) {
+                for (int hour = this.startHour; hour <= MAX_HOUR; hour++) {
                     this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int minute = this.startMinute; minute <= 59; minute++) {
+                for (int minute = this.startMinute; minute <= MAX_MINUTE; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             }
@@ -218,14 +218,14 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int hour = this.startHour; hour <= 23; hour++) {
+                for (int hour = this.startHour; hour <= MAX_HOUR; hour++) {
                     this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int minute = this.startMinute; minute <= 59; minute++) {
+                for (int minute = this.startMinute; minute <= MAX_MINUTE; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             }
@@ -238,14 +238,14 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit.HOUR.bit) != TimeUnit.HOUR.bit) {
                 this.hours.add(formatNumber(this.startHour));
             } else {
-                for (int hour = this.startHour; hour <= 23; hour++) {
+                for (int hour = this.startHour; hour <= MAX_HOUR; hour++) {
                     this.hours.add(formatNumber(hour));
                 }
             }
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int minute = this.startMinute; minute <= 59; minute++) {
+                for (int minute = this.startMinute; minute <= MAX_MINUTE; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             }
@@ -263,7 +263,7 @@ public class DateRangePicker {
             if ((this.selectedUnits & TimeUnit.MINUTE.bit) != TimeUnit.MINUTE.bit) {
                 this.minutes.add(formatNumber(this.startMinute));
             } else {
-                for (int minute = this.startMinute; minute <= 59; minute++) {
+                for (int minute = this.startMinute; minute <= MAX_MINUTE; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             }
@@ -388,7 +388,7 @@ public class DateRangePicker {
         this.months.clear();
         int year = this.selectedCalendar.get(Calendar.YEAR);
         if (year == this.startYear) {
-            for (int month = this.startMonth; month <= 12; month++) {
+            for (int month = this.startMonth; month <= MAX_MONTH; month++) {
                 this.months.add(formatNumber(month));
             }
         } else if (year == this.endYear) {
@@ -396,7 +396,7 @@ public class DateRangePicker {
                 this.months.add(formatNumber(month));
             }
         } else {
-            for (int month = 1; month <= 12; month++) {
+            for (int month = 1; month <= MAX_MONTH; month++) {
                 this.months.add(formatNumber(month));
             }
         }
@@ -447,15 +447,15 @@ public class DateRangePicker {
             int month = this.selectedCalendar.get(Calendar.MONTH) + 1;
             int day = this.selectedCalendar.get(Calendar.DATE);
             if (year == this.startYear && month == this.startMonth && day == this.startDay) {
-                for (int hour = this.startHour; hour <= 23; hour++) {
+                for (int hour = this.startHour; hour <= MAX_HOUR; hour++) {
                     this.hours.add(formatNumber(hour));
                 }
             } else if (year == this.endYear && month == this.endMonth && day == this.endDay) {
-                for (int hour = 0; hour <= this.endHour; hour++) {
+                for (int hour = MIN_HOUR; hour <= this.endHour; hour++) {
                     this.hours.add(formatNumber(hour));
                 }
             } else {
-                for (int hour = 0; hour <= 23; hour++) {
+                for (int hour = MIN_HOUR; hour <= MAX_HOUR; hour++) {
                     this.hours.add(formatNumber(hour));
                 }
             }
@@ -479,15 +479,15 @@ public class DateRangePicker {
             int day = this.selectedCalendar.get(Calendar.DAY_OF_MONTH);
             int hour = this.selectedCalendar.get(Calendar.HOUR_OF_DAY);
             if (year == this.startYear && month == this.startMonth && day == this.startDay && hour == this.startHour) {
-                for (int minute = this.startMinute; minute <= 59; minute++) {
+                for (int minute = this.startMinute; minute <= MAX_MINUTE; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             } else if (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour) {
-                for (int minute = 0; minute <= this.endMinute; minute++) {
+                for (int minute = MIN_MINUTE; minute <= this.endMinute; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             } else {
-                for (int minute = 0; minute <= 59; minute++) {
+                for (int minute = MIN_MINUTE; minute <= MAX_MINUTE; minute++) {
                     this.minutes.add(formatNumber(minute));
                 }
             }
@@ -601,7 +601,7 @@ public class DateRangePicker {
         int year = this.selectedCalendar.get(Calendar.YEAR);
         this.months.clear();
         if (year == this.startYear) {
-            for (int month = this.startMonth; month <= (year == this.endYear ? this.endMonth : 12); month++) {
+            for (int month = this.startMonth; month <= (year == this.endYear ? this.endMonth : MAX_MONTH); month++) {
                 this.months.add(formatNumber(month));
             }
         } else if (year == this.endYear) {
@@ -609,7 +609,7 @@ public class DateRangePicker {
                 this.months.add(formatNumber(month));
             }
         } else {
-            for (int month = 1; month <= 12; month++) {
+            for (int month = 1; month <= MAX_MONTH; month++) {
                 this.months.add(formatNumber(month));
             }
         }
@@ -644,15 +644,15 @@ public class DateRangePicker {
                 int day = this.selectedCalendar.get(Calendar.DATE);
                 this.hours.clear();
                 if (year == this.startYear && month == this.startMonth && day == this.startDay) {
-                    for (int hour = this.startHour; hour <= (year == this.endYear && month == this.endMonth && day == this.endDay ? this.endHour : 23); hour++) {
+                    for (int hour = this.startHour; hour <= (year == this.endYear && month == this.endMonth && day == this.endDay ? this.endHour : MAX_HOUR); hour++) {
                         this.hours.add(formatNumber(hour));
                     }
                 } else if (year == this.endYear && month == this.endMonth && day == this.endDay) {
-                    for (int hour = 0; hour <= this.endHour; hour++) {
+                    for (int hour = MIN_HOUR; hour <= this.endHour; hour++) {
                         this.hours.add(formatNumber(hour));
                     }
                 } else {
-                    for (int hour = 0; hour <= 23; hour++) {
+                    for (int hour = MIN_HOUR; hour <= MAX_HOUR; hour++) {
                         this.hours.add(formatNumber(hour));
                     }
                 }
@@ -666,16 +666,16 @@ public class DateRangePicker {
                 this.minutes.clear();
                 if (year != this.startYear || month != this.startMonth || day != this.startDay || hour != this.startHour) {
                     if (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour) {
-                        for (int minute = 0; minute <= this.endMinute; minute++) {
+                        for (int minute = MIN_MINUTE; minute <= this.endMinute; minute++) {
                             this.minutes.add(formatNumber(minute));
                         }
                     } else {
-                        for (int minute = 0; minute <= 59; minute++) {
+                        for (int minute = MIN_MINUTE; minute <= MAX_MINUTE; minute++) {
                             this.minutes.add(formatNumber(minute));
                         }
                     }
                 } else {
-                    for (int minute = this.startMinute; minute <= (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour ? this.endMinute : 59); minute++) {
+                    for (int minute = this.startMinute; minute <= (year == this.endYear && month == this.endMonth && day == this.endDay && hour == this.endHour ? this.endMinute : MAX_MINUTE); minute++) {
                         this.minutes.add(formatNumber(minute));
                     }
                 }
