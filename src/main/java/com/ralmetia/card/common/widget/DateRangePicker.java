@@ -288,11 +288,11 @@ public class DateRangePicker {
      * entries against fields cut from a "yyyy-MM-dd HH:mm" string, so the padding must match that
      * text.
      */
-    private String formatNumber(int i) {
-        if (i < 10) {
-            return "0" + String.valueOf(i);
+    private String formatNumber(int number) {
+        if (number < 10) {
+            return "0" + String.valueOf(number);
         }
-        return String.valueOf(i);
+        return String.valueOf(number);
     }
 
     /**
@@ -346,40 +346,40 @@ public class DateRangePicker {
     private void setListeners() {
         this.yearPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
-            public void onItemSelected(String str) {
-                DateRangePicker.this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(str));
+            public void onItemSelected(String value) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(value));
                 DateRangePicker.this.populateMonths();
             }
         });
         this.monthPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
-            public void onItemSelected(String str) {
+            public void onItemSelected(String value) {
                 // The day is reset to 1 before the month changes. Otherwise a selected 31 combined
                 // with a 30-day month would roll the lenient calendar into the following month.
                 DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 // Wheel text is 1-based and Calendar.MONTH is 0-based, so "03" becomes 2.
-                DateRangePicker.this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(str) - 1);
+                DateRangePicker.this.selectedCalendar.set(Calendar.MONTH, Integer.parseInt(value) - 1);
                 DateRangePicker.this.populateDays();
             }
         });
         this.dayPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
-            public void onItemSelected(String str) {
-                DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(str));
+            public void onItemSelected(String value) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(value));
                 DateRangePicker.this.populateHours();
             }
         });
         this.hourPicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
-            public void onItemSelected(String str) {
-                DateRangePicker.this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(str));
+            public void onItemSelected(String value) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(value));
                 DateRangePicker.this.populateMinutes();
             }
         });
         this.minutePicker.setOnSelectListener(new DatePickerView.OnItemSelectListener() {
             @Override
-            public void onItemSelected(String str) {
-                DateRangePicker.this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(str));
+            public void onItemSelected(String value) {
+                DateRangePicker.this.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(value));
             }
         });
     }
@@ -703,7 +703,7 @@ public class DateRangePicker {
     }
 
     public interface OnDatePickedListener {
-        void onDateSelected(String str);
+        void onDateSelected(String date);
     }
 
     /**
