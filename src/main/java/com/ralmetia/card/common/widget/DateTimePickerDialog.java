@@ -170,9 +170,9 @@ public class DateTimePickerDialog extends AlertDialog {
                 // The first two characters of selectedMonth are the padded number, so "02月"
                 // becomes 2. Only February's length depends on the year, so the day list is
                 // rebuilt only then.
-                int intValue = Integer.valueOf(DateTimePickerDialog.this.selectedMonth.substring(0, 2)).intValue();
-                if (intValue == 2) {
-                    DateTimePickerDialog.this.days = DateTimePickerDialog.this.getDaysList(Integer.valueOf(DateTimePickerDialog.this.selectedYear).intValue(), intValue);
+                int month = Integer.parseInt(DateTimePickerDialog.this.selectedMonth.substring(0, 2));
+                if (month == 2) {
+                    DateTimePickerDialog.this.days = DateTimePickerDialog.this.getDaysList(Integer.parseInt(DateTimePickerDialog.this.selectedYear), month);
                     DateTimePickerDialog.this.dayPicker.setDataList(DateTimePickerDialog.this.days);
                     if (DateTimePickerDialog.this.days.contains(DateTimePickerDialog.this.selectedDay)) {
                         DateTimePickerDialog.this.dayPicker.moveTo(DateTimePickerDialog.this.days.indexOf(DateTimePickerDialog.this.selectedDay));
@@ -189,13 +189,13 @@ public class DateTimePickerDialog extends AlertDialog {
             }
 
             public void onScrollChanged(int i) {
-                int intValue = Integer.valueOf(DateTimePickerDialog.this.selectedMonth.substring(0, 2)).intValue();
+                int previousMonth = Integer.parseInt(DateTimePickerDialog.this.selectedMonth.substring(0, 2));
                 // Compares the day count of the previous month in selectedMonth with that of the
                 // new one at index i (0-based, hence i + 1). The day list is rebuilt only when the
                 // counts differ. selectedMonth is updated afterwards because this comparison needs
                 // the old value.
-                if (DateTimePickerDialog.this.getDaysInMonth(Integer.valueOf(DateTimePickerDialog.this.selectedYear).intValue(), intValue) != DateTimePickerDialog.this.getDaysInMonth(Integer.valueOf(DateTimePickerDialog.this.selectedYear).intValue(), i + 1)) {
-                    DateTimePickerDialog.this.days = DateTimePickerDialog.this.getDaysList(Integer.valueOf(DateTimePickerDialog.this.selectedYear).intValue(), i + 1);
+                if (DateTimePickerDialog.this.getDaysInMonth(Integer.parseInt(DateTimePickerDialog.this.selectedYear), previousMonth) != DateTimePickerDialog.this.getDaysInMonth(Integer.parseInt(DateTimePickerDialog.this.selectedYear), i + 1)) {
+                    DateTimePickerDialog.this.days = DateTimePickerDialog.this.getDaysList(Integer.parseInt(DateTimePickerDialog.this.selectedYear), i + 1);
                     DateTimePickerDialog.this.dayPicker.setDataList(DateTimePickerDialog.this.days);
                     if (DateTimePickerDialog.this.days.contains(DateTimePickerDialog.this.selectedDay)) {
                         DateTimePickerDialog.this.dayPicker.moveTo(DateTimePickerDialog.this.days.indexOf(DateTimePickerDialog.this.selectedDay));
