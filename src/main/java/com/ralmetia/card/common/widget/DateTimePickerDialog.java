@@ -69,10 +69,10 @@ public class DateTimePickerDialog extends AlertDialog {
      * Times are the 48 entries 00:00, 00:30 and so on up to 23:30.
      */
     private void initData() {
-        Calendar instance = Calendar.getInstance(Locale.CHINA);
-        int year = instance.get(Calendar.YEAR);
-        int month = instance.get(Calendar.MONTH) + 1;
-        int day = instance.get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance(Locale.CHINA);
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH) + 1;
+        int day = today.get(Calendar.DAY_OF_MONTH);
         this.selectedYear = year + "";
         if (month < 10) {
             this.selectedMonth = "0" + month + "月";
@@ -127,14 +127,14 @@ public class DateTimePickerDialog extends AlertDialog {
     }
 
     private void initViews() {
-        View inflate = this.inflater.inflate(R.layout.dialog_mdate_picker, null);
-        this.cancelView = (TextView) inflate.findViewById(R.id.tvCancel);
-        this.confirmView = (TextView) inflate.findViewById(R.id.tvConfirm);
-        this.yearPicker = (EasyPickerView) inflate.findViewById(R.id.epvYear);
-        this.monthPicker = (EasyPickerView) inflate.findViewById(R.id.epvMonth);
-        this.dayPicker = (EasyPickerView) inflate.findViewById(R.id.epvDay);
-        this.timePicker = (EasyPickerView) inflate.findViewById(R.id.epvTime);
-        setContentView(inflate);
+        View view = this.inflater.inflate(R.layout.dialog_mdate_picker, null);
+        this.cancelView = (TextView) view.findViewById(R.id.tvCancel);
+        this.confirmView = (TextView) view.findViewById(R.id.tvConfirm);
+        this.yearPicker = (EasyPickerView) view.findViewById(R.id.epvYear);
+        this.monthPicker = (EasyPickerView) view.findViewById(R.id.epvMonth);
+        this.dayPicker = (EasyPickerView) view.findViewById(R.id.epvDay);
+        this.timePicker = (EasyPickerView) view.findViewById(R.id.epvTime);
+        setContentView(view);
         setCanceledOnTouchOutside(false);
     }
 
@@ -151,9 +151,9 @@ public class DateTimePickerDialog extends AlertDialog {
                     // Rebuilds the text in displayFormat's own layout, year + "年" + "MM月" + "dd日"
                     // + " HH:mm". It then parses that text and reformats it with valueFormat. The
                     // dialog is dismissed before the listener runs.
-                    String str = DateTimePickerDialog.this.selectedYear + "年" + DateTimePickerDialog.this.selectedMonth + DateTimePickerDialog.this.selectedDay + " " + DateTimePickerDialog.this.selectedTime;
+                    String displayText = DateTimePickerDialog.this.selectedYear + "年" + DateTimePickerDialog.this.selectedMonth + DateTimePickerDialog.this.selectedDay + " " + DateTimePickerDialog.this.selectedTime;
                     try {
-                        DateTimePickerDialog.this.listener.onDateTimeSelected(DateTimePickerDialog.this.valueFormat.format(DateTimePickerDialog.this.displayFormat.parse(str)));
+                        DateTimePickerDialog.this.listener.onDateTimeSelected(DateTimePickerDialog.this.valueFormat.format(DateTimePickerDialog.this.displayFormat.parse(displayText)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                         DateTimePickerDialog.this.listener.onDateTimeSelected("");
@@ -162,11 +162,11 @@ public class DateTimePickerDialog extends AlertDialog {
             }
         });
         this.yearPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollFinished(int i) {
+            public void onScrollFinished(int index) {
             }
 
-            public void onScrollChanged(int i) {
-                DateTimePickerDialog.this.selectedYear = DateTimePickerDialog.this.years.get(i);
+            public void onScrollChanged(int index) {
+                DateTimePickerDialog.this.selectedYear = DateTimePickerDialog.this.years.get(index);
                 // The first two characters of selectedMonth are the padded number, so "02月"
                 // becomes 2. Only February's length depends on the year, so the day list is
                 // rebuilt only then.
@@ -185,17 +185,17 @@ public class DateTimePickerDialog extends AlertDialog {
             }
         });
         this.monthPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollFinished(int i) {
+            public void onScrollFinished(int index) {
             }
 
-            public void onScrollChanged(int i) {
+            public void onScrollChanged(int index) {
                 int previousMonth = Integer.parseInt(DateTimePickerDialog.this.selectedMonth.substring(0, 2));
                 // Compares the day count of the previous month in selectedMonth with that of the
-                // new one at index i (0-based, hence i + 1). The day list is rebuilt only when the
+                // new one at index (0-based, hence index + 1). The day list is rebuilt only when the
                 // counts differ. selectedMonth is updated afterwards because this comparison needs
                 // the old value.
-                if (DateTimePickerDialog.this.getDaysInMonth(Integer.parseInt(DateTimePickerDialog.this.selectedYear), previousMonth) != DateTimePickerDialog.this.getDaysInMonth(Integer.parseInt(DateTimePickerDialog.this.selectedYear), i + 1)) {
-                    DateTimePickerDialog.this.days = DateTimePickerDialog.this.getDaysList(Integer.parseInt(DateTimePickerDialog.this.selectedYear), i + 1);
+                if (DateTimePickerDialog.this.getDaysInMonth(Integer.parseInt(DateTimePickerDialog.this.selectedYear), previousMonth) != DateTimePickerDialog.this.getDaysInMonth(Integer.parseInt(DateTimePickerDialog.this.selectedYear), index + 1)) {
+                    DateTimePickerDialog.this.days = DateTimePickerDialog.this.getDaysList(Integer.parseInt(DateTimePickerDialog.this.selectedYear), index + 1);
                     DateTimePickerDialog.this.dayPicker.setDataList(DateTimePickerDialog.this.days);
                     if (DateTimePickerDialog.this.days.contains(DateTimePickerDialog.this.selectedDay)) {
                         DateTimePickerDialog.this.dayPicker.moveTo(DateTimePickerDialog.this.days.indexOf(DateTimePickerDialog.this.selectedDay));
@@ -203,23 +203,23 @@ public class DateTimePickerDialog extends AlertDialog {
                         DateTimePickerDialog.this.selectedDay = DateTimePickerDialog.this.days.get(0);
                     }
                 }
-                DateTimePickerDialog.this.selectedMonth = DateTimePickerDialog.this.months.get(i);
+                DateTimePickerDialog.this.selectedMonth = DateTimePickerDialog.this.months.get(index);
             }
         });
         this.dayPicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollFinished(int i) {
+            public void onScrollFinished(int index) {
             }
 
-            public void onScrollChanged(int i) {
-                DateTimePickerDialog.this.selectedDay = DateTimePickerDialog.this.days.get(i);
+            public void onScrollChanged(int index) {
+                DateTimePickerDialog.this.selectedDay = DateTimePickerDialog.this.days.get(index);
             }
         });
         this.timePicker.setOnScrollChangedListener(new EasyPickerView.OnScrollChangedListener() {
-            public void onScrollFinished(int i) {
+            public void onScrollFinished(int index) {
             }
 
-            public void onScrollChanged(int i) {
-                DateTimePickerDialog.this.selectedTime = DateTimePickerDialog.this.times.get(i);
+            public void onScrollChanged(int index) {
+                DateTimePickerDialog.this.selectedTime = DateTimePickerDialog.this.times.get(index);
             }
         });
     }
@@ -230,15 +230,15 @@ public class DateTimePickerDialog extends AlertDialog {
      */
     private ArrayList<String> getDaysList(int year, int month) {
         int daysInMonth = getDaysInMonth(year, month);
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> dayList = new ArrayList<>();
         for (int day = 1; day <= daysInMonth; day++) {
             String dayText = day + "日";
             if (day < 10) {
                 dayText = "0" + day + "日";
             }
-            arrayList.add(dayText);
+            dayList.add(dayText);
         }
-        return arrayList;
+        return dayList;
     }
 
     /**
@@ -259,6 +259,6 @@ public class DateTimePickerDialog extends AlertDialog {
     }
 
     public interface OnDateTimePickedListener {
-        void onDateTimeSelected(String str);
+        void onDateTimeSelected(String dateTime);
     }
 }
