@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.ralmetia.card.R;
@@ -30,7 +29,7 @@ public class ConfirmDialog extends AlertDialog {
         View dialogView = View.inflate(getContext(), R.layout.dialog_confirm, null);
         ((TextView) dialogView.findViewById(R.id.tvTitle)).setText(title);
         ((TextView) dialogView.findViewById(R.id.tvDesp)).setText(message);
-        ((Button) dialogView.findViewById(R.id.btnConfirm)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btnConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -115,7 +115,7 @@ public class DateRangePicker {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             // The window takes the full display width in pixels, so the dialog spans the screen
             // from edge to edge.
-            android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+            WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = displayMetrics.widthPixels;
             window.setAttributes(attributes);
         }
