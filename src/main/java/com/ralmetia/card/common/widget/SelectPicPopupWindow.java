@@ -1,6 +1,7 @@
 package com.ralmetia.card.common.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,9 +52,9 @@ public class SelectPicPopupWindow extends BasePopupWindow implements View.OnClic
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
-        // A background must be set for outside touches to close the popup. ColorDrawable(0) keeps
+        // A background must be set for outside touches to close the popup. Color.TRANSPARENT keeps
         // it fully transparent.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.pop_bot_style);
     }
 
