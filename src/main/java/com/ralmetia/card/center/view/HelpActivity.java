@@ -2,6 +2,7 @@ package com.ralmetia.card.center.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -88,9 +89,9 @@ public class HelpActivity extends BaseActivity implements HelpInfoCallback{
         tvTitle.setText("帮助中心");
 
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.setPrimaryColor(0);
+        classicsFooter.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.setPrimaryColor(0);
+        classicsHeader.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(classicsHeader);
         refreshlayout.setRefreshFooter(classicsFooter);
         refreshlayout.setEnableHeaderTranslationContent(true);

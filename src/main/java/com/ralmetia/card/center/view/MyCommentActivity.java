@@ -2,6 +2,7 @@ package com.ralmetia.card.center.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -88,9 +89,9 @@ public class MyCommentActivity extends BaseActivity implements CommentListCallba
     private void initView() {
         tvTitle.setText("我的评论");
         ClassicsFooter footer=new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header=new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
         refreshlayout.setEnableHeaderTranslationContent(true);

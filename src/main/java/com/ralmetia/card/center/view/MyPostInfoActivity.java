@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -68,9 +69,9 @@ public class MyPostInfoActivity extends BaseActivity implements PostListCallback
     private void initView() {
         tvTitle.setText("我的帖子");
         ClassicsFooter footer=new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header=new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
         refreshlayout.setEnableHeaderTranslationContent(true);

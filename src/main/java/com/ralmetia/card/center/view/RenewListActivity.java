@@ -2,6 +2,7 @@ package com.ralmetia.card.center.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -84,9 +85,9 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
     private void initData() {
         tvTitle.setText("续费明细");
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
         refreshlayout.setEnableHeaderTranslationContent(true);

@@ -2,6 +2,7 @@ package com.ralmetia.card.find.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -111,9 +112,9 @@ public class CommentDetailActivity extends BaseActivity implements ReplyView {
 
         //初始化上拉加载、下拉刷新
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
         refreshlayout.setEnableHeaderTranslationContent(true);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -155,9 +156,9 @@ public class FindFragment extends BaseFragment implements FindIndexView {
     private void initViews() {
         //初始化上拉加载、下拉刷新
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
         refreshlayout.setEnableHeaderTranslationContent(true);

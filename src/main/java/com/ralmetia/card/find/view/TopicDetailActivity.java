@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -110,9 +111,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailView
     private void initViews() {
         tvTitle.setText("话题名称");
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.setPrimaryColor(0);
+        classicsFooter.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.setPrimaryColor(0);
+        classicsHeader.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(classicsHeader);
         refreshlayout.setRefreshFooter(classicsFooter);
         refreshlayout.setEnableHeaderTranslationContent(true);

@@ -2,6 +2,7 @@ package com.ralmetia.card.find.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -84,9 +85,9 @@ public class TopicListActivity extends BaseActivity implements HotTopicView {
     private void initViews() {
         tvTitle.setText("所有话题");
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.setPrimaryColor(0);
+        classicsFooter.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.setPrimaryColor(0);
+        classicsHeader.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(classicsHeader);
         refreshlayout.setRefreshFooter(classicsFooter);
         refreshlayout.setEnableHeaderTranslationContent(true);

@@ -167,9 +167,9 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     private void initViews() {
         refreshlayout.setEnableLoadMore(false);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
         refreshlayout.setEnableHeaderTranslationContent(true);

@@ -2,6 +2,7 @@ package com.ralmetia.card.home.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -87,9 +88,9 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 		tvTitle.setText("驶离记录");
 
 		ClassicsFooter footer = new ClassicsFooter(context);
-		footer.setPrimaryColor(0);
+		footer.setPrimaryColor(Color.TRANSPARENT);
 		ClassicsHeader header = new ClassicsHeader(context);
-		header.setPrimaryColor(0);
+		header.setPrimaryColor(Color.TRANSPARENT);
 		refreshlayout.setRefreshHeader(header);
 		refreshlayout.setRefreshFooter(footer);
 

@@ -132,9 +132,9 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
     private void initView() {
         tvTitle.setText("访客记录");
         ClassicsFooter mClassicsFooter = new ClassicsFooter(context);
-        mClassicsFooter.setPrimaryColor(0);
+        mClassicsFooter.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(context);
-        mClassicsHeader.setPrimaryColor(0);
+        mClassicsHeader.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(mClassicsHeader);
         refreshlayout.setRefreshFooter(mClassicsFooter);
         refreshlayout.setEnableHeaderTranslationContent(true);

@@ -2,6 +2,7 @@ package com.ralmetia.card.mservice.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -89,9 +90,9 @@ public class RecommendListActivity extends BaseActivity implements RecommendList
     private void initViews() {
         tvTitle.setText("历史建议");
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
 
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);

@@ -99,9 +99,9 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         tvTitle.setText("历史报修");
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
 
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
