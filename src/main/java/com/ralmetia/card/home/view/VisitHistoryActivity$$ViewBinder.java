@@ -1,14 +1,11 @@
 package com.ralmetia.card.home.view;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralmetia.card.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Runs when onCreate calls ButterKnife.bind(this). Every id must exist in
@@ -32,7 +29,7 @@ public class VisitHistoryActivity$$ViewBinder<T extends com.ralmetia.card.home.v
         target.lvData = finder.castView(view, R.id.lvData, "field 'lvData'");
         view = finder.findRequiredView(source, R.id.refreshlayout, "field 'refreshlayout'");
         // castView throws if the view under refreshlayout is not a SmartRefreshLayout.
-        target.refreshlayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshlayout, "field 'refreshlayout'");
+        target.refreshlayout = finder.castView(view, R.id.refreshlayout, "field 'refreshlayout'");
         view = finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,9 +1,6 @@
 package com.ralmetia.card.home.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,10 +20,10 @@ public class VisitorCodeActivity$$ViewBinder<T extends com.ralmetia.card.home.vi
         view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.llContent, "field 'llContent'");
-        // llContent and ivImage get explicit casts, and castView throws on a view of another type.
-        target.llContent = (LinearLayout) finder.castView(view, R.id.llContent, "field 'llContent'");
+        // castView throws on a view of another type than the field.
+        target.llContent = finder.castView(view, R.id.llContent, "field 'llContent'");
         view = finder.findRequiredView(source, R.id.ivImage, "field 'ivImage'");
-        target.ivImage = (ImageView) finder.castView(view, R.id.ivImage, "field 'ivImage'");
+        target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
         view = finder.findRequiredView(source, R.id.tvDtpsw, "field 'tvDtpsw'");
         target.tvDtpsw = finder.castView(view, R.id.tvDtpsw, "field 'tvDtpsw'");
         view = finder.findRequiredView(source, R.id.tvNum, "field 'tvNum'");

@@ -1,8 +1,6 @@
 package com.ralmetia.card.home.view;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +17,10 @@ public class VisitorInviteDetailActivity$$ViewBinder<T extends VisitorInviteDeta
    * method in that error. castView likewise reports a view of the wrong widget type.
    */
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    View view = (View)finder.findRequiredView(source, R.id.tvTitle, "field \'tvTitle\'");
-    target.tvTitle = (TextView)finder.castView(view, R.id.tvTitle, "field \'tvTitle\'");
-    view = (View)finder.findRequiredView(source, R.id.tvMenu, "field \'tvMenu\' and method \'onViewClicked\'");
-    target.tvMenu = (TextView)finder.castView(view, R.id.tvMenu, "field \'tvMenu\'");
+    View view = finder.findRequiredView(source, R.id.tvTitle, "field \'tvTitle\'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field \'tvTitle\'");
+    view = finder.findRequiredView(source, R.id.tvMenu, "field \'tvMenu\' and method \'onViewClicked\'");
+    target.tvMenu = finder.castView(view, R.id.tvMenu, "field \'tvMenu\'");
     // Debouncing listeners drop clicks that arrive before the previous click's reset has run, so
     // one quick double tap cannot start two screens or two deletes.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,38 +28,38 @@ public class VisitorInviteDetailActivity$$ViewBinder<T extends VisitorInviteDeta
         target.onViewClicked(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.tvName, "field \'tvName\'");
-    target.tvName = (TextView)finder.castView(view, R.id.tvName, "field \'tvName\'");
-    view = (View)finder.findRequiredView(source, R.id.tvPhone, "field \'tvPhone\'");
-    target.tvPhone = (TextView)finder.castView(view, R.id.tvPhone, "field \'tvPhone\'");
-    view = (View)finder.findRequiredView(source, R.id.tvCarNo, "field \'tvCarNo\'");
-    target.tvCarNo = (TextView)finder.castView(view, R.id.tvCarNo, "field \'tvCarNo\'");
-    view = (View)finder.findRequiredView(source, R.id.tvCompany, "field \'tvCompany\'");
-    target.tvCompany = (TextView)finder.castView(view, R.id.tvCompany, "field \'tvCompany\'");
-    view = (View)finder.findRequiredView(source, R.id.tvReason, "field \'tvReason\'");
-    target.tvReason = (TextView)finder.castView(view, R.id.tvReason, "field \'tvReason\'");
-    view = (View)finder.findRequiredView(source, R.id.tvStartTime, "field \'tvStartTime\'");
-    target.tvStartTime = (TextView)finder.castView(view, R.id.tvStartTime, "field \'tvStartTime\'");
-    view = (View)finder.findRequiredView(source, R.id.tvEndTime, "field \'tvEndTime\'");
-    target.tvEndTime = (TextView)finder.castView(view, R.id.tvEndTime, "field \'tvEndTime\'");
-    view = (View)finder.findRequiredView(source, R.id.tvNum, "field \'tvNum\'");
-    target.tvNum = (TextView)finder.castView(view, R.id.tvNum, "field \'tvNum\'");
-    view = (View)finder.findRequiredView(source, R.id.btnEdit, "field \'btnEdit\' and method \'onViewClicked\'");
-    target.btnEdit = (Button)finder.castView(view, R.id.btnEdit, "field \'btnEdit\'");
+    view = finder.findRequiredView(source, R.id.tvName, "field \'tvName\'");
+    target.tvName = finder.castView(view, R.id.tvName, "field \'tvName\'");
+    view = finder.findRequiredView(source, R.id.tvPhone, "field \'tvPhone\'");
+    target.tvPhone = finder.castView(view, R.id.tvPhone, "field \'tvPhone\'");
+    view = finder.findRequiredView(source, R.id.tvCarNo, "field \'tvCarNo\'");
+    target.tvCarNo = finder.castView(view, R.id.tvCarNo, "field \'tvCarNo\'");
+    view = finder.findRequiredView(source, R.id.tvCompany, "field \'tvCompany\'");
+    target.tvCompany = finder.castView(view, R.id.tvCompany, "field \'tvCompany\'");
+    view = finder.findRequiredView(source, R.id.tvReason, "field \'tvReason\'");
+    target.tvReason = finder.castView(view, R.id.tvReason, "field \'tvReason\'");
+    view = finder.findRequiredView(source, R.id.tvStartTime, "field \'tvStartTime\'");
+    target.tvStartTime = finder.castView(view, R.id.tvStartTime, "field \'tvStartTime\'");
+    view = finder.findRequiredView(source, R.id.tvEndTime, "field \'tvEndTime\'");
+    target.tvEndTime = finder.castView(view, R.id.tvEndTime, "field \'tvEndTime\'");
+    view = finder.findRequiredView(source, R.id.tvNum, "field \'tvNum\'");
+    target.tvNum = finder.castView(view, R.id.tvNum, "field \'tvNum\'");
+    view = finder.findRequiredView(source, R.id.btnEdit, "field \'btnEdit\' and method \'onViewClicked\'");
+    target.btnEdit = finder.castView(view, R.id.btnEdit, "field \'btnEdit\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.btnDelete, "field \'btnDelete\' and method \'onViewClicked\'");
-    target.btnDelete = (Button)finder.castView(view, R.id.btnDelete, "field \'btnDelete\'");
+    view = finder.findRequiredView(source, R.id.btnDelete, "field \'btnDelete\' and method \'onViewClicked\'");
+    target.btnDelete = finder.castView(view, R.id.btnDelete, "field \'btnDelete\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // tvBack gets only a listener and no field, so unbind has nothing to clear for it.
-    view = (View)finder.findRequiredView(source, R.id.tvBack, "method \'onViewClicked\'");
+    view = finder.findRequiredView(source, R.id.tvBack, "method \'onViewClicked\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,15 +1,11 @@
 package com.ralmetia.card.home.view;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralmetia.card.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class VisitorRecActivity$$ViewBinder<T extends VisitorRecActivity>
     implements ButterKnife.ViewBinder<T> {
@@ -20,41 +16,41 @@ public class VisitorRecActivity$$ViewBinder<T extends VisitorRecActivity>
 public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws when the layout lacks an id, and its error names the field or method
     // from the quoted text.
-    View view = (View)finder.findRequiredView(source, R.id.tvTitle, "field \'tvTitle\'");
-    target.tvTitle = (TextView)finder.castView(view, R.id.tvTitle, "field \'tvTitle\'");
-    view = (View)finder.findRequiredView(source, R.id.tvTab1, "field \'tvTab1\'");
-    target.tvTab1 = (TextView)finder.castView(view, R.id.tvTab1, "field \'tvTab1\'");
-    view = (View)finder.findRequiredView(source, R.id.vTab1, "field \'vTab1\'");
+    View view = finder.findRequiredView(source, R.id.tvTitle, "field \'tvTitle\'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field \'tvTitle\'");
+    view = finder.findRequiredView(source, R.id.tvTab1, "field \'tvTab1\'");
+    target.tvTab1 = finder.castView(view, R.id.tvTab1, "field \'tvTab1\'");
+    view = finder.findRequiredView(source, R.id.vTab1, "field \'vTab1\'");
     // vTab1 and vTab2 are declared as plain View, so no cast is needed.
     target.vTab1 = view;
-    view = (View)finder.findRequiredView(source, R.id.tvTab2, "field \'tvTab2\'");
-    target.tvTab2 = (TextView)finder.castView(view, R.id.tvTab2, "field \'tvTab2\'");
-    view = (View)finder.findRequiredView(source, R.id.vTab2, "field \'vTab2\'");
+    view = finder.findRequiredView(source, R.id.tvTab2, "field \'tvTab2\'");
+    target.tvTab2 = finder.castView(view, R.id.tvTab2, "field \'tvTab2\'");
+    view = finder.findRequiredView(source, R.id.vTab2, "field \'vTab2\'");
     target.vTab2 = view;
-    view = (View)finder.findRequiredView(source, R.id.etSearch, "field \'etSearch\'");
-    target.etSearch = (EditText)finder.castView(view, R.id.etSearch, "field \'etSearch\'");
-    view = (View)finder.findRequiredView(source, R.id.lvData, "field \'lvData\'");
-    target.lvData = (ListView)finder.castView(view, R.id.lvData, "field \'lvData\'");
-    view = (View)finder.findRequiredView(source, R.id.refreshlayout, "field \'refreshlayout\'");
-    target.refreshlayout = (SmartRefreshLayout)finder.castView(view, R.id.refreshlayout, "field \'refreshlayout\'");
+    view = finder.findRequiredView(source, R.id.etSearch, "field \'etSearch\'");
+    target.etSearch = finder.castView(view, R.id.etSearch, "field \'etSearch\'");
+    view = finder.findRequiredView(source, R.id.lvData, "field \'lvData\'");
+    target.lvData = finder.castView(view, R.id.lvData, "field \'lvData\'");
+    view = finder.findRequiredView(source, R.id.refreshlayout, "field \'refreshlayout\'");
+    target.refreshlayout = finder.castView(view, R.id.refreshlayout, "field \'refreshlayout\'");
     // The back button and the two tab containers get listeners but no fields, so unbind does not
     // touch them.
     view = finder.findRequiredView(source, R.id.tvBack, "method \'onViewClicked\'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.llTab1, "method \'onViewClicked\'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.llTab2, "method \'onViewClicked\'");
-    ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
