@@ -19,7 +19,7 @@ public class ActionSubmitter extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void submitAction(String accountId, String empNo, String empName){
+    public void deleteVisitor(String accountId, String empNo, String empName){
         ApiClient.getInstance().deleteVisitor(accountId, empNo, empName).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {

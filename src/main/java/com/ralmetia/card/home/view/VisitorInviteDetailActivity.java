@@ -108,7 +108,7 @@ public class VisitorInviteDetailActivity extends BaseActivity implements LogoutC
 
     private void deleteVisitor(){
         // Deletion is keyed by the record's EmpNo and EmpName together with the session token.
-        presenter.submitAction(getToken(), visitRec.EmpNo, visitRec.EmpName);
+        presenter.deleteVisitor(getToken(), visitRec.EmpNo, visitRec.EmpName);
     }
 
     public static void start(Context context, MVisitRec visitRec){
