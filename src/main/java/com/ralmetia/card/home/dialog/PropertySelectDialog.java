@@ -90,6 +90,6 @@ public class PropertySelectDialog extends AlertDialog {
     }
 
     public interface OnPropertySelectedListener {
-        void onPropertySelected(String url, String name, String id);
+        void onPropertySelected(String url, String name, String number);
     }
 }

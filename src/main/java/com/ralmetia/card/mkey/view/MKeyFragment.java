@@ -340,16 +340,16 @@ public class MKeyFragment extends BaseFragment implements OpenTypeListCallback {
                 getParkList(),
                 new PropertySelectDialog.OnPropertySelectedListener() {
                     @Override
-                    public void onPropertySelected(String api, String name, String clientId) {
+                    public void onPropertySelected(String url, String name, String number) {
                         // Stored base URLs end with a slash, so one is appended before comparing.
                         // Picking the park already in use does nothing.
-                        if (!ServerUrls.yuanquBaseUrl.equals(api + "/")) {
+                        if (!ServerUrls.yuanquBaseUrl.equals(url + "/")) {
                             // Updated before the broadcast below, which makes this fragment reread
                             // the park name and reload the open types.
-                            ServerUrls.yuanquBaseUrl = api + "/";
+                            ServerUrls.yuanquBaseUrl = url + "/";
                             //刷新显示园区名称
                             tvYqName.setText(name);
-                            saveParkInfo(api, name, clientId);
+                            saveParkInfo(url, name, number);
                             //发出切换园区通知
                             context.sendBroadcast(new Intent("com.ralmetia.card.ACTION_SWITCH_YQ"));
                         }
