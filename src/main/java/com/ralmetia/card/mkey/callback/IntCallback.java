@@ -4,5 +4,5 @@ package com.ralmetia.card.mkey.callback;
  * Delivers a single int, passed as a position, to the caller.
  */
 public interface IntCallback {
-    void onPosition(int position);
+    void onKeyStatusSet(int position);
 }

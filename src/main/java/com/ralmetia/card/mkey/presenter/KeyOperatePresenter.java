@@ -19,7 +19,7 @@ public class KeyOperatePresenter extends BaseApiHolder {
 	 * Sends the requested status for one key. On success, position is passed back unchanged so the
 	 * caller can update the row that was tapped.
 	 */
-	public void operateKey(String token, String status, String serialNumber, String keyNo, int position) {
+	public void setKeyStatus(String token, String status, String serialNumber, String keyNo, int position) {
 		ApiClient.getInstance()
 				.setKeyStatus(token, status, serialNumber, keyNo)
 				.subscribe(new HttpSubscriber<Object>(context) {
@@ -27,7 +27,7 @@ public class KeyOperatePresenter extends BaseApiHolder {
 					@Override
 					public void onNext(Object obj) {
 						if (view != null) {
-							view.onPosition(position);
+							view.onKeyStatusSet(position);
 						}
 					}
 				});

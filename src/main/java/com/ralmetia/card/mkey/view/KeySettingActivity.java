@@ -99,10 +99,10 @@ public class KeySettingActivity extends BaseActivity implements IntCallback, Voi
 				MKey key = keys.get(position);
 				if (key.status == 1) {
 					// Sends the opposite of the current status. The local status flips only in
-					// onPosition, after the server accepts the change.
-					keyOperatePresenter.operateKey(getToken(), "0", key.serialNumber, "" + key.no, position);
+					// onKeyStatusSet, after the server accepts the change.
+					keyOperatePresenter.setKeyStatus(getToken(), "0", key.serialNumber, "" + key.no, position);
 				} else {
-					keyOperatePresenter.operateKey(getToken(), "1", key.serialNumber, "" + key.no, position);
+					keyOperatePresenter.setKeyStatus(getToken(), "1", key.serialNumber, "" + key.no, position);
 				}
 			}
 		});
@@ -254,7 +254,7 @@ public class KeySettingActivity extends BaseActivity implements IntCallback, Voi
 	}
 
 	@Override
-	public void onPosition(int position) {
+	public void onKeyStatusSet(int position) {
 		MKey key = keys.get(position);
 		if (key.status == 1) {
 			key.status = 0;
