@@ -3,7 +3,7 @@ package com.ralmetia.card.find.contract;
 import com.ralmetia.card.find.model.FindIndexModel;
 
 /**
- * Find index screen callbacks: loading indicator on and off, plus index model.
+ * Find index screen callbacks: the end of each load, the index model and a like.
  */
 public interface FindIndexView {
     void onLoadFinished();

@@ -5,7 +5,7 @@ import com.ralmetia.card.find.model.ReplyInfo;
 import java.util.List;
 
 /**
- * Reply screen callbacks: loading indicator on and off, plus the reply list.
+ * Reply screen callbacks: a sent reply, the reply list and the end of each load.
  */
 public interface ReplyView {
     void onReplySuccess();

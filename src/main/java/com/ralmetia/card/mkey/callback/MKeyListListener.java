@@ -5,7 +5,7 @@ import com.ralmetia.card.mkey.model.MKey;
 import java.util.List;
 
 /**
- * Reports the start, the end and the loaded result of an MKey list load.
+ * Reports the loaded MKey list, and whether a one-touch door opening succeeded or failed.
  */
 public interface MKeyListListener {
 
