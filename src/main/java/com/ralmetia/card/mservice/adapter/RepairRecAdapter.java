@@ -23,7 +23,7 @@ public class RepairRecAdapter extends BaseAdapter {
     private OnRepairRecDeleteListener listener;
 
     public interface OnRepairRecDeleteListener {
-        void onDelete(RepairRec rec);
+        void onCancelClick(RepairRec rec);
     }
 
     public RepairRecAdapter(Context context, List<RepairRec> records, OnRepairRecDeleteListener listener) {
@@ -61,7 +61,7 @@ public class RepairRecAdapter extends BaseAdapter {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDelete(rec);
+                listener.onCancelClick(rec);
             }
         });
         return convertView;

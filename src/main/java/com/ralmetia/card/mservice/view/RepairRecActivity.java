@@ -111,7 +111,7 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         records = new ArrayList<>();
         adapter = new RepairRecAdapter(context, records, new RepairRecAdapter.OnRepairRecDeleteListener() {
             @Override
-            public void onDelete(RepairRec rec) {
+            public void onCancelClick(RepairRec rec) {
                 cancelRepair(rec);
             }
         });
