@@ -67,8 +67,8 @@ public class TurnoverDetailActivity extends BaseActivity {
     private void setupListeners() {
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                MTurnover item = turnoverList.get((int) l);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                MTurnover item = turnoverList.get((int) id);
                 showDetailDialog(item.PName1);
             }
         });

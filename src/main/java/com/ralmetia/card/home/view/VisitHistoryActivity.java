@@ -89,8 +89,8 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
 
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                MVisitRec item = visitRecs.get((int) l);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                MVisitRec item = visitRecs.get((int) id);
                 VisitorInviteDetail2Activity.start(context, item, false);
             }
         });
