@@ -8,7 +8,7 @@ import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
 /**
- * Sends a visitor action for an account and invite, then reports back through a LogoutCallback.
+ * Deletes a visitor for an account, then reports back through a LogoutCallback.
  */
 public class ActionSubmitter extends BaseApiHolder {
 

@@ -8,7 +8,7 @@ import com.ralmetia.card.common.base.BaseApiHolder;
 import com.ralmetia.card.home.callback.TextCallback;
 
 /**
- * Requests a status text for a user and passes the string to the TextCallback.
+ * Requests the user's card number and passes it to the TextCallback.
  */
 public class NoticeLoader extends BaseApiHolder{
     private TextCallback callback;
@@ -20,10 +20,10 @@ public class NoticeLoader extends BaseApiHolder{
     public void loadCardNumber(String userId){
         ApiClient.getInstance().getUserCardNumber(userId).subscribe(new HttpSubscriber<String>(context) {
             @Override
-            public void onNext(String s) {
+            public void onNext(String cardNumber) {
                 // With no callback the text is dropped. The string is passed on unchecked.
                 if(callback != null){
-                    callback.onResult(s);
+                    callback.onResult(cardNumber);
                 }
             }
         });
