@@ -8,7 +8,7 @@ import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
 /**
- * Sends a visitor action for an account and invite, then reports back through a LogoutCallback.
+ * Deletes a visitor for an account, then reports back through a LogoutCallback.
  */
 public class ActionSubmitter extends BaseApiHolder {
 
@@ -19,7 +19,7 @@ public class ActionSubmitter extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void submitAction(String accountId, String empNo, String empName){
+    public void deleteVisitor(String accountId, String empNo, String empName){
         ApiClient.getInstance().deleteVisitor(accountId, empNo, empName).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object o) {

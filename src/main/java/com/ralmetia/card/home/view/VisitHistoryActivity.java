@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -88,8 +89,8 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
 
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                MVisitRec item = visitRecs.get((int) l);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                MVisitRec item = visitRecs.get((int) id);
                 VisitorInviteDetail2Activity.start(context, item, false);
             }
         });
@@ -101,10 +102,10 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
         visitorName = getIntent().getStringExtra("name");
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
 
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
 

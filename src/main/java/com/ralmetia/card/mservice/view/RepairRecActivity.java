@@ -99,9 +99,9 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         tvTitle.setText("历史报修");
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.setPrimaryColor(0);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.setPrimaryColor(0);
+        header.setPrimaryColor(Color.TRANSPARENT);
 
         refreshlayout.setRefreshHeader(header);
         refreshlayout.setRefreshFooter(footer);
@@ -111,7 +111,7 @@ public class RepairRecActivity extends BaseActivity implements RepairRecListener
         records = new ArrayList<>();
         adapter = new RepairRecAdapter(context, records, new RepairRecAdapter.OnRepairRecDeleteListener() {
             @Override
-            public void onDelete(RepairRec rec) {
+            public void onCancelClick(RepairRec rec) {
                 cancelRepair(rec);
             }
         });
