@@ -21,12 +21,12 @@ public class BindCardPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls AccountApiClient.getValidateCode with tokenId and operator. The result is
+     * Calls AccountApiClient.getValidateCode with phone and type. The result is
      * discarded, and only onCodeSent fires, which is skipped when callback is null.
      */
-    public void requestValidateCode(String tokenId, String operator) {
+    public void requestValidateCode(String phone, String type) {
         AccountApiClient.getInstance()
-                .getValidateCode(tokenId, operator)
+                .getValidateCode(phone, type)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

@@ -18,12 +18,12 @@ public class CardInfoPresenter extends BaseApiHolder {
     }
 
     /**
-     * Looks up card info by carCode. The CardInfoBean is forwarded to onCardInfo without a null
+     * Looks up card info by token. The CardInfoBean is forwarded to onCardInfo without a null
      * check, unlike the User and RegisterBean presenters.
      */
-    public void loadCardInfo(String carCode) {
+    public void loadCardInfo(String token) {
         ApiClient.getInstance()
-                .getCardInfo(carCode)
+                .getCardInfo(token)
                 .subscribe(new HttpSubscriber<CardInfoBean>(context) {
                     @Override
                     public void onNext(CardInfoBean cardInfo) {

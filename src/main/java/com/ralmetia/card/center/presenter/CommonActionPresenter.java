@@ -20,9 +20,9 @@ public class CommonActionPresenter extends BaseApiHolder {
     /**
      * Uses AccountApiClient.resetPassword. The CommonBean goes to onCommon without a null check.
      */
-    public void resetPassword(String tokenId, String operator, String comment, String isLogin) {
+    public void resetPassword(String phone, String code, String password, String confirmPassword) {
         AccountApiClient.getInstance()
-                .resetPassword(tokenId, operator, comment, isLogin)
+                .resetPassword(phone, code, password, confirmPassword)
                 .subscribe(new HttpSubscriber<CommonBean>(context) {
                     @Override
                     public void onNext(CommonBean mCommonBean) {

@@ -20,9 +20,9 @@ public class ConfirmPresenter extends BaseApiHolder {
      * Sends addFeedback with the four values as given. The result Object is discarded, and only
      * onFeedbackAdded fires, which is skipped when callback is null.
      */
-    public void addFeedback(final String token, String carCode, final String type, String suggestion) {
+    public void addFeedback(final String token, String contactInfo, final String content, String images) {
         AccountApiClient.getInstance()
-                .addFeedback(token, carCode, type, suggestion)
+                .addFeedback(token, contactInfo, content, images)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

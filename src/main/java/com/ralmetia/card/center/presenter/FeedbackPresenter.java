@@ -20,11 +20,11 @@ public class FeedbackPresenter extends BaseApiHolder {
     }
 
     /**
-     * Loads one page of feedback. page and type are passed through as strings, in that order.
+     * Loads one page of feedback. pageIndex and pageSize are passed through as strings, in that order.
      */
-    public void loadFeedback(String token, String page, String type) {
+    public void loadFeedback(String token, String pageIndex, String pageSize) {
         AccountApiClient.getInstance()
-                .getFeedbackList(token, page, type)
+                .getFeedbackList(token, pageIndex, pageSize)
                 .subscribe(new HttpSubscriber<List<MFeedback>>(context) {
                     @Override
                     public void onNext(List<MFeedback> feedbackList) {

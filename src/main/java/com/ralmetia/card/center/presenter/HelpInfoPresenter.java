@@ -18,11 +18,11 @@ public class HelpInfoPresenter extends BaseApiHolder {
     }
 
     /**
-     * Arguments go out as pageSize and then pageNumber, in that order.
+     * Arguments go out as pageNum and then pageSize, in that order.
      */
-    public void loadHelpInfo(String token, String pageSize, String pageNumber) {
+    public void loadHelpInfo(String token, String pageNum, String pageSize) {
         AccountApiClient.getInstance()
-                .getHelpInfo(token, pageSize, pageNumber)
+                .getHelpInfo(token, pageNum, pageSize)
                 .subscribe(new HttpSubscriber<HelpInfoBean>(context) {
                     @Override
                     public void onNext(HelpInfoBean helpInfo) {

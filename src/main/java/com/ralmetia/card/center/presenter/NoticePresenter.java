@@ -17,12 +17,12 @@ public class NoticePresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls AccountApiClient.uploadImage with tokenId, isLogin and userId, and forwards the returned
+     * Calls AccountApiClient.uploadImage with token, data and fileType, and forwards the returned
      * String to onImageUploaded. Nothing is forwarded when callback is null.
      */
-    public void uploadImage(String tokenId, String isLogin, String userId) {
+    public void uploadImage(String token, String data, String fileType) {
         AccountApiClient.getInstance()
-                .uploadImage(tokenId, isLogin, userId)
+                .uploadImage(token, data, fileType)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String content) {

@@ -21,9 +21,9 @@ public class ParkUrlPresenter extends BaseApiHolder {
      * Unlike loadParkUrlSilently, this subscriber is built with an extra false argument and also
      * reports through onLoadFailed from onError(Throwable).
      */
-    public void loadParkUrl(String token) {
+    public void loadParkUrl(String parkNumber) {
         AccountApiClient.getInstance()
-                .getParkUrl(token)
+                .getParkUrl(parkNumber)
                 .subscribe(new HttpSubscriber<GetParkUrlBean>(context, false) {
                     @Override
                     public void onNext(GetParkUrlBean parkUrl) {
@@ -45,9 +45,9 @@ public class ParkUrlPresenter extends BaseApiHolder {
      * Sends the same request as loadParkUrl, but with the one-argument subscriber and no
      * onError(Throwable) override.
      */
-    public void loadParkUrlSilently(String token) {
+    public void loadParkUrlSilently(String parkNumber) {
         AccountApiClient.getInstance()
-                .getParkUrl(token)
+                .getParkUrl(parkNumber)
                 .subscribe(new HttpSubscriber<GetParkUrlBean>(context) {
                     @Override
                     public void onNext(GetParkUrlBean parkUrl) {

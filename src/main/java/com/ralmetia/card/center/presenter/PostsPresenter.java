@@ -27,9 +27,9 @@ public class PostsPresenter extends BaseApiHolder {
      * A null list never reaches onPosts. onLoadFinished follows super in both onCompleted() and
      * onError(Throwable), and those calls need a non-null callback.
      */
-    public void loadPosts(String token, String isHot, String isLogin) {
+    public void loadPosts(String token, String pageIndex, String pageSize) {
         ApiClient.getInstance()
-                .getPosts(token, isHot, isLogin)
+                .getPosts(token, pageIndex, pageSize)
                 .subscribe(new HttpSubscriber<List<PostInfo>>(context) {
                     @Override
                     public void onNext(List<PostInfo> posts) {
@@ -54,9 +54,9 @@ public class PostsPresenter extends BaseApiHolder {
     /**
      * Calls deleteUserPost and reports through onPostDeleted. The result Object is ignored.
      */
-    public void deletePost(String tokenId, String phone) {
+    public void deletePost(String token, String postId) {
         ApiClient.getInstance()
-                .deleteUserPost(tokenId, phone)
+                .deleteUserPost(token, postId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {
@@ -68,9 +68,9 @@ public class PostsPresenter extends BaseApiHolder {
     /**
      * Calls submitPostLike and reports through onLikeSuccess, whatever the result Object holds.
      */
-    public void likePost(String tokenId, String isLogin) {
+    public void likePost(String token, String postId) {
         ApiClient.getInstance()
-                .submitPostLike(tokenId, isLogin)
+                .submitPostLike(token, postId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

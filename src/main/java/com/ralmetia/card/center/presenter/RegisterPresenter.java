@@ -25,10 +25,10 @@ public class RegisterPresenter extends BaseApiHolder {
      * The four values are sent as given. A null RegisterBean is dropped, so onRegister is only
      * called with a non-null bean.
      */
-    public void register(final String nickname, final String userSign, String tokenId
-            , String operator) {
+    public void register(final String phone, final String code, String password
+            , String confirmPassword) {
         AccountApiClient.getInstance()
-                .register(nickname, userSign, tokenId, operator)
+                .register(phone, code, password, confirmPassword)
                 .subscribe(new HttpSubscriber<RegisterBean>(context) {
                     @Override
                     public void onNext(RegisterBean mRegister) {

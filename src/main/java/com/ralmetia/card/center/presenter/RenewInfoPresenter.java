@@ -25,9 +25,9 @@ public class RenewInfoPresenter extends BaseApiHolder {
      * Like UserInfoPresenter and loadParkUrl, this subscriber takes an extra false argument. The
      * RenewInfo is forwarded to onRenewInfo without a null check.
      */
-    public void loadRenewInfo(String tokenId, String operator) {
+    public void loadRenewInfo(String token, String months) {
         ApiClient.getInstance()
-                .getRenewInfo(tokenId, operator)
+                .getRenewInfo(token, months)
                 .subscribe(new HttpSubscriber<RenewInfo>(context, false) {
                     @Override
                     public void onNext(RenewInfo renewInfo) {

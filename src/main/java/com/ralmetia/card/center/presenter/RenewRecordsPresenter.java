@@ -24,12 +24,12 @@ public class RenewRecordsPresenter extends BaseApiHolder {
     }
 
     /**
-     * comment and isLogin go to getRenewRecords in this order. The list reaches onRenewRecords
+     * pageIndex and pageSize go to getRenewRecords in this order. The list reaches onRenewRecords
      * without a null check.
      */
-    public void loadRenewRecords(String token, String comment, String isLogin) {
+    public void loadRenewRecords(String token, String pageIndex, String pageSize) {
         ApiClient.getInstance()
-                .getRenewRecords(token, comment, isLogin)
+                .getRenewRecords(token, pageIndex, pageSize)
                 .subscribe(new HttpSubscriber<List<RenewRec>>(context) {
                     @Override
                     public void onNext(List<RenewRec> renewRecs) {

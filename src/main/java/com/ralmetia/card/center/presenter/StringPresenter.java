@@ -17,11 +17,11 @@ public class StringPresenter extends BaseApiHolder {
     }
 
     /**
-     * Fetches getVehicleChargeRules for the status id and card code. Whatever String comes back is passed
+     * Fetches getVehicleChargeRules for the token and vehicle type. Whatever String comes back is passed
      * to callback.onChargeRulesLoaded.
      */
-    public void loadChargeRules(String status_id, String carCode) {
-        ApiClient.getInstance().getVehicleChargeRules(status_id, carCode)
+    public void loadChargeRules(String token, String type) {
+        ApiClient.getInstance().getVehicleChargeRules(token, type)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String o) {

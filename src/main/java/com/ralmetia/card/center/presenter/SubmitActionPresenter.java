@@ -17,12 +17,12 @@ public class SubmitActionPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls updatePassword with phone, code, pwd and confirmPwd as given, without comparing the
-     * two passwords here. The result is discarded, and onSubmitted fires.
+     * Calls updatePassword with token, originalPassword, password and confirmPassword as given,
+     * without comparing the two new passwords here. The result is discarded, and onSubmitted fires.
      */
-    public void updatePassword(String phone, String code, String pwd, String confirmPwd) {
+    public void updatePassword(String token, String originalPassword, String password, String confirmPassword) {
         AccountApiClient.getInstance()
-                .updatePassword(phone, code, pwd, confirmPwd)
+                .updatePassword(token, originalPassword, password, confirmPassword)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object o) {

@@ -24,8 +24,8 @@ public class SubmitPresenter extends BaseApiHolder {
      * Binds the vehicle with all five values passed as given. The Object given to onNext is
      * ignored, and onComplete carries no data. Nothing is called when callback is null.
      */
-    public void bindVehicle(String token, String title, String content, final String postId, String cover) {
-        ApiClient.getInstance().bindVehicle(token, title, content, postId, cover)
+    public void bindVehicle(String token, String vehicleNumber, String brands, final String colour, String colourCode) {
+        ApiClient.getInstance().bindVehicle(token, vehicleNumber, brands, colour, colourCode)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

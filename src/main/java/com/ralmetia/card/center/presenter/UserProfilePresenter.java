@@ -38,10 +38,10 @@ public class UserProfilePresenter extends BaseApiHolder {
     }
 
     /**
-     * The String returned by getUserCompany(key) is delivered through onCompanyLoaded.
+     * The String returned by getUserCompany(token) is delivered through onCompanyLoaded.
      */
-    public void loadCompany(String key) {
-        ApiClient.getInstance().getUserCompany(key)
+    public void loadCompany(String token) {
+        ApiClient.getInstance().getUserCompany(token)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String content) {
@@ -68,12 +68,12 @@ public class UserProfilePresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls AccountApiClient.uploadAvatar with key, email and address, and passes the returned String to
+     * Calls AccountApiClient.uploadAvatar with token, data and fileType, and passes the returned String to
      * onAvatarUploaded. Nothing is passed when callback is null.
      */
-    public void uploadAvatar(String key, String email, String address) {
+    public void uploadAvatar(String token, String data, String fileType) {
         AccountApiClient.getInstance()
-                .uploadAvatar(key, email, address)
+                .uploadAvatar(token, data, fileType)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
                     public void onNext(String content) {

@@ -28,9 +28,9 @@ public class VehicleInfoPresenter extends BaseApiHolder {
     /**
      * 描述:请求车辆信息
      */
-    public void loadVehicleInfo(String uniqueId) {
+    public void loadVehicleInfo(String token) {
         // Only onNext is overridden here, so nothing reaches the callback when a request fails.
-        ApiClient.getInstance().getVehicleInfo(uniqueId).subscribe(new HttpSubscriber<VehicleInfo>(context) {
+        ApiClient.getInstance().getVehicleInfo(token).subscribe(new HttpSubscriber<VehicleInfo>(context) {
             @Override
             public void onNext(VehicleInfo vehicleInfo) {
                 if (callback != null) {
@@ -43,8 +43,8 @@ public class VehicleInfoPresenter extends BaseApiHolder {
     /**
      * Unbinds the vehicle and hands the CommonBean answer to onCommon.
      */
-    public void unbindVehicle(String type) {
-        ApiClient.getInstance().unbindVehicle(type).subscribe(new HttpSubscriber<CommonBean>(context) {
+    public void unbindVehicle(String token) {
+        ApiClient.getInstance().unbindVehicle(token).subscribe(new HttpSubscriber<CommonBean>(context) {
             @Override
             public void onNext(CommonBean commonBeanCommon) {
                 if (callback != null) {
