@@ -16,10 +16,10 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity>
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.tvTitle = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvTitle,
+                finder.findRequiredView(source, R.id.tvTitle,
                         "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
         // One lookup serves both the tvMenu field and its click listener.
-        View view = (View) finder.findRequiredView(source, R.id.tvMenu, "field 'tvMenu' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.tvMenu, "field 'tvMenu' and method 'onViewClicked'");
         target.tvMenu = finder.castView(
                 view, R.id.tvMenu,
                 "field 'tvMenu'");
@@ -32,18 +32,18 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity>
             }
         });
         target.etContent = finder.castView(
-                (View) finder.findRequiredView(source, R.id.etContent,
+                finder.findRequiredView(source, R.id.etContent,
                         "field 'etContent'"), R.id.etContent, "field 'etContent'");
         target.tvNum = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvNum,
+                finder.findRequiredView(source, R.id.tvNum,
                         "field 'tvNum'"), R.id.tvNum, "field 'tvNum'");
         target.etContact = finder.castView(
-                (View) finder.findRequiredView(source, R.id.etContact,
+                finder.findRequiredView(source, R.id.etContact,
                         "field 'etContact'"), R.id.etContact, "field 'etContact'");
         target.gvImage = finder.castView(
-                (View) finder.findRequiredView(source, R.id.gvImage,
+                finder.findRequiredView(source, R.id.gvImage,
                         "field 'gvImage'"), R.id.gvImage, "field 'gvImage'");
-        View view2 = (View) finder
+        View view2 = finder
                 .findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = finder.castView(
                 view2, R.id.btnSubmit,
@@ -58,7 +58,7 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity>
         });
 
         // tvBack has no field; it is only looked up to attach the click.
-        View view3 = (View) finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+        View view3 = finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

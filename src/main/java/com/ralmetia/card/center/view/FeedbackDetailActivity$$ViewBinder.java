@@ -16,26 +16,26 @@ public class FeedbackDetailActivity$$ViewBinder<T extends FeedbackDetailActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.tvTitle = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvTitle,
+                finder.findRequiredView(source, R.id.tvTitle,
                         "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
         target.tvName = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvName,
+                finder.findRequiredView(source, R.id.tvName,
                         "field 'tvName'"), R.id.tvName, "field 'tvName'");
         target.tvPhone = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvPhone,
+                finder.findRequiredView(source, R.id.tvPhone,
                         "field 'tvPhone'"), R.id.tvPhone, "field 'tvPhone'");
         target.tvTime = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvTime,
+                finder.findRequiredView(source, R.id.tvTime,
                         "field 'tvTime'"), R.id.tvTime, "field 'tvTime'");
         target.tvContent = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvContent,
+                finder.findRequiredView(source, R.id.tvContent,
                         "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
         target.gvImage = finder.castView(
-                (View) finder.findRequiredView(source, R.id.gvImage,
+                finder.findRequiredView(source, R.id.gvImage,
                         "field 'gvImage'"), R.id.gvImage, "field 'gvImage'");
 
         // tvBack has no field, only a debounced click that calls onViewClicked.
-        View view3 = (View) finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+        View view3 = finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -16,17 +16,17 @@ public class FeedbackListActivity$$ViewBinder<T extends FeedbackListActivity>
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.tvTitle = finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvTitle,
+                finder.findRequiredView(source, R.id.tvTitle,
                         "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
         target.lvData = finder.castView(
-                (View) finder.findRequiredView(source, R.id.lvData,
+                finder.findRequiredView(source, R.id.lvData,
                         "field 'lvData'"), R.id.lvData, "field 'lvData'");
         target.refreshlayout = finder.castView(
-                (View) finder.findRequiredView(source, R.id.refreshlayout,
+                finder.findRequiredView(source, R.id.refreshlayout,
                         "field 'refreshlayout'"), R.id.refreshlayout, "field 'refreshlayout'");
 
         // Only tvBack gets a click, debounced and routed to onViewClicked.
-        View view3 = (View) finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+        View view3 = finder.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
