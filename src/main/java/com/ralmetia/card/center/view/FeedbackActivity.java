@@ -101,24 +101,24 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
         //点击图片表格项事件处理
         gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The last grid cell is the placeholder, so tapping it adds an image; any other
                 // cell is an existing image to replace or delete.
-                if (i == imageList.size() - 1) {
+                if (position == imageList.size() - 1) {
                     //添加图片
                     selectedImageIndex = -1;
                     showImageSourcePicker(getWindow().getDecorView(), true);
                 } else {
                     //替换图片
-                    selectedImageIndex = i;
-                    createImageFile();
+                    selectedImageIndex = position;
+                    showImageOptions();
                 }
             }
         });
     }
 
     //创建图片选择弹出框
-    private void createImageFile() {
+    private void showImageOptions() {
         PostOptionsDialog dialog = new PostOptionsDialog(context, new PostOptionsDialog.OptionListener() {
             @Override
             public void onOptionSelected(int index) {
@@ -171,14 +171,14 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
 
     //提交反馈
     private void submitFeedback() {
-        String ctact = etContact.getText().toString();
+        String contact = etContact.getText().toString();
         String content = etContent.getText().toString();
         // Contact is optional, but when given it must be a mobile number. This check runs before
         // the content check.
-        if (StringUtil.isEmpty(ctact)) {
-            ctact = "";
+        if (StringUtil.isEmpty(contact)) {
+            contact = "";
         } else {
-            if (!RegexUtil.isMobileNumber(ctact)) {
+            if (!RegexUtil.isMobileNumber(contact)) {
                 showToast("请输入正确的手机号");
                 return;
             }
@@ -197,7 +197,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             images = images.substring(0, images.length() - 1);
         }
 
-        submitPresenter.addFeedback(getToken(), ctact, content, images);
+        submitPresenter.addFeedback(getToken(), contact, content, images);
 
     }
 

@@ -56,10 +56,10 @@ public class FeedbackDetailActivity extends BaseActivity {
         //图片点击事件
         gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Uses the row id as the index, so the adapter's ids must equal positions in
                 // imageUrls.
-                String url = imageUrls.get((int) l);
+                String url = imageUrls.get((int) id);
                 showImagePreview(url);
             }
         });

@@ -77,10 +77,10 @@ public class FeedbackListActivity extends BaseActivity implements FeedbackListCa
         //列表项点击事件处理
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The row id is used as the index, so the adapter ids must match positions in
                 // feedbackList.
-                MFeedback feedback = feedbackList.get((int) l);
+                MFeedback feedback = feedbackList.get((int) id);
                 FeedbackDetailActivity.start(context, feedback);
             }
         });
@@ -167,8 +167,8 @@ public class FeedbackListActivity extends BaseActivity implements FeedbackListCa
     //刷新或者加载更多动画关闭
     @Override
     public void onFinish() {
-        // Runs after both refresh and next-page loads, so finishRefresh calls both m and n
-        // whichever one started.
+        // Runs after both refresh and next-page loads, so finishRefresh ends both the refresh and
+        // the load-more animation, whichever one started.
         finishRefresh();
     }
 }
