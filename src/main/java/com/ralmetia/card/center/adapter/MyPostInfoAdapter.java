@@ -94,12 +94,12 @@ public class MyPostInfoAdapter extends BaseAdapter {
         if (DateUtil.isToday(postInfo.createTimestamp)) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             // Formatted in the device's default time zone, the same as SimpleDateFormat's default.
-            viewHolder.tvTime.setText(sdf.format(Long.valueOf(postInfo.createTimestamp)));
+            viewHolder.tvTime.setText(sdf.format(postInfo.createTimestamp));
         } else if (DateUtil.isYesterday(postInfo.createTimestamp)) {
             viewHolder.tvTime.setText("昨天");
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            viewHolder.tvTime.setText(sdf.format(Long.valueOf(postInfo.createTimestamp)));
+            viewHolder.tvTime.setText(sdf.format(postInfo.createTimestamp));
         }
 
         // Any non-zero isLike counts as liked.

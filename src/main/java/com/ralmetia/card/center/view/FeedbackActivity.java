@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseCameraActivity implements RefreshCallb
             showToast("图片读取失败");
             return;
         }
-        uploadPresenter.uploadImage(getToken(), fileBase64, "" + fileType);
+        uploadPresenter.uploadImage(getToken(), fileBase64, fileType);
     }
 
     //图片上传成功

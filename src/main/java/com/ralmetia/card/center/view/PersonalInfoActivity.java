@@ -156,7 +156,7 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             showToast("图片读取失败");
             return;
         }
-        userPresenter.uploadAvatar(getToken(), base64Head, "" + type);
+        userPresenter.uploadAvatar(getToken(), base64Head, type);
     }
 
     @Override
