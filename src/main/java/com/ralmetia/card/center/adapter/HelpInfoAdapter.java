@@ -57,9 +57,9 @@ public class HelpInfoAdapter extends BaseAdapter {
             // Reused rows already carry their holder from setTag.
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        HelpInfo senInfo = infos.get(position);
-        viewHolder.tvQuestion.setText(senInfo.problem);
-        viewHolder.tvAnswer.setText(senInfo.answer);
+        HelpInfo helpInfo = infos.get(position);
+        viewHolder.tvQuestion.setText(helpInfo.problem);
+        viewHolder.tvAnswer.setText(helpInfo.answer);
         return convertView;
     }
 

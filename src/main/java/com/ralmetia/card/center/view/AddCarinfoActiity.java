@@ -116,10 +116,10 @@ public class AddCarinfoActiity extends BaseActivity implements CompletionCallbac
         // Bottom gravity and full screen width are applied again on every show.
         colorPicker.show();
         colorPicker.getWindow().setGravity(Gravity.BOTTOM);
-        Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
-        WindowManager.LayoutParams p = colorPicker.getWindow().getAttributes(); // 获取对话框当前的参数值
-        p.width = d.getWidth(); // 宽度设置为屏幕宽度
-        colorPicker.getWindow().setAttributes(p);
+        Display display = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
+        WindowManager.LayoutParams params = colorPicker.getWindow().getAttributes(); // 获取对话框当前的参数值
+        params.width = display.getWidth(); // 宽度设置为屏幕宽度
+        colorPicker.getWindow().setAttributes(params);
     }
 
     public static void start(Context context) {

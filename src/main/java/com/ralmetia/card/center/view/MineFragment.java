@@ -223,12 +223,12 @@ public class MineFragment extends BaseFragment implements UserEditCallback {
     }
 
     @Override
-    public void onNameChanged(String nameJson) {
-        if(!StringUtil.isEmpty(nameJson)){
+    public void onNameChanged(String name) {
+        if(!StringUtil.isEmpty(name)){
             User user = getUser();
-            user.name=nameJson;
+            user.name=name;
             UserSession.getInstance().saveUser(user);
-            if (tvName != null) tvName.setText(nameJson);
+            if (tvName != null) tvName.setText(name);
         }
     }
 

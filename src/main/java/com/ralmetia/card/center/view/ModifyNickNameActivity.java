@@ -42,8 +42,8 @@ public class ModifyNickNameActivity extends BaseActivity {
     private void initEditorAction() {
         etName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String name = etName.getText().toString();
                     if(StringUtil.isEmpty(name)){
                         showToast("请输入昵称");

@@ -192,8 +192,8 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     }
 
     @Override
-    public void onCompanyLoaded(String s) {
-        tvCompany.setText(s);
+    public void onCompanyLoaded(String company) {
+        tvCompany.setText(company);
     }
 
     @Override

@@ -76,9 +76,9 @@ public class RegisterActivity extends BaseActivity implements DismissCallback, R
     protected void applyTransparentStatusBar() {
         super.applyTransparentStatusBar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) vzw.getLayoutParams();
-            p.height = ScreenUtil.getStatusBarHeight(context);
-            vzw.setLayoutParams(p);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vzw.getLayoutParams();
+            layoutParams.height = ScreenUtil.getStatusBarHeight(context);
+            vzw.setLayoutParams(layoutParams);
             vzw.setVisibility(View.VISIBLE);
         } else {
             vzw.setVisibility(View.GONE);

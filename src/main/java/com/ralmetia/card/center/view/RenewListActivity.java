@@ -129,17 +129,17 @@ public class RenewListActivity extends BaseActivity implements RenewRecordCallba
     }
 
     @Override
-    public void onRenewRecords(List<RenewRec> rrs) {
-        if (rrs != null && rrs.size() > 0) {
+    public void onRenewRecords(List<RenewRec> records) {
+        if (records != null && records.size() > 0) {
             // A short page, e.g. 7 rows with pageSize 10, passes false. Only a full page passes
             // true, and a null or empty reply passes false.
-            if (rrs.size() < pageSize) {
+            if (records.size() < pageSize) {
                 refreshlayout.setEnableLoadMore(false);
             } else {
                 refreshlayout.setEnableLoadMore(true);
             }
             // Rows are only appended. reloadFirstPage is the one place that clears them.
-            renewRecords.addAll(rrs);
+            renewRecords.addAll(records);
             adapter.notifyDataSetChanged();
         } else {
             refreshlayout.setEnableLoadMore(false);

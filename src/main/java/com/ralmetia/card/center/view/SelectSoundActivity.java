@@ -149,8 +149,8 @@ public class SelectSoundActivity extends BaseActivity {
     private void playDefaultRingtone() {
 
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Ringtone r = RingtoneManager.getRingtone(context, notification);
-        r.play();
+        Ringtone ringtone = RingtoneManager.getRingtone(context, notification);
+        ringtone.play();
     }
 
     @Override
