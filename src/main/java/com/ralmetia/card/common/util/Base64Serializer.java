@@ -52,7 +52,7 @@ public class Base64Serializer {
 	public static Object deserialize(String serialStr) {
 		// If decoding or reading fails, this empty string is returned, so check the result's type
 		// before casting.
-		Object c = "";
+		Object object = "";
 		try {
 			byte[] buffer = Base64.decode(serialStr.getBytes(), Base64.DEFAULT);
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(  
@@ -61,7 +61,7 @@ public class Base64Serializer {
 			ObjectInputStream objectInputStream = new ObjectInputStream(  
 					byteArrayInputStream);
 			
-			c = objectInputStream.readObject();
+			object = objectInputStream.readObject();
 			
 			byteArrayInputStream.close();
 			objectInputStream.close();
@@ -69,7 +69,7 @@ public class Base64Serializer {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return c;
+		return object;
 	}// deserialize
 	
 	

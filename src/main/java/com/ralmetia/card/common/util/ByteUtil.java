@@ -49,31 +49,31 @@ public class ByteUtil {
 	/**
 	 * Big-endian. 0x12345678 becomes {0x12, 0x34, 0x56, 0x78}.
 	 */
-	public static byte[] intToBytes(int paramInt) {
-		return new byte[] { (byte) (0xFF & paramInt >> 24),
-				(byte) (0xFF & paramInt >> 16), (byte) (0xFF & paramInt >> 8),
-				(byte) (paramInt & 0xFF) };
+	public static byte[] intToBytes(int value) {
+		return new byte[] { (byte) (0xFF & value >> 24),
+				(byte) (0xFF & value >> 16), (byte) (0xFF & value >> 8),
+				(byte) (value & 0xFF) };
 	}
 
 	/**
 	 * Inverse of intToBytes. Masking each byte with 0xFF stops sign extension. Only the first four
 	 * bytes are read.
 	 */
-	public static int bytesToInt(byte[] paramArrayOfByte) {
-		return (0xFF & paramArrayOfByte[0]) << 24
-				| (0xFF & paramArrayOfByte[1]) << 16
-				| (0xFF & paramArrayOfByte[2]) << 8 | 0xFF
-				& paramArrayOfByte[3];
+	public static int bytesToInt(byte[] bytes) {
+		return (0xFF & bytes[0]) << 24
+				| (0xFF & bytes[1]) << 16
+				| (0xFF & bytes[2]) << 8 | 0xFF
+				& bytes[3];
 	}
 
 	/**
 	 * 已废弃，请用bytesToShort代替
 	 */
 	@Deprecated
-	public static int bytesToShortLegacy(byte[] paramArrayOfByte) {
+	public static int bytesToShortLegacy(byte[] bytes) {
 		// Little-endian, and not narrowed to short: {0xFF, 0xFF} gives 65535 here but -1 from
 		// bytesToShort.
-		return 0xFF & paramArrayOfByte[0] | 0xFF00 & paramArrayOfByte[1] << 8;
+		return 0xFF & bytes[0] | 0xFF00 & bytes[1] << 8;
 	}
 
 	/**
