@@ -25,9 +25,9 @@ public class CommonActionPresenter extends BaseApiHolder {
                 .resetPassword(phone, code, password, confirmPassword)
                 .subscribe(new HttpSubscriber<CommonBean>(context) {
                     @Override
-                    public void onNext(CommonBean mCommonBean) {
+                    public void onNext(CommonBean commonBean) {
                         if (callback != null)
-                            callback.onCommon(mCommonBean);
+                            callback.onCommon(commonBean);
                     }
                 });
     }

@@ -25,11 +25,11 @@ public class LoginPresenter extends BaseApiHolder {
                 .login(phone, password)
                 .subscribe(new HttpSubscriber<User>(context) {
                     @Override
-                    public void onNext(User mUser) {
+                    public void onNext(User user) {
                         // A null User is dropped, so onUser is never called with null and the
                         // caller gets no call at all in that case.
-                        if (callback != null && mUser != null)
-                            callback.onUser(mUser);
+                        if (callback != null && user != null)
+                            callback.onUser(user);
                     }
                 });
     }

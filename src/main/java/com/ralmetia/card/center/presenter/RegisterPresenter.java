@@ -31,9 +31,9 @@ public class RegisterPresenter extends BaseApiHolder {
                 .register(phone, code, password, confirmPassword)
                 .subscribe(new HttpSubscriber<RegisterBean>(context) {
                     @Override
-                    public void onNext(RegisterBean mRegister) {
-                        if (callback != null && mRegister != null)
-                            callback.onRegister(mRegister);
+                    public void onNext(RegisterBean registerBean) {
+                        if (callback != null && registerBean != null)
+                            callback.onRegister(registerBean);
                     }
                 });
     }

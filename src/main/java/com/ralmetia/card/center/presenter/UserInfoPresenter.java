@@ -26,9 +26,9 @@ public class UserInfoPresenter extends BaseApiHolder {
                 .getUserInfo(token)
                 .subscribe(new HttpSubscriber<User>(context, false) {
                     @Override
-                    public void onNext(User mUser) {
-                        if (callback != null && mUser != null)
-                            callback.onUser(mUser);
+                    public void onNext(User user) {
+                        if (callback != null && user != null)
+                            callback.onUser(user);
                     }
 
                     // onLoadFailed runs after super, and callback must be non-null here.

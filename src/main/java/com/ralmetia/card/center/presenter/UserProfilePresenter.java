@@ -30,9 +30,9 @@ public class UserProfilePresenter extends BaseApiHolder {
                 .getUserInfo(token)
                 .subscribe(new HttpSubscriber<User>(context) {
                     @Override
-                    public void onNext(User mUser) {
-                        if (callback != null && mUser != null)
-                            callback.onUserLoaded(mUser);
+                    public void onNext(User user) {
+                        if (callback != null && user != null)
+                            callback.onUserLoaded(user);
                     }
                 });
     }

@@ -46,9 +46,9 @@ public class VehicleInfoPresenter extends BaseApiHolder {
     public void unbindVehicle(String token) {
         ApiClient.getInstance().unbindVehicle(token).subscribe(new HttpSubscriber<CommonBean>(context) {
             @Override
-            public void onNext(CommonBean commonBeanCommon) {
+            public void onNext(CommonBean commonBean) {
                 if (callback != null) {
-                    callback.onCommon(commonBeanCommon);
+                    callback.onCommon(commonBean);
                 }
             }
         });
