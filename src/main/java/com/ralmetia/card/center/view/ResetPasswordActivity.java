@@ -56,8 +56,8 @@ public class ResetPasswordActivity extends BaseActivity implements DismissCallba
     CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            int number = (int) (millisUntilFinished / 1000);
-            tvGetCode.setText(number + "秒后重发");
+            int seconds = (int) (millisUntilFinished / 1000);
+            tvGetCode.setText(seconds + "秒后重发");
             tvGetCode.setEnabled(false);
         }
 
@@ -82,8 +82,7 @@ public class ResetPasswordActivity extends BaseActivity implements DismissCallba
         super.applyTransparentStatusBar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
-            int statusbarHeight = ScreenUtil.getStatusBarHeight(context);
-            layoutParams.height = statusbarHeight;
+            layoutParams.height = ScreenUtil.getStatusBarHeight(context);
             statusBar.setLayoutParams(layoutParams);
             statusBar.setVisibility(View.VISIBLE);
         } else {
