@@ -105,7 +105,6 @@ public abstract class HttpSubscriber<T> extends rx.Subscriber<T> implements Canc
                 ToastUtil.showToast(e.getMessage());
             }
         } else if (e instanceof MessageException) {
-            String code = ((MessageException) e).code;
             ToastUtil.showToast(e.getMessage());
         } else {
             ToastUtil.showToast("服务器异常！！！");
