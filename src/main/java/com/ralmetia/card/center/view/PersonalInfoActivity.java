@@ -165,10 +165,10 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
             PrefsUtil.getString("park_url");
             String number = PrefsUtil.getString("park_number");
             if (!StringUtil.isEmpty(number) && user.parkList != null && user.parkList.size() > 0) {
-                for (MProperty p : user.parkList) {
-                    if (number.equals(p.park_number)) {
-                        p.isSelected = true;
-                        saveParkInfo(p.park_url, p.park_name, p.park_number);
+                for (MProperty property : user.parkList) {
+                    if (number.equals(property.park_number)) {
+                        property.isSelected = true;
+                        saveParkInfo(property.park_url, property.park_name, property.park_number);
                     }
                 }
             }
@@ -185,9 +185,9 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
     @Override
     public void onNameChanged(String name) {
         if (!StringUtil.isEmpty(name)) {
-            User u = UserSession.getInstance().getUser();
-            u.name = name;
-            UserSession.getInstance().saveUser(u);
+            User user = UserSession.getInstance().getUser();
+            user.name = name;
+            UserSession.getInstance().saveUser(user);
         }
     }
 
@@ -198,9 +198,9 @@ public class PersonalInfoActivity extends BaseCameraActivity implements UserEdit
 
     @Override
     public void onAvatarUploaded(String url) {
-        User u = UserSession.getInstance().getUser();
-        u.headUrl = url;
-        UserSession.getInstance().saveUser(u);
+        User user = UserSession.getInstance().getUser();
+        user.headUrl = url;
+        UserSession.getInstance().saveUser(user);
     }
 
 
