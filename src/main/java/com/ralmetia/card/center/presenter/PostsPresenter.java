@@ -66,11 +66,11 @@ public class PostsPresenter extends BaseApiHolder {
     }
 
     /**
-     * Calls submitPostLike and reports through onLikeSuccess, whatever the result Object holds.
+     * Calls likePost and reports through onLikeSuccess, whatever the result Object holds.
      */
     public void likePost(String token, String postId) {
         ApiClient.getInstance()
-                .submitPostLike(token, postId)
+                .likePost(token, postId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
                     public void onNext(Object result) {

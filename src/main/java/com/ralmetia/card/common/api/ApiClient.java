@@ -221,7 +221,7 @@ public class ApiClient {
         return service.addReply(phone, commentId, content).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Object> submitPostLike(String phone, String postId) {
+    public Observable<Object> likePost(String phone, String postId) {
         return service.likePost(phone, postId).map(new ResultFunc()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -53,7 +53,7 @@ public class FindPresenter extends BaseApiHolder {
     public void likePost(String userId, String postId) {
         // The returned object is never read. Only a successful response updates the view, and
         // failures go to the HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().likePost(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

@@ -54,9 +54,9 @@ public class PostDetailPresenter extends BaseApiHolder {
 
     // 点赞帖子
     public void likePost(String userId, String postId) {
-        // This sends the same submitPostLike request as FindPresenter.likePost, but reports to
+        // This sends the same likePost request as FindPresenter.likePost, but reports to
         // PostDetailView instead.
-        ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().likePost(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {

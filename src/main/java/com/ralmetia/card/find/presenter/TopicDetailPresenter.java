@@ -64,7 +64,7 @@ public class TopicDetailPresenter extends BaseApiHolder {
     public void likePost(String userId, String postId) {
         // The postId argument is sent as the liked item. Errors and completion use the
         // HttpSubscriber defaults.
-        ApiClient.getInstance().submitPostLike(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
+        ApiClient.getInstance().likePost(userId, postId).subscribe(new HttpSubscriber<Object>(context) {
             @Override
             public void onNext(Object obj) {
                 if (view != null) {
