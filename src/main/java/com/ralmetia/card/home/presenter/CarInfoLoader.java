@@ -9,7 +9,7 @@ import com.ralmetia.card.home.bean.CarInfoBean;
 import com.ralmetia.card.home.callback.CarInfoSelectListener;
 
 /**
- * Fetches car info for a user and passes it to the select listener.
+ * Fetches the location of the user's own car and passes it to the select listener.
  */
 public class CarInfoLoader extends BaseApiHolder {
     private CarInfoSelectListener callback;
@@ -18,7 +18,7 @@ public class CarInfoLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadCarInfo(String userId){
+    public void loadCarLocation(String userId){
         ApiClient.getInstance().getMyVehicleLocation(userId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {

@@ -9,7 +9,7 @@ import com.ralmetia.card.home.bean.CarInfoBean;
 import com.ralmetia.card.home.callback.CarInfoDetailListener;
 
 /**
- * Looks up one car's info by id and hands it to the detail listener.
+ * Looks up the payment info of the user's own car and hands it to the detail listener.
  */
 public class CarStatusLoader extends BaseApiHolder {
     private CarInfoDetailListener callback;
@@ -18,7 +18,7 @@ public class CarStatusLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadCarStatus(String accountId){
+    public void loadCarPayment(String accountId){
         ApiClient.getInstance().getMyVehiclePayment(accountId).subscribe(new HttpSubscriber<CarInfoBean>(context) {
             @Override
             public void onNext(CarInfoBean carInfoBean) {

@@ -22,7 +22,7 @@ public class MessageListLoader extends BaseApiHolder {
         this.callback = callback;
     }
 
-    public void loadMessageList(String accountId, String pageNo, String pageSize){
+    public void loadNotices(String accountId, String pageNo, String pageSize){
         AccountApiClient.getInstance().getNotices(accountId, pageNo, pageSize).subscribe(new HttpSubscriber<List<MessInfo>>(context) {
             @Override
             public void onNext(List<MessInfo> messInfos) {

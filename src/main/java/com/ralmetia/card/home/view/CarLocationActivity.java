@@ -73,7 +73,7 @@ public class CarLocationActivity extends BaseActivity implements CarInfoSelectLi
 
         presenter = new CarInfoLoader(context, this);
         // The result arrives in onCarInfoLoaded, because this activity is passed as the listener.
-        presenter.loadCarInfo(getToken());
+        presenter.loadCarLocation(getToken());
     }
 
 

@@ -136,7 +136,7 @@ public class CarPaymentActivity extends BaseActivity implements CarInfoDetailLis
         updateElapsedTime();
 
         presenter = new CarStatusLoader(context, this);
-        presenter.loadCarStatus(getToken());
+        presenter.loadCarPayment(getToken());
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ralmetia.card.ACTION_CAR_PAYMENT_FINISH");

@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
     TextView tvTotal;
 
     private BannerAdapter bannerAdapter;
-    private MessageListLoader messageListPresenter;
+    private MessageListLoader noticeListPresenter;
     private HomeDataLoader homePresenter;
     private NoticeLoader cardNumberPresenter;
     private PropertySelectDialog parkDialog;
@@ -181,10 +181,10 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
 
         cardNumberPresenter = new NoticeLoader(context, this);
         homePresenter = new HomeDataLoader(context, this);
-        messageListPresenter = new MessageListLoader(context, this);
+        noticeListPresenter = new MessageListLoader(context, this);
         // The message strip loads whatever the park. Home data and the card number need a saved
         // park name; without one they wait for the picker's switch broadcast to trigger reloadData.
-        messageListPresenter.loadMessageList(getToken(), "1", "3");
+        noticeListPresenter.loadNotices(getToken(), "1", "3");
         if (!StringUtil.isEmpty(PrefsUtil.getString("park_name"))) {
             homePresenter.loadHome(getToken());
             cardNumberPresenter.loadCardNumber(getToken());
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment implements TextCallback, HomeView
         banners.clear();
         bannerAdapter.notifyDataSetChanged();
         homePresenter.loadHome(getToken());
-        messageListPresenter.loadMessageList(getToken(), "1", "3");
+        noticeListPresenter.loadNotices(getToken(), "1", "3");
         cardNumberPresenter.loadCardNumber(getToken());
     }
 

@@ -19,7 +19,7 @@ public class KeyUpdatePresenter extends BaseApiHolder {
 		this.view = view;
 	}
 
-	public void updateKey(String token, String serialNumber, String keyNo, String xh) {
+	public void setKeySequence(String token, String serialNumber, String keyNo, String xh) {
 		ApiClient.getInstance()
 				.setKeySequence(token, serialNumber, keyNo, xh)
 				.subscribe(new HttpSubscriber<Object>(context, false) {
