@@ -1,6 +1,6 @@
 package com.ralmetia.card.center.callback;
 
-/** 退出登录回调 */
+/** 提交成功回调 */
 public interface LogoutCallback {
     /**
      * Carries no payload; the call itself is the whole signal.

@@ -8,7 +8,7 @@ import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
 /**
- * 绑定卡！
+ * 获取验证码
  */
 
 public class BindCardPresenter extends BaseApiHolder {

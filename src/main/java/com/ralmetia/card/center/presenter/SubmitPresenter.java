@@ -8,7 +8,7 @@ import com.ralmetia.card.common.api.HttpSubscriber;
 import com.ralmetia.card.common.base.BaseApiHolder;
 
 /**
- * 帖子编辑提交
+ * 绑定车辆
  */
 
 public class SubmitPresenter extends BaseApiHolder {

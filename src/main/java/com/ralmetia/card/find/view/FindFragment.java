@@ -281,7 +281,7 @@ public class FindFragment extends BaseFragment implements FindIndexView {
 
     @Override
     public void showIndex(FindIndexModel data) {
-        // A full page (10 of 10) passes true to a(). A short page (e.g. 7) or an empty one passes
+        // A full page (10 of 10) passes true to setEnableLoadMore. A short page (e.g. 7) or an empty one passes
         // false.
         if (refreshlayout == null) { // an answer arriving after onDestroyView leaves the gone views alone
             return;

@@ -211,7 +211,7 @@ public class MessActivity extends BaseActivity implements MessInfoView{
     @Override
     public void showMessages(List<MessInfo> list) {
         if (list != null && list.size() > 0) {
-            // A page shorter than pageSize passes false to a, a full page passes true. With
+            // A page shorter than pageSize passes false to setEnableLoadMore, a full page passes true. With
             // pageSize 10, 7 rows pass false and 10 pass true; a null or empty page also passes
             // false.
             if (list.size() < pageSize) {

@@ -144,7 +144,7 @@ public class RunoffRecActivity extends BaseActivity implements RunoffView {
 
 	@Override
 	public void showRunoffs(List<Runoff> data) {
-		// A null or empty response adds no rows and takes the same a(false) call as a short last
+		// A null or empty response adds no rows and takes the same setEnableLoadMore(false) call as a short last
 		// page.
 		if (data != null && data.size() > 0) {
 			// a page shorter than pageSize is the last one

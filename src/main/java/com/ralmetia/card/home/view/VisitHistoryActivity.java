@@ -71,7 +71,7 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
     }
 
     /**
-     * a() calls loadNextPage and b() calls reloadFirstPage, and both go through the same
+     * onLoadMore calls loadNextPage and onRefresh calls reloadFirstPage, and both go through the same
      * presenter.
      */
     private void setupListeners() {
@@ -184,7 +184,7 @@ public class VisitHistoryActivity extends BaseActivity implements VisitRecView {
 
     /**
      * Appends rather than replaces; only reloadFirstPage empties the list. A page shorter than
-     * pageSize (say 7 of 10) passes false to a(), a full page passes true, and a null or empty
+     * pageSize (say 7 of 10) passes false to setEnableLoadMore, a full page passes true, and a null or empty
      * page passes false. Every record gets status 1 before it is shown. The toast appears only
      * when nothing at all has loaded.
      */

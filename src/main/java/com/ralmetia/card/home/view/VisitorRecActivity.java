@@ -81,7 +81,7 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
     }
 
     private void initListeners() {
-        // a() loads the next page, and b() reloads from page 1.
+        // onLoadMore loads the next page, and onRefresh reloads from page 1.
         refreshlayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -225,7 +225,7 @@ public class VisitorRecActivity extends BaseActivity implements VisitRecView{
     @Override
     public void showVisitRecords(List<MVisitRec> datas) {
         // A page shorter than pageSize (for example 7 of 10), or an empty or null result, passes
-        // false to a(). A full page passes true.
+        // false to setEnableLoadMore. A full page passes true.
         if(datas != null && datas.size()>0){
             if(datas.size()<pageSize){
                 refreshlayout.setEnableLoadMore(false);

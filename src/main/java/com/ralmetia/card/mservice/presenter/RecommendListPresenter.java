@@ -11,8 +11,8 @@ import com.ralmetia.card.mservice.model.Recommend;
 import java.util.List;
 
 /**
- * Loads one page of suggestions. Unlike the detail presenters, it also reports load failures so
- * callers can react.
+ * Loads one page of suggestions. It also reports the end of every load, so callers can stop the
+ * spinner.
  */
 public class RecommendListPresenter extends BaseApiHolder {
     private RecommendListener callback;

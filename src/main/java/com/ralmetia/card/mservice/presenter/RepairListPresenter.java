@@ -11,7 +11,7 @@ import com.ralmetia.card.mservice.model.RepairRec;
 import java.util.List;
 
 /**
- * Loads pages of repair records, filtered by status, and posts an action against a single record.
+ * Loads pages of repair records, filtered by status, and cancels a single record.
  */
 public class RepairListPresenter extends BaseApiHolder {
     private RepairRecListener callback;
@@ -52,7 +52,7 @@ public class RepairListPresenter extends BaseApiHolder {
     }
 
     public void cancelRepair(String userToken, String recordId) {
-        // Posts an action for the record with this id. The response body is ignored.
+        // Cancels the repair request with this id. The response body is ignored.
         ApiClient.getInstance().closeRepairRequest(userToken, recordId)
                 .subscribe(new HttpSubscriber<Object>(context) {
                     @Override
