@@ -24,9 +24,9 @@ public class StringPresenter extends BaseApiHolder {
         ApiClient.getInstance().getVehicleChargeRules(token, type)
                 .subscribe(new HttpSubscriber<String>(context) {
                     @Override
-                    public void onNext(String o) {
+                    public void onNext(String rules) {
                         if (callback != null)
-                            callback.onChargeRulesLoaded(o);
+                            callback.onChargeRulesLoaded(rules);
                     }
                 });
     }

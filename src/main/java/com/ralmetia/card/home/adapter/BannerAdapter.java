@@ -31,11 +31,11 @@ public class BannerAdapter extends LoopPagerAdapter {
     }
 
     @Override
-    public View getView(ViewGroup viewGroup, int i) {
+    public View getView(ViewGroup container, int position) {
         // A fresh view is inflated for each page and is not recycled here.
         View view = inflater.inflate(R.layout.item_shy_ban, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
-        ImageLoader.loadImage(banners.get(i).url, imageView);
+        ImageLoader.loadImage(banners.get(position).url, imageView);
         return view;
     }
 
